@@ -1,0 +1,106 @@
+package androidx.room;
+
+import android.os.Process;
+import android.view.View;
+
+import com.google.firebase.perf.metrics.AppStartTrace;
+import com.alvolor.privilin.PrivilinActivity;
+import com.alvolor.watchxpetandroid.R;
+import com.alvolor.watchxpetandroid.core.GameHandler;
+import com.alvolor.watchxpetandroid.helpers.AdProviderHelper;
+import com.alvolor.watchxpetandroid.helpers.RefreshAds;
+import com.alvolor.watchxpetandroid.helpers.ResourceIDHelper;
+import com.alvolor.watchxpetandroid.managers.ActivePetManager;
+import com.alvolor.watchxpetandroid.managers.BannerAdManager;
+import com.alvolor.watchxpetandroid.managers.InterstitialManager;
+import com.alvolor.watchxpetandroid.managers.VideoAdManager;
+import com.alvolor.watchxpetandroid.managers.WatchPetSoundManager;
+import com.alvolor.watchxpetandroid.managers.applovinmax.MaxApplovinManager;
+import com.alvolor.watchxpetandroid.models.pet.Pet;
+import com.unity3d.services.ads.operation.show.ShowOperationState;
+
+import java.util.HashMap;
+
+/**
+ * Runs the action chosen by c on d. Any code other than 0 to 5 goes to ShowOperationState.
+ */
+public final class n implements Runnable {
+    public final int c;
+    public final Object d;
+
+    public n(Object obj, int i) {
+        this.c = i;
+        this.d = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.c;
+        Object obj = this.d;
+        switch (i) {
+            case 0:
+                QueryInterceptorStatement.c((QueryInterceptorStatement) obj);
+                return;
+            case 1:
+                com.applovin.exoplayer2.a.a_2.b0((com.applovin.exoplayer2.a.a_2) obj);
+                return;
+            case 2:
+                AppStartTrace.c((AppStartTrace) obj);
+                return;
+            case 3:
+                View view = ((PrivilinActivity) obj).progressBar;
+                // A null progress bar is skipped; 0 is View.VISIBLE.
+                if (view != null) {
+                    view.setVisibility(0);
+                    return;
+                }
+                return;
+            case 4:
+                GameHandler gameHandler = (GameHandler) obj;
+                gameHandler.getClass();
+                // -4 is Process.THREAD_PRIORITY_FOREGROUND, which raises this setup thread above
+                // default priority.
+                Process.setThreadPriority(-4);
+                gameHandler.interstitialManager = InterstitialManager.getInstance();
+                gameHandler.videoAdManager = VideoAdManager.sharedInstance();
+                gameHandler.bannerAdManager = BannerAdManager.getInstance();
+                // Every ad manager shares this one MaxApplovinManager. The helper and refresher
+                // are set up before the managers, and the task reports done only after all three
+                // are initialized.
+                MaxApplovinManager maxApplovinManager = gameHandler.applovinManager;
+                AdProviderHelper.initialize(maxApplovinManager);
+                gameHandler.refreshAds = new RefreshAds(maxApplovinManager);
+                gameHandler.interstitialManager.initializeManager(maxApplovinManager);
+                gameHandler.videoAdManager.initializeManager(maxApplovinManager);
+                gameHandler.bannerAdManager.initializeManagers();
+                gameHandler.onInitTaskFinished(R.string.ads_manager_initialization);
+                return;
+            case 5:
+                WatchPetSoundManager watchPetSoundManager = (WatchPetSoundManager) obj;
+                watchPetSoundManager.getClass();
+                // A new map replaces the old one on every run, so only the current pet's sounds
+                // remain in it.
+                watchPetSoundManager.petSounds = new HashMap<>();
+                Pet activePet = ActivePetManager.getInstance().getActivePet();
+                // With no active pet the map stays empty.
+                if (activePet != null) {
+                    String petSoundName = activePet.getPetSoundName();
+                    // The same key names both the map entry and the raw resource that is loaded.
+                    String breathingKey = androidx.concurrent.futures.a_2.c(petSoundName, "_breathing");
+                    if (!watchPetSoundManager.petSounds.containsKey(breathingKey)) {
+                        watchPetSoundManager.petSounds.put(breathingKey, watchPetSoundManager.soundManager.loadSound(ResourceIDHelper.getRawResID(breathingKey), 1));
+                    }
+                    String alarmKey = androidx.concurrent.futures.a_2.c(petSoundName, "_alarm");
+                    if (!watchPetSoundManager.petSounds.containsKey(alarmKey)) {
+                        watchPetSoundManager.petSounds.put(alarmKey, watchPetSoundManager.soundManager.loadSound(ResourceIDHelper.getRawResID(alarmKey), 1));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                ShowOperationState.c((ShowOperationState) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package androidx.room;
+
+import android.os.Process;
+
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
+import com.alvolor.watchxpetandroid.MinigameWinActivityAlt;
+import com.alvolor.watchxpetandroid.R;
+import com.alvolor.watchxpetandroid.activities.WildpawLoadingActivity;
+import com.alvolor.watchxpetandroid.core.GameHandler;
+import com.alvolor.watchxpetandroid.helpers.DayTrackingManager;
+import com.alvolor.watchxpetandroid.helpers.InstallDateHelper;
+import com.alvolor.watchxpetandroid.kaspine.helpers.ResolutionHelper;
+import com.alvolor.watchxpetandroid.managers.PopupQueuer;
+import com.alvolor.watchxpetandroid.managers.WatchPetSoundManager;
+import com.alvolor.watchxpetandroid.managers.minigames.WildPawGameManager;
+import com.alvolor.watchxpetandroid.util.VersionMismatchChecker;
+import com.cynovik.KoreHashMap;
+import com.miterix.LogQueue;
+
+import java.util.List;
+
+/**
+ * Runs the action chosen by c on d. Any code other than 0 to 5 returns in-flight log entries to
+ * the queue.
+ */
+public final class q_2 implements Runnable {
+    public final int c;
+    public final Object d;
+
+    public q_2(Object obj, int i) {
+        this.c = i;
+        this.d = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.c;
+        Object obj = this.d;
+        switch (i) {
+            case 0:
+                QueryInterceptorStatement.e((QueryInterceptorStatement) obj);
+                return;
+            case 1:
+                LevelPlayNativeAd.d((LevelPlayNativeAd) obj);
+                return;
+            case 2:
+                MinigameWinActivityAlt.syncProgressCircle((MinigameWinActivityAlt) obj);
+                return;
+            case 3:
+                WildpawLoadingActivity.updateLoadingText((WildpawLoadingActivity) obj);
+                return;
+            case 4:
+                GameHandler gameHandler = (GameHandler) obj;
+                gameHandler.getClass();
+                // -4 is Process.THREAD_PRIORITY_FOREGROUND.
+                Process.setThreadPriority(-4);
+                // The install date is initialized before isFirstRun is read, and the sound manager
+                // is initialized before its music is set. Keep this order.
+                InstallDateHelper.getInstance().initialize();
+                VersionMismatchChecker.initialize(gameHandler.application);
+                InstallDateHelper.isFirstRun();
+                ResolutionHelper.setup(gameHandler.application);
+                gameHandler.popupQueuer = new PopupQueuer();
+                WatchPetSoundManager.getInstance().init(gameHandler.context);
+                WatchPetSoundManager.getInstance().setMusic(R.raw.bgm);
+                DayTrackingManager.instance.initialize(gameHandler.context);
+                // This group reports done only after every manager above has been set up.
+                gameHandler.onInitTaskFinished(R.string.independent_managers_initialization);
+                return;
+            case 5:
+                WildPawGameManager.startHumanTurnIfReady((WildPawGameManager) obj);
+                return;
+            default:
+                LogQueue logQueue = (LogQueue) obj;
+                // Nothing in flight means there is nothing to return.
+                if (logQueue.inFlight.size() == 0) {
+                    return;
+                }
+                // move the in-flight entries back into the queue
+                if (logQueue.queue.size() == 0) {
+                    List<KoreHashMap<String, Object>> list = logQueue.inFlight;
+                    logQueue.inFlight = logQueue.queue;
+                    logQueue.queue = list;
+                    return;
+                }
+                // Otherwise the in-flight entries go after the queued ones. For example, 2 queued
+                // and 3 in flight gives 5 queued, with those 3 at the end.
+                logQueue.queue.addAll(logQueue.inFlight);
+                logQueue.inFlight.clear();
+                return;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package androidx.work.impl.utils;
+
+import androidx.work.impl.h_2;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.cynovik.FileSystem;
+import com.cynovik.Konsole;
+import com.miterix.LogQueue;
+import com.miterix.PhoenixThread;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+// Runs one of several unrelated tasks, chosen by the tag given at construction.
+public final class a_2 implements Callable {
+    /**
+     * Selects the branch in call(); any value other than 0 and 1 takes the default branch.
+     */
+    public final int a;
+    public final Object b;
+
+    public a_2(Object obj, int i) {
+        this.a = i;
+        this.b = obj;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        boolean loaded;
+        int tag = this.a;
+        Object target = this.b;
+        switch (tag) {
+            case 0:
+                return IdGenerator.b((IdGenerator) target);
+            case 1:
+                FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) target;
+                // Empties four collections and returns null.
+                firebaseRemoteConfig.e.clear();
+                firebaseRemoteConfig.d.clear();
+                firebaseRemoteConfig.f.clear();
+                firebaseRemoteConfig.i.clear();
+                return null;
+            default:
+                LogQueue logQueue = (LogQueue) target;
+                Object lock = LogQueue.QUEUE_LOCK;
+                logQueue.getClass();
+                try {
+                    File[] files = FileSystem.getFiles(logQueue.queueName);
+                    // A null file array would throw here and make the result false.
+                    Konsole.d("LogQueue", "LOAD FROM DISK ROUTINE : files:" + files.length);
+                    for (File file : files) {
+                        // A failure on one file is logged and does not stop the rest of the loop.
+                        try {
+                            file.getName();
+                            file.getName();
+                            ArrayList arrayList = (ArrayList) FileSystem.tryReadJSON(file.getPath(), null);
+                            if (arrayList == null) {
+                                Konsole.d("LogQueue", "LOAD FROM DISK ROUTINE : NULL LIST");
+                                // A file that yields no list is deleted, so it is not read again
+                                // on the next load.
+                                file.delete();
+                            } else {
+                                // Deletion comes after the hand-off, so if execute throws, the
+                                // file stays on disk for a later load.
+                                PhoenixThread.execute(new h_2(2, logQueue, arrayList));
+                                file.delete();
+                                arrayList.size();
+                                file.getName();
+                            }
+                        } catch (Exception e) {
+                            e.getMessage();
+                            file.getName();
+                            Konsole.e("LogQueue", "load error : " + e.getMessage(), e);
+                        }
+                    }
+                    // True once the listing succeeded, even if individual files failed; false only
+                    // when listing or logging threw.
+                    loaded = true;
+                } catch (Exception listError) {
+                    listError.getMessage();
+                    listError.getMessage();
+                    loaded = false;
+                }
+                return Boolean.valueOf(loaded);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.privilin.listeners;
+
+import com.alvolor.privilin.Privilin;
+import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.MessageAdapter;
+import com.alvolor.privilin.ServerApiHelper;
+
+/**
+ * Handles the result of a survey's new-conversation request. Success redraws the survey row.
+ */
+public final class ChatSurveyNewConversationListener implements ServerApiHelper.Callback2 {
+    public final MessageAdapter.SurveyViewHolder holder;
+    public final Message2 chatSurvey;
+
+    public ChatSurveyNewConversationListener(MessageAdapter.SurveyViewHolder holder, Message2 chatSurvey) {
+        this.holder = holder;
+        this.chatSurvey = chatSurvey;
+    }
+
+    @Override
+    public void onResult(boolean isSuccess, String data) {
+        MessageAdapter.SurveyViewHolder surveyViewHolder = this.holder;
+        Message2 message2 = this.chatSurvey;
+        if (isSuccess) {
+            surveyViewHolder.activity.notifyItemUpdated(message2);
+            return;
+        }
+        // Failure leaves the row unchanged and only logs the survey's flags and the raw server
+        // data, which may be null.
+        StringBuilder sb = new StringBuilder("MessageListAdapter.ChatSurveyHolder: newConversationButtonListener failed! chatSurvey=");
+        sb.append(message2.getFlags());
+        sb.append(",data=");
+        sb.append(data);
+        Privilin.getInstance().logError(sb.toString());
+    }
+}

@@ -1,0 +1,33 @@
+package app.privilin.listeners;
+
+import android.app.Activity;
+
+import com.alvolor.privilin.PrivilinActivity;
+import com.alvolor.privilin.ServerApiHelper;
+
+/**
+ * Shows a network error only when the request failed and the helper reports no connection;
+ * otherwise it does nothing.
+ */
+public final class ConnectionCheckCallback implements
+        ServerApiHelper.Callback2 {
+
+    public final PrivilinActivity activity;
+
+    public ConnectionCheckCallback(PrivilinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(boolean isSuccess, String data) {
+        PrivilinActivity instance = PrivilinActivity.instance;
+        final Activity activity = this.activity;
+
+        // Request failed and not connected
+        if (!isSuccess && !ServerApiHelper.getInstance().isConnected()) {
+            // Network error
+            activity.runOnUiThread(
+                    new com.applovin.exoplayer2.f.o_2(activity,3));
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.privilin.listeners;
+
+import com.alvolor.privilin.Privilin;
+import com.alvolor.privilin.PrivilinActivity;
+import com.alvolor.privilin.ServerApiHelper;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Loads older chat history into the activity; failures fall back to runnables posted on the UI
+ * thread.
+ */
+public final class DownloadOldMessagesCallback implements
+        ServerApiHelper.Callback2 {
+
+    public final PrivilinActivity activity;
+
+    public DownloadOldMessagesCallback(PrivilinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(boolean isSuccess, String data) {
+        PrivilinActivity instance = PrivilinActivity.instance;
+        final PrivilinActivity activity = this.activity;
+
+        try {
+            Privilin.getInstance().debugLog("downloadOldMessages: isSuccess=" + isSuccess + ",data=" + data);
+
+            if (isSuccess && data != null && !data.isEmpty()) {
+                JSONArray jsonArray = new JSONArray(data);
+                int length = jsonArray.length();
+                // Index of the last element, so an empty array gives -1.
+                final int to = length - 1;
+                activity.insertMessage(
+                        jsonArray,
+                        to,
+                        new com.applovin.exoplayer2.a.n0_2(activity));
+            } else {
+                // Request failed or returned no data
+                activity.runOnUiThread(
+                        new app.tasks.PurchaseSuccessRunnable(activity, 1));
+            }
+        } catch (JSONException e) {
+            Privilin.getInstance().logError("PrivilinActivity.downloadOldMessages: error=" + e);
+            // Unparseable data stops the pull-to-refresh spinner through action 0.
+            activity.runOnUiThread(new UiActionRunnable(activity, 0));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.privilin.listeners;
+
+import android.view.MenuItem;
+
+import com.alvolor.privilin.MessageAdapter;
+
+import privilin.image.Utilities;
+
+public final class MessageMenuItemListener implements MenuItem.OnMenuItemClickListener {
+    public final MessageAdapter.ReceivedMessageViewHolder holder;
+    public final int position;
+
+    public MessageMenuItemListener(MessageAdapter.ReceivedMessageViewHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        MessageAdapter.ReceivedMessageViewHolder holder1 = this.holder;
+        // position must still be a valid index into links when clicked, or get throws.
+        Utilities.getInstance().copyToClipboard(holder1.links.get(this.position));
+        // Returning true marks the click as consumed.
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package app.privilin.listeners;
+
+import android.view.MenuItem;
+
+import com.alvolor.privilin.MessageAdapter;
+
+import privilin.image.Utilities;
+
+public final class MessageMenuItemListener2 implements MenuItem.OnMenuItemClickListener {
+    public final MessageAdapter.ReceivedVideoViewHolder holder;
+    public final int position;
+
+    public MessageMenuItemListener2(MessageAdapter.ReceivedVideoViewHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        MessageAdapter.ReceivedVideoViewHolder holder1 = this.holder;
+        // position must still be a valid index into links when clicked, or get throws.
+        Utilities.getInstance().copyToClipboard(holder1.links.get(this.position));
+        return true;
+    }
+}

@@ -1,0 +1,46 @@
+package app.privilin.listeners;
+
+import android.view.View;
+
+import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.PhotoViewActivity;
+import com.alvolor.watchxpetandroid.activities.WildpawLoadingActivity;
+import com.alvolor.watchxpetandroid.dialogs.WildCardDialog;
+
+// The 'action' field selects which target's click handler runs
+// within the 'onClick' method.
+
+public final class MultiActionClickListener implements
+        View.OnClickListener {
+
+    public final int action;
+    public final Object target;
+
+    public MultiActionClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Action 0 needs a PhotoViewActivity target and 1 a WildpawLoadingActivity; any other
+        // value casts to WildCardDialog, so a mismatched target throws ClassCastException.
+        switch (action) {
+        case 0:
+            // The pending photo is static, so it is cleared before the activity finishes.
+            final PhotoViewActivity activity = (PhotoViewActivity)target;
+            Message2 photo = PhotoViewActivity.pendingPhoto;
+            // Remove the pending photo.
+            PhotoViewActivity.pendingPhoto = null;
+            // Finish the activity.
+            activity.finish();
+            break;
+        case 1:
+            WildpawLoadingActivity.onBackButtonClicked((WildpawLoadingActivity) target, view);
+            break;
+        default:
+            WildCardDialog.onRedButtonClick((WildCardDialog) target, view);
+            break;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.privilin.listeners;
+
+import android.view.View;
+
+import com.alvolor.privilin.PrivilinActivity;
+import com.alvolor.privilin.MessageManager;
+import com.alvolor.watchxpetandroid.PetPassBasicActivity;
+import com.alvolor.watchxpetandroid.adapters.ActivityListAdapter;
+import com.alvolor.watchxpetandroid.dialogs.DialogRestoreSelectPopup;
+
+// The 'action' field selects which target's click handler runs
+// within the 'onClick' method.
+
+public final class PrivilinClickListener implements
+        View.OnClickListener {
+
+    public final int action;
+    public final Object target;
+
+    public PrivilinClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Action 0 needs a PrivilinActivity target, 1 a PetPassBasicActivity and 2 an
+        // ActivityListAdapter; any other value casts to DialogRestoreSelectPopup.
+        switch (action) {
+        case 0:
+            PrivilinActivity instance = (PrivilinActivity)target;
+            PrivilinActivity current = PrivilinActivity.instance;
+
+            // Unsent messages are saved before the back press leaves the screen.
+            MessageManager.getInstance().saveUnsentMessages();
+
+            instance.onBackPressed();
+            break;
+        case 1:
+            PetPassBasicActivity.onUpgradeAnnualTrialClick((PetPassBasicActivity)target, view);
+            break;
+        case 2:
+            ActivityListAdapter.onSocialSeeAlbumClicked((ActivityListAdapter)target, view);
+            break;
+        default:
+            DialogRestoreSelectPopup.forwardCloudButtonClick((DialogRestoreSelectPopup)target, view);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.privilin.listeners;
+
+import com.alvolor.privilin.Privilin;
+import com.alvolor.privilin.PrivilinActivity;
+import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.MessageManager;
+
+import io.socket.client.Ack;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ResendMessageAck implements Ack {
+    public final PrivilinActivity activity;
+    public final Message2 message;
+
+    public ResendMessageAck(PrivilinActivity activity, Message2 message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void call(Object[] args) {
+        boolean isSuccess;
+        Message2 message = this.message;
+        PrivilinActivity privilinActivity = this.activity;
+        // The first ack argument must be a JSONObject. A missing or differently typed argument
+        // throws here.
+        JSONObject data = (JSONObject) args[0];
+        MessageManager instance = MessageManager.getInstance();
+        try {
+            // A missing timestamp is only logged. The next pending message is sent only after a
+            // successful update.
+            instance.updateSentMessage(message, data.getLong("timestamp"));
+            isSuccess = true;
+        } catch (JSONException e) {
+            Privilin.getInstance().logError("PrivilinActivity.onResendMessage: error=" + e);
+            isSuccess = false;
+        }
+        if (isSuccess) {
+            privilinActivity.sendPendingMessage();
+        }
+    }
+}

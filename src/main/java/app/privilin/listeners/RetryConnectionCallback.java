@@ -1,0 +1,30 @@
+package app.privilin.listeners;
+
+import android.os.Handler;
+
+import com.alvolor.privilin.PrivilinActivity;
+import com.alvolor.privilin.ServerApiHelper;
+
+public final class RetryConnectionCallback implements ServerApiHelper.Callback2 {
+    public final PrivilinActivity activity;
+
+    public RetryConnectionCallback(PrivilinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(boolean isSuccess, String data) {
+        PrivilinActivity privilinActivity = this.activity;
+        if (isSuccess) {
+            privilinActivity.onConnectionRestored();
+        } else {
+            // No retry is scheduled once flagS is true. new Handler() needs a Looper on the
+            // calling thread. The retry runs after 5000 ms.
+            if (!privilinActivity.flagS) {
+                final Handler handler = new Handler();
+                handler.postDelayed(new androidx.work.impl.h_2(1, privilinActivity, handler), 5000L);
+                privilinActivity.pendingHandlers.add(handler);
+            }
+        }
+    }
+}

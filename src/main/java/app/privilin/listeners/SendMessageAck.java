@@ -1,0 +1,70 @@
+package app.privilin.listeners;
+
+import android.app.Activity;
+
+import com.alvolor.privilin.Attachment;
+import com.alvolor.privilin.Privilin;
+import com.alvolor.privilin.PrivilinActivity;
+import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.MessageManager;
+
+import app.callback.ImageCallback;
+
+import io.socket.client.Ack;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Socket acknowledgement for a sent message: it records the server timestamp, refreshes the UI,
+ * then notifies the optional callbacks.
+ */
+public final class SendMessageAck implements
+        Ack {
+
+    public final PrivilinActivity activity;
+    public final Message2 message;
+    public final ImageCallback callback;
+    public final Attachment listener;
+
+    public SendMessageAck(PrivilinActivity activity,
+                          Message2 message,
+                          ImageCallback callback,
+                          Attachment listener) {
+        this.activity = activity;
+        this.message = message;
+        this.callback = callback;
+        this.listener = listener;
+    }
+
+    @Override
+    public void call(Object ... args) {
+        final Message2 message = this.message;
+        PrivilinActivity instance = PrivilinActivity.instance;
+        final Activity activity = this.activity;
+        // The first ack argument must be a JSONObject; no arguments or another type throws.
+        JSONObject jsonObject = (JSONObject)args[0];
+
+        MessageManager messageManager = MessageManager.getInstance();
+        try {
+            long timestamp = jsonObject.getLong("timestamp");
+            // Video stays empty when the reply has no video field.
+            String video = "";
+            if (jsonObject.has("video")) {
+                video = jsonObject.getString("video");
+            }
+            messageManager.finishEditedMessage(message, timestamp, video);
+        } catch (JSONException e) {
+            // A bad reply is only logged; the UI refresh and the callbacks below still run.
+            Privilin.getInstance().logError("PrivilinActivity.onEndSendMessage: error=" + e);
+        }
+        activity.runOnUiThread(new androidx.core.widget.d_2(activity, 4));
+
+        // Callback and listener are optional and may each be null.
+        if (callback != null)
+            callback.onComplete();
+
+        if (listener != null)
+            listener.close();
+    }
+}

@@ -1,0 +1,30 @@
+package app.privilin.listeners;
+
+import com.alvolor.privilin.Privilin;
+import com.alvolor.privilin.PrivilinActivity;
+import com.alvolor.privilin.ServerApiHelper;
+import com.alvolor.privilin.SocketIoHelper;
+
+import io.socket.emitter.Emitter;
+
+public final class SocketConnectListener implements Emitter.Listener {
+    public final PrivilinActivity activity;
+
+    public SocketConnectListener(PrivilinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object[] args) {
+        PrivilinActivity privilinActivity = this.activity;
+
+        Privilin.getInstance().debugLog("socket connect success");
+        // Setting flagS stops RetryConnectionCallback from scheduling further retries.
+        privilinActivity.flagS = true;
+        // The socket is marked connected before the socket info is sent and before app info is
+        // requested.
+        SocketIoHelper.getInstance().connected = true;
+        SocketIoHelper.getInstance().sendSocketInfo();
+        ServerApiHelper.getInstance().getAppInfo(new AppInfoCallback(privilinActivity));
+    }
+}

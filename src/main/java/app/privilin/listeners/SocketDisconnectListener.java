@@ -1,0 +1,28 @@
+package app.privilin.listeners;
+
+import com.alvolor.privilin.Privilin;
+import com.alvolor.privilin.PrivilinActivity;
+import com.alvolor.privilin.ServerApiHelper;
+import com.alvolor.privilin.SocketIoHelper;
+
+import io.socket.emitter.Emitter;
+
+public final class SocketDisconnectListener implements Emitter.Listener {
+    public final PrivilinActivity activity;
+
+    public SocketDisconnectListener(PrivilinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object[] args) {
+        PrivilinActivity privilinActivity = this.activity;
+
+        // args must hold at least one element, or this log line throws.
+        Privilin.getInstance().debugLog("socket onDisconnect: " + args[0]);
+        // The connected flag is cleared before the metadata call starts.
+        SocketIoHelper.getInstance().connected = false;
+        privilinActivity.runOnUiThread(new androidx.room.n(privilinActivity, 3));
+        ServerApiHelper.getInstance().logMetaData(false, new ConnectionCheckCallback(privilinActivity));
+    }
+}

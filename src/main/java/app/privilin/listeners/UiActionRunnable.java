@@ -1,0 +1,35 @@
+package app.privilin.listeners;
+
+import android.view.KeyEvent;
+
+import com.alvolor.privilin.PrivilinActivity;
+import com.alvolor.watchxpetandroid.activities.WatchPetActivity;
+import com.unity3d.services.banners.view.ScarBannerContainer;
+
+public final class UiActionRunnable implements Runnable
+{
+    public final int action;
+    public final KeyEvent.Callback target;
+
+    public UiActionRunnable(KeyEvent.Callback target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        // Action 0 needs a PrivilinActivity and stops its refresh spinner, 1 needs a
+        // WatchPetActivity, and any other value casts to ScarBannerContainer.
+        switch (action) {
+        case 0:
+            final PrivilinActivity instance = (PrivilinActivity)target;
+            instance.swipeRefresh.setRefreshing(false);
+            break;
+        case 1:
+            WatchPetActivity.runBringToFrontBannerAdFragment((WatchPetActivity)target);
+            return;
+        default:
+            ScarBannerContainer.a((ScarBannerContainer)target);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.privilin.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.MessageAdapter;
+import com.alvolor.privilin.VideoViewActivity;
+import com.alvolor.watchxpetandroid.adapters.ActivityListAdapter;
+import com.alvolor.watchxpetandroid.models.ActivityMenuItem;
+import com.safedk.android.utils.Logger;
+
+/**
+ * Type 0 needs a ReceivedVideoViewHolder and a Message2. Any other type needs an
+ * ActivityListAdapter and an ActivityMenuItem, or a cast throws.
+ */
+public final class VideoOrActivityClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final Object item;
+
+    public VideoOrActivityClickListener(int type, Object target, Object item) {
+        this.type = type;
+        this.target = target;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                MessageAdapter.ReceivedVideoViewHolder receivedVideoViewHolder = (MessageAdapter.ReceivedVideoViewHolder) this.target;
+                Message2 message = (Message2) this.item;
+                Intent intent = new Intent(MessageAdapter.getContext(receivedVideoViewHolder.messageAdapter), VideoViewActivity.class);
+                // The video viewer reads this static field, so it is set before the start. Another
+                // tap overwrites it.
+                VideoViewActivity.config = message;
+                safeStartActivity(MessageAdapter.getContext(receivedVideoViewHolder.messageAdapter), intent);
+                return;
+            default:
+                ActivityListAdapter.onPetCareItemTapped((ActivityListAdapter) this.target, (ActivityMenuItem) this.item, view);
+        }
+    }
+
+    /**
+     * A null intent is skipped, but the context is not checked.
+     */
+    public static void safeStartActivity(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

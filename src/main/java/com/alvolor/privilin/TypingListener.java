@@ -1,0 +1,53 @@
+package com.alvolor.privilin;
+
+import androidx.room.u_2;
+
+import io.socket.emitter.Emitter;
+
+import java.util.Timer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Typing indicator
+ */
+public final class TypingListener implements Emitter.Listener {
+    public final PrivilinActivity activity;
+
+    public TypingListener(PrivilinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void call(Object... args) {
+        try {
+            // args[0] must be a JSONObject. Only JSONException is caught here.
+            JSONObject args0 = (JSONObject) args[0];
+            boolean hasAccountName = args0.has("accountName");
+            String bundleId = Privilin.getInstance().getBundleId();
+            boolean bundleIdMatches = args0.has("bundleId") && args0.getString("bundleId").equals(bundleId);
+            String UDID = Privilin.getUDID();
+            boolean udidMatches = args0.has("deviceId") && args0.getString("deviceId").equals(UDID);
+            if (hasAccountName && bundleIdMatches && udidMatches) {
+                if (this.activity.typingTimer == null) {
+                    String priviLinText = this.activity.getResources().getString(R.string.hc_message_list_typing_text);
+                    String accountName = args0.getString("accountName") +" | "+Privilin.getInstance().getCompanyName();
+                    // Account and company names are shown bold through HTML inside the localized
+                    // format string.
+                    String text = String.format(priviLinText, "<b>"+accountName+"</b>");
+                    if (this.activity.typingTimer != null) {
+                        this.activity.runOnUiThread(new u_2(4, this.activity, text));
+                    }
+                    this.activity.typingTimer = new Timer();
+                    this.activity.typingDotsState = 0;
+                    this.activity.typingTimer.schedule(new TypingIndicatorTask(this, text), 200L, 200L);
+                } else {
+                    this.activity.typingTicks = 0;
+                }
+            }
+        } catch (JSONException error) {
+            Privilin.getInstance().logError("PrivilinActivity.onTyping error=" + error);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.alvolor.sharedlibs.cloudtest.serverauthentication;
+
+import com.alvolor.sharedlibs.cloudtest.KaServerError;
+import com.alvolor.sharedlibs.cloudtest.kaPlatformUser.KaPlatformUser;
+import com.alvolor.sharedlibs.cloudtest.serverauthentication.authentication.Authentication;
+
+import org.json.JSONObject;
+
+/**
+ * Passes only the error to the handler, with null meaning the account was created. The response
+ * info and the player are not passed on.
+ */
+public final class GoogleCreateListener implements Authentication.AuthenticationListener {
+
+    public final ServerAuthenticationManager.CompletionHandler handler;
+
+    /**
+     * @param handler cannot be null
+     */
+    public GoogleCreateListener(ServerAuthenticationManager.CompletionHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void didFinishAuthentication(JSONObject responseInfo, KaPlatformUser player, KaServerError error) {
+        handler.onCompletion(error);
+    }
+}

@@ -1,0 +1,28 @@
+package com.alvolor.sharedlibs.cloudtest.serverauthentication;
+
+import com.alvolor.sharedlibs.cloudtest.KaServerError;
+import com.alvolor.sharedlibs.cloudtest.kaPlatformUser.KaPlatformUser;
+import com.alvolor.sharedlibs.cloudtest.serverauthentication.authentication.Authentication;
+
+import org.json.JSONObject;
+
+/**
+ * Passes only the error to the handler, with null meaning the refresh succeeded. The response info
+ * and the player are dropped.
+ */
+public final class GoogleRefreshListener implements Authentication.AuthenticationListener {
+
+    public final ServerAuthenticationManager.CompletionHandler handler;
+
+    /**
+     * @param handler cannot be null
+     */
+    public GoogleRefreshListener(ServerAuthenticationManager.CompletionHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void didFinishAuthentication(JSONObject responseInfo, KaPlatformUser player, KaServerError error) {
+        handler.onCompletion(error);
+    }
+}

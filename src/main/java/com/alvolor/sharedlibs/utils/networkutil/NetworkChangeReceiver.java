@@ -1,0 +1,34 @@
+package com.alvolor.sharedlibs.utils.networkutil;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class NetworkChangeReceiver extends BroadcastReceiver {
+    /**
+     * Connectivity change broadcast action.
+     */
+    public final static String ACTION = "android.net.conn.CONNECTIVITY_CHANGE";
+    public final NetworkChangeListener listener;
+
+    public NetworkChangeReceiver(NetworkChangeListener networkChangeListener) {
+        this.listener = networkChangeListener;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // The active network is null when nothing is connected, and it is forwarded as is.
+        // "connectivity" is the ConnectivityManager service name.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkChangeListener networkChangeListener = this.listener;
+        if (networkChangeListener != null) {
+            networkChangeListener.onNetworkChanged(activeNetworkInfo);
+        }
+    }
+
+    public interface NetworkChangeListener {
+        void onNetworkChanged(NetworkInfo networkInfo);
+    }
+}

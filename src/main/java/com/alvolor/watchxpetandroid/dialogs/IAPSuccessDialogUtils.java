@@ -1,0 +1,9 @@
+package com.alvolor.watchxpetandroid.dialogs;
+
+/**
+ * attachIAPSuccessListener has no effect and does not keep its listener.
+ */
+public final class IAPSuccessDialogUtils {
+    public static void attachIAPSuccessListener(IAPSuccessDialog.IAPSuccessDialogListener iAPSuccessDialogListener) {
+    }
+}

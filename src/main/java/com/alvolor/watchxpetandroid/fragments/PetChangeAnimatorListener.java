@@ -1,0 +1,37 @@
+package com.alvolor.watchxpetandroid.fragments;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.alvolor.watchxpetandroid.models.pet.Pet;
+
+/**
+ * First half of a pet change, holding what the swap listener needs once the outgoing pet has slid
+ * off-screen.
+ */
+public final class PetChangeAnimatorListener extends AnimatorListenerAdapter {
+    public final SpinePetViewFragment fragment;
+    public final float startX;
+    public final Pet pet;
+    public final String skinName;
+    public final String lastAnimation;
+
+    public PetChangeAnimatorListener(SpinePetViewFragment fragment, float startX, Pet pet, String skinName, String lastAnimation) {
+        this.fragment = fragment;
+        this.startX = startX;
+        this.pet = pet;
+        this.skinName = skinName;
+        this.lastAnimation = lastAnimation;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        SpinePetViewFragment spineFragment = this.fragment;
+
+        // Jumps to the opposite side before sliding in to 0, e.g. width 400: out to -400, then in
+        // from +400.
+        spineFragment.binding.petPlaceholder.setX(this.startX * -1.0F);
+        spineFragment.move(0.0F, SpinePetViewFragment.DURATION, new PetSwapAnimatorListener(this));
+    }
+}

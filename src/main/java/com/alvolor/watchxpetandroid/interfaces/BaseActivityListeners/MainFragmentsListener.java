@@ -1,0 +1,8 @@
+package com.alvolor.watchxpetandroid.interfaces.BaseActivityListeners;
+
+/**
+ * Declares no methods.
+ */
+public interface MainFragmentsListener {
+
+}

@@ -1,0 +1,5 @@
+package com.alvolor.watchxpetandroid.interfaces;
+
+public interface LocalizedTextSizeCompletionListener {
+    public void onLocalizedTextSizeCompleted();
+}

@@ -1,0 +1,6 @@
+package com.alvolor.watchxpetandroid.interfaces;
+
+public interface SaveLoadSessionData {
+  void onLoadSessionData();
+  void onSaveSessionData();
+}

@@ -1,0 +1,18 @@
+package com.alvolor.watchxpetandroid.models.events;
+
+import androidx.annotation.NonNull;
+
+import com.alvolor.sharedlibs.event.Event;
+import com.alvolor.watchxpetandroid.R;
+
+/**
+ * No payload; only the id below identifies it.
+ */
+public class ShareMenuClosedEvent extends Event {
+
+    @Override
+    @NonNull
+    public int getId() {
+        return R.string.event_share_menu_closed;
+    }
+}

@@ -1,0 +1,9 @@
+package com.alvolor.watchxpetandroid.models.minigames.toyslap;
+
+import com.alvolor.watchxpetandroid.models.minigames.MiniGameObject;
+
+/**
+ * Adds nothing to MiniGameObject; the distinct type is its only difference.
+ */
+public class CoinGameObject extends MiniGameObject {
+}

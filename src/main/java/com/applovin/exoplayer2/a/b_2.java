@@ -1,0 +1,34 @@
+package com.applovin.exoplayer2.a;
+
+import com.miterix.PhoenixCloud;
+import com.miterix.Schema;
+
+public final class b_2 implements Runnable {
+    public final int c;
+    public final Object d;
+    public final Object e;
+
+    public b_2(int i2, Object obj, Object obj2) {
+        this.c = i2;
+        this.d = obj;
+        this.e = obj2;
+    }
+
+    @Override
+    public final void run() {
+        // c selects which task this runnable performs
+        int i2 = this.c;
+        // Case 0 needs d as a MultiInstanceInvalidationClient and e as a String[]. Every other c
+        // treats d as a Schema.Base.
+        switch (i2) {
+            case 0:
+                MultiInstanceInvalidationClient$callback$1.a((MultiInstanceInvalidationClient) this.d, (String[]) this.e);
+                return;
+            default:
+                Schema.Base base = (Schema.Base) this.d;
+                String str = PhoenixCloud.VERSION;
+                Schema.overrideBase(base, this.e);
+                return;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.applovin.exoplayer2.a;
+
+import android.net.Uri;
+import android.webkit.WebView;
+
+import androidx.webkit.JavaScriptReplyProxy;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebViewCompat;
+
+import com.applovin.exoplayer2.c.i_2;
+import com.applovin.exoplayer2.i.d_2;
+import com.applovin.exoplayer2.i.k_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.perf.config.RemoteConfigManager;
+import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface;
+
+import org.json.JSONException;
+
+/**
+ * Four unrelated interfaces share one field. Each method casts it to its own type, so only the
+ * method matching the constructor argument can be used.
+ */
+public final class t0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, OnSuccessListener, WebViewCompat.WebMessageListener {
+    public final Object c;
+
+    public t0_2(Object target) {
+        this.c = target;
+    }
+
+    @Override
+    public void invoke(Object result) {
+        a_2.h((b_2.a_2) c, (b_2) result);
+    }
+
+    @Override
+    public void releaseOutputBuffer(i_2 output) {
+        d_2 owner = (d_2) c;
+        owner.a((k_2) output);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // The result is cast to Boolean, so a success value of another type throws
+        // ClassCastException; a null result passes the cast.
+        RemoteConfigManager.a((RemoteConfigManager) c, (Boolean) result);
+    }
+
+    @Override
+    public void onPostMessage(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy) throws JSONException {
+        WebViewBridgeInterface iface = (WebViewBridgeInterface) c;
+        iface.onHandleInvocation(view, message, sourceOrigin, isMainFrame, replyProxy);
+    }
+}

@@ -1,0 +1,53 @@
+package com.miterix;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.cynovik.MelraDor;
+
+public final class DevicePropertyListener implements MelraDor.LittleBirdie.PropertyListener {
+
+  @Override
+  public final void onPropertyUpdated(@NonNull String key, @Nullable Object value) {
+    Context context = Schema.context;
+    // A null value is stored as an empty string; the key is not removed.
+    String newModel = (value == null) ? "" : value.toString();
+    switch (key) {
+      case "IDFA":
+        // Both advertising keys change together, matching initBaseLog.
+        Schema.sBaseLog.remap(Schema.Base.ADVERTISING_ID.getName(), newModel);
+        Schema.sBaseLog.remap(Schema.Base.GOOGLE_ADVERTISING_ID.getName(), newModel);
+        break;
+      case "IDFV":
+        Schema.sBaseLog.remap(Schema.Base.ANDROID_ID.getName(), newModel);
+        break;
+      case "UDID":
+        Schema.sBaseLog.remap(Schema.Base.INSTALL_UUID.getName(), newModel);
+        break;
+      case "Brand":
+        Schema.sBaseLog.put(Schema.Base.BRAND.getName(), newModel);
+        break;
+      case "Model":
+        Schema.sBaseLog.put(Schema.Base.MODEL.getName(), newModel);
+        break;
+      case "Carrier":
+        Schema.sBaseLog.put(Schema.Base.CARRIER.getName(), newModel);
+        break;
+      case "TimeZoneOffset":
+        // The offset is stored as a String here, whereas initBaseLog stores a Long.
+        Schema.sBaseLog.put(Schema.Base.DEVICE_TIMEZONE.getName(), newModel);
+        break;
+      case "CountryISOString":
+        Schema.sBaseLog.put(Schema.Base.COUNTRY.getName(), newModel);
+        break;
+      case "LanguageISOString":
+        Schema.sBaseLog.put(Schema.Base.LANGUAGE.getName(), newModel);
+        break;
+      // Keys without a matching base field are ignored.
+      default:
+        break;
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.miterix;
+
+import java.util.List;
+
+/**
+ * Same result handling as LogsSentResultTask, for the retry timer's listener, but it does not
+ * start another post afterwards.
+ */
+public final class LogsSentNotifier implements Runnable {
+    public final LogQueue.PostingTimerTask.RetryResponseListener queueTask;
+    public final int responseCode;
+    public final List logs;
+
+    public LogsSentNotifier(LogQueue.PostingTimerTask.RetryResponseListener queueTask, int responseCode, List logs) {
+        this.queueTask = queueTask;
+        this.responseCode = responseCode;
+        this.logs = logs;
+    }
+
+    @Override
+    public final void run() {
+        LogQueue queue = queueTask.timerTask.logQueue;
+        if (responseCode == 200) {
+            PhoenixCloud.notifyLogsSent();
+            LogQueue.discardSent(queue, logs);
+        } else {
+            LogQueue.requeueFront(queue, logs);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.miterix;
+
+import android.os.Looper;
+
+import com.cynovik.Konsole;
+import com.cynovik.KoreHashMap;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sends up to batchLimit queued logs. It does nothing until the queue is initialized and not
+ * suspended.
+ */
+public final class SendLogsTask implements Runnable {
+    public final LogQueue queue;
+    public final EndPoints endPoints;
+    public final EgressFailurePolicy failurePolicy;
+
+    public SendLogsTask(LogQueue queue, EndPoints endPoints, EgressFailurePolicy failurePolicy) {
+        this.queue = queue;
+        this.endPoints = endPoints;
+        this.failurePolicy = failurePolicy;
+    }
+
+    @Override
+    public final void run() {
+        // Gives this thread a Looper if it lacks one, so Handlers created here during the send do
+        // not throw.
+        if (Looper.myLooper() == null) {
+            Looper.prepare();
+        }
+        if (queue.initialized && !queue.suspended) {
+            List<KoreHashMap<String, Object>> logs = queue.logs;
+            ArrayList list = LogQueue.takeBatch(queue.batchLimit, logs);
+            LogQueue.PostResponseListener listener = new LogQueue.PostResponseListener(queue, list, endPoints, failurePolicy);
+            // A null or empty batch clears every queued log and applies the failure policy.
+            if (list == null) {
+                queue.logs.clear();
+                Konsole.e("LogQueue", "post handle null", new Exception());
+                queue.applyFailurePolicy(failurePolicy);
+            } else if (list.size() == 0) {
+                queue.logs.clear();
+                Konsole.e("LogQueue", "post handle null", new Exception());
+                queue.applyFailurePolicy(failurePolicy);
+            } else {
+                // A single log goes to sendLog as one object. Several logs are wrapped under
+                // "data" and sent with sendBatch.
+                if (list.size() == 1) {
+                    queue.postHandle = endPoints.sendLog(((KoreHashMap) list.get(0)).serialize(), listener);
+                } else {
+                    KoreHashMap<String, Object> map = InternalPools.getMap();
+                    map.put("data", list);
+                    queue.postHandle = endPoints.sendBatch(map.serialize(), listener);
+                    // The map goes back to the pool once serialized, since the request uses the
+                    // serialized form.
+                    InternalPools.returnMap(map);
+                }
+                // No handle means the send did not start, so the queue is cleared and the failure
+                // policy applied, as for an empty batch.
+                if (queue.postHandle == null) {
+                    queue.logs.clear();
+                    Konsole.e("LogQueue", "post handle null", new Exception());
+                    queue.applyFailurePolicy(failurePolicy);
+                }
+            }
+        }
+    }
+}

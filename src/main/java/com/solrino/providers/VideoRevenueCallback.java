@@ -1,0 +1,30 @@
+package com.solrino.providers;
+
+import com.android.volley.Response;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
+import com.alvolor.privilin.ServerApiHelper;
+
+/**
+ * Serves both as a MAX revenue listener and as a Volley listener. owner must match the path used:
+ * onAdRevenuePaid casts it to ApplovinMaxMediationVideoProvider, and onResponse casts it to
+ * ServerApiHelper.ResponseCallback. A wrong owner throws ClassCastException.
+ */
+public final class VideoRevenueCallback implements MaxAdRevenueListener, Response.Listener {
+    public final Object owner;
+
+    public VideoRevenueCallback(Object object) {
+        this.owner = object;
+    }
+
+    @Override
+    public final void onAdRevenuePaid(MaxAd maxAd) {
+        ApplovinMaxMediationVideoProvider.dispatchAdRevenue(
+                (ApplovinMaxMediationVideoProvider) this.owner, maxAd);
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        ((ServerApiHelper.ResponseCallback) this.owner).onResult(true, (String) obj);
+    }
+}

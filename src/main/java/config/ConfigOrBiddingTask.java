@@ -1,0 +1,45 @@
+package config;
+
+import android.os.Process;
+
+import com.alvolor.watchxpetandroid.config.ConfigHandler;
+import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
+
+import org.json.JSONObject;
+
+/**
+ * Runs one of two jobs chosen by action. Target and argument types depend on action; a mismatch
+ * throws ClassCastException.
+ */
+public final class ConfigOrBiddingTask
+implements Runnable {
+    public final int action;
+    public final Object target;
+    public final Object argument;
+
+    public ConfigOrBiddingTask(int action, Object target, Object argument) {
+        this.action = action;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            default: {
+                // Any action other than 0 goes to the bidding manager with a String argument.
+                BiddingBaseManager.b((BiddingBaseManager)this.target, (String)this.argument);
+                break;
+            }
+            case 0: {
+                ConfigHandler configHandler = (ConfigHandler)this.target;
+                JSONObject jSONObject = (JSONObject)this.argument;
+                // 10 is Android's background thread priority, so saving the config yields to
+                // foreground work.
+                Process.setThreadPriority((int)10);
+                configHandler.isSmallConfigLoaded = configHandler.saveConfig("smallwatchxpetconfig.json", jSONObject);
+                configHandler.notifyCacheUpdateIfReady();
+            }
+        }
+    }
+}

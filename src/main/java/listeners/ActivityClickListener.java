@@ -1,0 +1,42 @@
+package listeners;
+
+import android.view.View;
+
+import com.alvolor.privilin.faq.FaqContentActivity;
+import com.alvolor.watchxpetandroid.activities.NappingMainActivity;
+import com.alvolor.watchxpetandroid.activities.WildpawGameActivity;
+import com.alvolor.watchxpetandroid.dialogs.NeedSuppliesDialog;
+
+/**
+ * kind 0 closes the FAQ content screen, 1 quits napping and 2 handles the deck. Every other value
+ * falls to the supplies dialog close, and target must be the type its kind casts to.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActivityClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                FaqContentActivity faqContentActivity = (FaqContentActivity) this.target;
+                int i = FaqContentActivity.NO_OP;
+                faqContentActivity.onBackPressed();
+                return;
+            case 1:
+                NappingMainActivity.onQuitButtonClicked((NappingMainActivity) this.target, view);
+                return;
+            case 2:
+                WildpawGameActivity.onDeckClicked((WildpawGameActivity) this.target, view);
+                return;
+            default:
+                NeedSuppliesDialog.onCloseButtonClick((NeedSuppliesDialog) this.target, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package listeners;
+
+import android.content.Context;
+
+import com.alvolor.sharedlibs.SaveFileHelper;
+import com.alvolor.sharedlibs.saveload.SaveLoadManager;
+import com.alvolor.watchxpetandroid.core.Application;
+import com.alvolor.watchxpetandroid.fragments.MainPetTabFragment$HeartsListener;
+import data.FaqListAdapter;
+
+import org.json.JSONObject;
+
+/**
+ * Deferred work picked by kind. target must be the type that branch casts to, or run() throws
+ * ClassCastException.
+ */
+public final class DeferredTaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DeferredTaskRunnable(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ((FaqListAdapter) this.target).notifyDataSetChanged();
+                return;
+            case 1:
+                SaveLoadManager saveLoadManager = (SaveLoadManager) this.target;
+                saveLoadManager.getClass();
+                // Writes an empty JSON object ("{}") as the save contents under saveName and
+                // saveSubfolder, then passes the save result to saved().
+                String jSONObject = new JSONObject().toString();
+                String str = saveLoadManager.saveSubfolder;
+                saveLoadManager.saved(SaveFileHelper.save(saveLoadManager.context, saveLoadManager.saveName, jSONObject, str, true));
+                return;
+            case 2:
+                // target must be a Context here.
+                Application.initialize((Context) this.target);
+                return;
+            default:
+                ((MainPetTabFragment$HeartsListener) this.target).this$0.animatePremiumHearts();
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alvolor.privilin.faq.FaqMainActivity;
+import com.alvolor.watchxpetandroid.activities.RewardActivity;
+
+/**
+ * target is typed Activity, so only activities fit: kind 0 a FaqMainActivity, any other a
+ * RewardActivity.
+ */
+public final class FaqClearSearchListener implements View.OnClickListener {
+    public final int kind;
+    public final Activity target;
+
+    public FaqClearSearchListener(Activity activity, int i) {
+        this.kind = i;
+        this.target = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ((FaqMainActivity) this.target).searchEditText.setText("");
+                return;
+            default:
+                RewardActivity.handleCloseClick((RewardActivity) this.target, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package listeners;
+
+import android.view.View;
+
+import com.alvolor.privilin.Privilin;
+import com.alvolor.privilin.faq.FaqMainActivity;
+
+/**
+ * Holds no state: every click opens a help conversation, the same as the content screen's help
+ * button.
+ */
+public final class FaqMainHelpListener implements View.OnClickListener {
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = FaqMainActivity.NO_OP;
+        Privilin.openConversation();
+    }
+}

@@ -1,0 +1,34 @@
+package listeners;
+
+import android.view.View;
+
+import com.alvolor.privilin.faq.FaqMainActivity;
+import com.alvolor.watchxpetandroid.dialogs.PhotoOpDialog;
+
+/**
+ * kind 0 switches the FAQ screen into search mode. Any other kind treats target as a PhotoOpDialog
+ * and runs its snap action.
+ */
+public final class FaqMainToggleListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public FaqMainToggleListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                FaqMainActivity faqMainActivity = (FaqMainActivity) this.target;
+                int i = FaqMainActivity.NO_OP;
+                faqMainActivity.setSearchMode(true);
+                return;
+            default:
+                PhotoOpDialog.onSnapButtonClick((PhotoOpDialog) this.target, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import app.callback.ImageCallback;
+import com.alvolor.privilin.R;
+import com.alvolor.privilin.faq.FaqMainActivity;
+import privilin.image.Utilities;
+
+/**
+ * Always returns false, so the view still gets its own touch and click handling. kind 0 needs a
+ * FaqMainActivity and ImageButton, any other kind a Utilities and ImageCallback.
+ */
+public final class SearchTouchListener implements View.OnTouchListener {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public SearchTouchListener(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (this.kind) {
+            case 0:
+                FaqMainActivity faqMainActivity = (FaqMainActivity) this.target;
+                ImageButton imageButton = (ImageButton) this.argument;
+                int i = FaqMainActivity.NO_OP;
+                faqMainActivity.getClass();
+                // ACTION_UP (1) clears the gray tint and ACTION_DOWN (0) sets it, so the button
+                // looks pressed only while held. Other actions change nothing.
+                if (motionEvent.getAction() == 1) {
+                    imageButton.clearColorFilter();
+                    return false;
+                }
+                if (motionEvent.getAction() != 0) {
+                    return false;
+                }
+                imageButton.setColorFilter(faqMainActivity.getResources().getColor(R.color.colorGrayContentText));
+                return false;
+            default:
+                Utilities utilities = (Utilities) this.target;
+                ImageCallback imageCallback = (ImageCallback) this.argument;
+                utilities.getClass();
+                // ACTION_DOWN only records the start point; ACTION_UP is measured against it.
+                // Example: down at (100,100), up at (108,95) is a tap, but up at (112,100) is not.
+                int action = motionEvent.getAction();
+                if (action == 0) {
+                    utilities.lastTouchX = motionEvent.getX();
+                    utilities.lastTouchY = motionEvent.getY();
+                    return false;
+                }
+                if (action != 1) {
+                    return false;
+                }
+                // Only counts as a tap when the finger moved at most 10 px from where it went down
+                if (Math.abs(motionEvent.getX() - utilities.lastTouchX) <= 10.0f && Math.abs(motionEvent.getY() - utilities.lastTouchY) <= 10.0f) {
+                    imageCallback.onTap();
+                }
+                // Runs on every ACTION_UP, even when the move exceeded the tap limit.
+                view.performClick();
+                return false;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package melrador.async;
+
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.cynovik.FileSystem;
+import com.cynovik.FileSystemAsync;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Writes a value to a file as JSON and reports the outcome as a Boolean.
+ */
+public final class JsonFileWriter implements Callable {
+    public final String fileName;
+    public final Object value;
+
+    public JsonFileWriter(String fileName, Object value) {
+        this.fileName = fileName;
+        this.value = value;
+    }
+
+    @Override
+    public final Object call() {
+        ListeningExecutorService executorService = FileSystemAsync.executorService;
+        try {
+            FileSystem.tryWriteJson(fileName, value);
+            return Boolean.TRUE;
+        } catch (Exception e) {
+            // Any exception from tryWriteJson becomes FALSE and is not logged.
+            return Boolean.FALSE;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package support;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.webkit.WebSettings;
+
+public final class NotificationChannels {
+    /**
+     * Always uses the same fixed channel id, at default importance.
+     */
+    public static NotificationChannel createFallbackChannel(String name) {
+        NotificationChannel notificationChannel = new NotificationChannel("fcm_fallback_notification_channel", name, NotificationManager.IMPORTANCE_DEFAULT);
+        return notificationChannel;
+    }
+
+    public static void disableSafeBrowsing(WebSettings wSettings) {
+        // Turns Safe Browsing off for this WebView's settings.
+        wSettings.setSafeBrowsingEnabled(false);
+    }
+
+    /**
+     * Intentionally does nothing.
+     */
+    public static void noop() {
+    }
+}
