@@ -3,13 +3,12 @@ package config;
 import android.os.Process;
 
 import com.alvolor.watchxpetandroid.config.ConfigHandler;
-import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
 
 import org.json.JSONObject;
 
 /**
- * Runs one of two jobs chosen by action. Target and argument types depend on action; a mismatch
- * throws ClassCastException.
+ * Runs the job chosen by action: 0 saves the small config. Target and argument types depend on
+ * action; a mismatch throws ClassCastException.
  */
 public final class ConfigOrBiddingTask
 implements Runnable {
@@ -26,11 +25,6 @@ implements Runnable {
     @Override
     public final void run() {
         switch (this.action) {
-            default: {
-                // Any action other than 0 goes to the bidding manager with a String argument.
-                BiddingBaseManager.b((BiddingBaseManager)this.target, (String)this.argument);
-                break;
-            }
             case 0: {
                 ConfigHandler configHandler = (ConfigHandler)this.target;
                 JSONObject jSONObject = (JSONObject)this.argument;

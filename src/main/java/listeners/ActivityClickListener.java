@@ -3,9 +3,7 @@ package listeners;
 import android.view.View;
 
 import com.alvolor.privilin.faq.FaqContentActivity;
-import com.alvolor.watchxpetandroid.activities.NappingMainActivity;
 import com.alvolor.watchxpetandroid.activities.WildpawGameActivity;
-import com.alvolor.watchxpetandroid.dialogs.NeedSuppliesDialog;
 
 /**
  * kind 0 closes the FAQ content screen, 1 quits napping and 2 handles the deck. Every other value
@@ -28,14 +26,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int i = FaqContentActivity.NO_OP;
                 faqContentActivity.onBackPressed();
                 return;
-            case 1:
-                NappingMainActivity.onQuitButtonClicked((NappingMainActivity) this.target, view);
-                return;
             case 2:
                 WildpawGameActivity.onDeckClicked((WildpawGameActivity) this.target, view);
-                return;
-            default:
-                NeedSuppliesDialog.onCloseButtonClick((NeedSuppliesDialog) this.target, view);
                 return;
         }
     }

@@ -4,9 +4,7 @@ import android.content.Context;
 
 import com.alvolor.sharedlibs.SaveFileHelper;
 import com.alvolor.sharedlibs.saveload.SaveLoadManager;
-import com.alvolor.watchxpetandroid.core.Application;
-import com.alvolor.watchxpetandroid.fragments.MainPetTabFragment$HeartsListener;
-import data.FaqListAdapter;
+import faq.FaqListAdapter;
 
 import org.json.JSONObject;
 
@@ -37,13 +35,6 @@ public final class DeferredTaskRunnable implements Runnable {
                 String jSONObject = new JSONObject().toString();
                 String str = saveLoadManager.saveSubfolder;
                 saveLoadManager.saved(SaveFileHelper.save(saveLoadManager.context, saveLoadManager.saveName, jSONObject, str, true));
-                return;
-            case 2:
-                // target must be a Context here.
-                Application.initialize((Context) this.target);
-                return;
-            default:
-                ((MainPetTabFragment$HeartsListener) this.target).this$0.animatePremiumHearts();
                 return;
         }
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.alvolor.privilin.faq.FaqMainActivity;
-import com.alvolor.watchxpetandroid.activities.RewardActivity;
 
 /**
  * target is typed Activity, so only activities fit: kind 0 a FaqMainActivity, any other a
@@ -24,9 +23,6 @@ public final class FaqClearSearchListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ((FaqMainActivity) this.target).searchEditText.setText("");
-                return;
-            default:
-                RewardActivity.handleCloseClick((RewardActivity) this.target, view);
                 return;
         }
     }

@@ -1,7 +1,10 @@
 package listeners;
 
 import com.alvolor.privilin.Privilin;
+import com.alvolor.privilin.R;
 import com.alvolor.privilin.ServerApiHelper;
+
+import privilin.image.Utilities;
 import com.alvolor.privilin.faq.FaqMainActivity;
 import data.FaqDataManager;
 
@@ -12,14 +15,14 @@ import org.json.JSONException;
  * Result handler for the FAQ fetch. Screen updates go through runOnUiThread because they touch
  * views.
  */
-public final class FaqInfoCallback implements ServerApiHelper.ResultCallback {
+public final class FaqInfoCallback implements ServerApiHelper.Callback2 {
     public final FaqMainActivity activity;
 
     public FaqInfoCallback(FaqMainActivity faqMainActivity) {
         this.activity = faqMainActivity;
     }
 
-    @Override // com.alvolor.privilin.ServerApiHelper.ResultCallback
+    @Override // com.alvolor.privilin.ServerApiHelper.Callback2
     public final void onResult(boolean z, String str) {
         Runnable runnable;
         int i = FaqMainActivity.NO_OP;
@@ -32,7 +35,7 @@ public final class FaqInfoCallback implements ServerApiHelper.ResultCallback {
             if (ServerApiHelper.getInstance().isConnected()) {
                 return;
             }
-            runnable = new com.google.android.material.sidesheet.h_2(faqMainActivity, 1);
+            runnable = () -> Utilities.getInstance().showAlert(faqMainActivity, R.string.hc_popup_title, R.string.hc_connect_to_server_failed_message);
         } else {
             // A bad entry stops parsing there; entries added before it stay, and the success
             // runnable still runs.
@@ -44,7 +47,7 @@ public final class FaqInfoCallback implements ServerApiHelper.ResultCallback {
             } catch (JSONException e) {
                 Privilin.getInstance().logError("FaqMainActivity.getFaqInfo: error=" + e);
             }
-            runnable = new androidx.appcompat.app.b_2(faqMainActivity, 2);
+            runnable = faqMainActivity.adapter::refresh;
         }
         faqMainActivity.runOnUiThread(runnable);
     }

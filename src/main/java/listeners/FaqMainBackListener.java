@@ -3,7 +3,6 @@ package listeners;
 import android.view.View;
 
 import com.alvolor.privilin.faq.FaqMainActivity;
-import com.alvolor.watchxpetandroid.dialogs.PhotoOpResultDialog;
 
 public final class FaqMainBackListener implements View.OnClickListener {
     public final int kind;
@@ -28,10 +27,6 @@ public final class FaqMainBackListener implements View.OnClickListener {
                     faqMainActivity.onBackPressed();
                     return;
                 }
-            default:
-                // Any kind other than 0 expects a PhotoOpResultDialog.
-                PhotoOpResultDialog.onBackButtonClick((PhotoOpResultDialog) this.target, view);
-                return;
         }
     }
 }

@@ -3,8 +3,6 @@ package listeners;
 import android.view.View;
 
 import com.alvolor.privilin.faq.FaqMainActivity;
-import com.alvolor.watchxpetandroid.activities.RewardActivity;
-import com.alvolor.watchxpetandroid.dialogs.PhotoOpResultDialog;
 
 /**
  * kind 0 expects a FaqMainActivity, 1 a RewardActivity, and any other value a PhotoOpResultDialog.
@@ -23,12 +21,6 @@ public final class FaqMainClearListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ((FaqMainActivity) this.target).searchEditText.setText("");
-                return;
-            case 1:
-                RewardActivity.handleOkClick((RewardActivity) this.target, view);
-                return;
-            default:
-                PhotoOpResultDialog.onSeeInAlbumClick((PhotoOpResultDialog) this.target, view);
                 return;
         }
     }

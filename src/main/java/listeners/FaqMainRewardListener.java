@@ -3,8 +3,6 @@ package listeners;
 import android.view.View;
 
 import com.alvolor.privilin.faq.FaqMainActivity;
-import com.alvolor.watchxpetandroid.activities.RewardActivity;
-import com.alvolor.watchxpetandroid.dialogs.PhotoOpResultDialog;
 
 /**
  * kind 0 expects a FaqMainActivity, 1 a RewardActivity, and any other value a PhotoOpResultDialog.
@@ -33,12 +31,6 @@ public final class FaqMainRewardListener implements View.OnClickListener {
                     faqMainActivity.onBackPressed();
                     return;
                 }
-            case 1:
-                RewardActivity.handleWatchAdClick((RewardActivity) this.target, view);
-                return;
-            default:
-                PhotoOpResultDialog.onShareClick((PhotoOpResultDialog) this.target, view);
-                return;
         }
     }
 }

@@ -3,7 +3,6 @@ package listeners;
 import android.view.View;
 
 import com.alvolor.privilin.faq.FaqMainActivity;
-import com.alvolor.watchxpetandroid.dialogs.PhotoOpDialog;
 
 /**
  * kind 0 switches the FAQ screen into search mode. Any other kind treats target as a PhotoOpDialog
@@ -25,9 +24,6 @@ public final class FaqMainToggleListener implements View.OnClickListener {
                 FaqMainActivity faqMainActivity = (FaqMainActivity) this.target;
                 int i = FaqMainActivity.NO_OP;
                 faqMainActivity.setSearchMode(true);
-                return;
-            default:
-                PhotoOpDialog.onSnapButtonClick((PhotoOpDialog) this.target, view);
                 return;
         }
     }

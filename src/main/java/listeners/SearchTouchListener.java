@@ -60,7 +60,7 @@ public final class SearchTouchListener implements View.OnTouchListener {
                 }
                 // Only counts as a tap when the finger moved at most 10 px from where it went down
                 if (Math.abs(motionEvent.getX() - utilities.lastTouchX) <= 10.0f && Math.abs(motionEvent.getY() - utilities.lastTouchY) <= 10.0f) {
-                    imageCallback.onTap();
+                    imageCallback.onComplete();
                 }
                 // Runs on every ACTION_UP, even when the move exceeded the tap limit.
                 view.performClick();

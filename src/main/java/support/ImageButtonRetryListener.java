@@ -26,7 +26,7 @@ public final class ImageButtonRetryListener implements ImageCallback {
     }
 
     @Override
-    public final void run() {
+    public final void onComplete() {
         ImageUtilities imageutilities;
         Context context;
         Message2 message;

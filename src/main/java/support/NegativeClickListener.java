@@ -19,7 +19,7 @@ public final class NegativeClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         // A null callback makes the click do nothing.
         if (callback != null) {
-            callback.run();
+            callback.onComplete();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         // A null callback makes the click do nothing.
         if (callback != null) {
-            this.callback.run();
+            this.callback.onComplete();
         }
     }
 }

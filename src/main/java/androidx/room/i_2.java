@@ -1,6 +1,5 @@
 package androidx.room;
 
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.alvolor.sharedlibs.SaveFileHelper;
 import com.alvolor.sharedlibs.core.EagerPlayerSettings;
 import com.alvolor.sharedlibs.kaServerUtils.KaServerUtils;
@@ -8,16 +7,14 @@ import com.alvolor.sharedlibs.saveload.SaveLoadManager;
 import com.alvolor.sharedlibs.utils.Log;
 import com.alvolor.watchxpetandroid.R;
 import com.alvolor.watchxpetandroid.activities.WildpawGameActivityListener;
-import com.alvolor.watchxpetandroid.core.Application;
 import com.alvolor.watchxpetandroid.fragments.MainPetTabFragment;
 import com.alvolor.watchxpetandroid.managers.WatchPetSoundManager;
-import com.unity3d.ads.IUnityAdsInitializationListener;
 
 import org.json.JSONObject;
 
 /**
- * One task that runs a single action chosen by c on the object in d. Codes 0 to 6 each have their
- * own case, and any other value is treated as the ads initialization callback.
+ * One task that runs a single action chosen by c on the object in d. Codes 2, 3, 5 and 6 each have
+ * their own case; the build tool's library cases and an unselected case are cut.
  */
 public final class i_2 implements Runnable {
     public final int c;
@@ -33,19 +30,6 @@ public final class i_2 implements Runnable {
         int i = this.c;
         Object obj = this.d;
         switch (i) {
-            case 0:
-                QueryInterceptorDatabase.c((QueryInterceptorDatabase) obj);
-                return;
-            case 1:
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) obj;
-                String scope = FirebaseMessaging.INSTANCE_ID_SCOPE;
-                // Token setup runs only while auto-init is enabled; otherwise the task does
-                // nothing.
-                if (firebaseMessaging.isAutoInitEnabled()) {
-                    firebaseMessaging.h();
-                    return;
-                }
-                return;
             case 2:
                 SaveLoadManager saveLoadManager = (SaveLoadManager) obj;
                 // With no JSON source there is nothing to write, so the saving flag is dropped and
@@ -71,10 +55,7 @@ public final class i_2 implements Runnable {
                     return;
                 }
             case 3:
-                ((WildpawGameActivityListener) obj).this$0.updateUI();
-                return;
-            case 4:
-                Application.runDeferredSetup((Application) obj);
+                ((WildpawGameActivityListener) obj).gameActivity.updateUI();
                 return;
             case 5:
                 MainPetTabFragment.refreshPetTab((MainPetTabFragment) obj);
@@ -92,9 +73,6 @@ public final class i_2 implements Runnable {
                     Log.e("WatchPetSoundManager", Log.getStackTraceString(e));
                     return;
                 }
-            default:
-                ((IUnityAdsInitializationListener) obj).onInitializationComplete();
-                return;
         }
     }
 }

@@ -1,21 +1,13 @@
 package androidx.room;
 
-import android.content.Context;
-
-import com.google.firebase.perf.config.DeviceCacheManager;
 import com.alvolor.sharedlibs.utils.Log;
 import com.alvolor.watchxpetandroid.R;
 import com.alvolor.watchxpetandroid.managers.WatchPetSoundManager;
 import com.alvolor.watchxpetandroid.models.MinigameType;
 
-import java.util.concurrent.Callable;
-
-import futures.TaskFuture;
-import futures.TaskFuture$CompleterImpl;
-
 /**
- * Runs one of four actions chosen by c on d, with e as its argument. Any code other than 0 to 2 is
- * treated as a minigame sound load.
+ * Runs the action chosen by c on d, with e as its argument: a minigame sound load (the build
+ * tool's library cases are cut).
  */
 public final class j_2 implements Runnable {
     public final int c;
@@ -31,33 +23,6 @@ public final class j_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.c) {
-            case 0:
-                QueryInterceptorDatabase.k((QueryInterceptorDatabase) this.d, (String) this.e);
-                return;
-            case 1:
-                Callable callable = (Callable) this.d;
-                TaskFuture.Completer completer = (TaskFuture.Completer) this.e;
-                // The callable's return value, or any Exception it throws, completes the future
-                // through the completer.
-                try {
-                    Object result = callable.call();
-                    ((TaskFuture$CompleterImpl) completer).this$0.set(result);
-                    return;
-                } catch (Exception e) {
-                    ((TaskFuture$CompleterImpl) completer).this$0.setException(e);
-                    return;
-                }
-            case 2:
-                DeviceCacheManager deviceCacheManager = (DeviceCacheManager) this.d;
-                Context context = (Context) this.e;
-                // The preferences are opened only once. This is skipped when they are already
-                // cached or when no context was given.
-                if (deviceCacheManager.a != null || context == null) {
-                    return;
-                }
-                // Mode 0 is Context.MODE_PRIVATE.
-                deviceCacheManager.a = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
-                return;
             default:
                 WatchPetSoundManager watchPetSoundManager = (WatchPetSoundManager) this.d;
                 MinigameType minigameType = (MinigameType) this.e;

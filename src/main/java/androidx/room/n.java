@@ -3,7 +3,6 @@ package androidx.room;
 import android.os.Process;
 import android.view.View;
 
-import com.google.firebase.perf.metrics.AppStartTrace;
 import com.alvolor.privilin.PrivilinActivity;
 import com.alvolor.watchxpetandroid.R;
 import com.alvolor.watchxpetandroid.core.GameHandler;
@@ -17,12 +16,12 @@ import com.alvolor.watchxpetandroid.managers.VideoAdManager;
 import com.alvolor.watchxpetandroid.managers.WatchPetSoundManager;
 import com.alvolor.watchxpetandroid.managers.applovinmax.MaxApplovinManager;
 import com.alvolor.watchxpetandroid.models.pet.Pet;
-import com.unity3d.services.ads.operation.show.ShowOperationState;
 
 import java.util.HashMap;
 
 /**
- * Runs the action chosen by c on d. Any code other than 0 to 5 goes to ShowOperationState.
+ * Runs the action chosen by c on d. Codes 3 to 5 have their own case; the build tool's library
+ * cases are cut.
  */
 public final class n implements Runnable {
     public final int c;
@@ -38,15 +37,6 @@ public final class n implements Runnable {
         int i = this.c;
         Object obj = this.d;
         switch (i) {
-            case 0:
-                QueryInterceptorStatement.c((QueryInterceptorStatement) obj);
-                return;
-            case 1:
-                com.applovin.exoplayer2.a.a_2.b0((com.applovin.exoplayer2.a.a_2) obj);
-                return;
-            case 2:
-                AppStartTrace.c((AppStartTrace) obj);
-                return;
             case 3:
                 View view = ((PrivilinActivity) obj).progressBar;
                 // A null progress bar is skipped; 0 is View.VISIBLE.
@@ -86,20 +76,17 @@ public final class n implements Runnable {
                 if (activePet != null) {
                     String petSoundName = activePet.getPetSoundName();
                     // The same key names both the map entry and the raw resource that is loaded.
-                    String breathingKey = androidx.concurrent.futures.a_2.c(petSoundName, "_breathing");
+                    String breathingKey = petSoundName + "_breathing";
                     if (!watchPetSoundManager.petSounds.containsKey(breathingKey)) {
                         watchPetSoundManager.petSounds.put(breathingKey, watchPetSoundManager.soundManager.loadSound(ResourceIDHelper.getRawResID(breathingKey), 1));
                     }
-                    String alarmKey = androidx.concurrent.futures.a_2.c(petSoundName, "_alarm");
+                    String alarmKey = petSoundName + "_alarm";
                     if (!watchPetSoundManager.petSounds.containsKey(alarmKey)) {
                         watchPetSoundManager.petSounds.put(alarmKey, watchPetSoundManager.soundManager.loadSound(ResourceIDHelper.getRawResID(alarmKey), 1));
                         return;
                     }
                     return;
                 }
-                return;
-            default:
-                ShowOperationState.c((ShowOperationState) obj);
                 return;
         }
     }

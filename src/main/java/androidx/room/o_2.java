@@ -2,21 +2,15 @@ package androidx.room;
 
 import android.os.Process;
 
-import com.google.firebase.perf.metrics.AppStartTrace;
-import com.ironsource.environment.thread.IronSourceThreadManager;
 import com.alvolor.sharedlibs.android.lib.appinfo.AppInfo;
 import com.alvolor.sharedlibs.kaErrorLog.KaErrorLog;
 import com.alvolor.sharedlibs.utils.KaObjectSerializer;
-import com.alvolor.watchxpetandroid.MinigameLoseActivity;
-import com.alvolor.watchxpetandroid.activities.WildpawLoadingActivity;
 import com.alvolor.watchxpetandroid.core.GameHandler;
-import com.alvolor.watchxpetandroid.managers.minigames.FlappyPetManager;
-import com.alvolor.watchxpetandroid.managers.minigames.FlappyPetManager$GameCallback;
-
-import java.util.concurrent.CountDownLatch;
 
 /**
- * Runs the action chosen by c on d. Any code other than 0 to 5 ends the flappy game.
+ * Runs the action chosen by c on d. Code 5 has its own case. The build tool's library cases are
+ * cut, and so are the unselected ones, such as the flappy game end, which FlappyPetManager now runs
+ * as its own lambda.
  */
 public final class o_2 implements Runnable {
     public final int c;
@@ -30,21 +24,6 @@ public final class o_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.c) {
-            case 0:
-                QueryInterceptorStatement.b((QueryInterceptorStatement) this.d);
-                return;
-            case 1:
-                AppStartTrace.a((AppStartTrace) this.d);
-                return;
-            case 2:
-                IronSourceThreadManager.c((CountDownLatch) this.d);
-                return;
-            case 3:
-                MinigameLoseActivity.invokeProgressReset((MinigameLoseActivity) this.d);
-                return;
-            case 4:
-                WildpawLoadingActivity.postLoadingTextUpdate((WildpawLoadingActivity) this.d);
-                return;
             case 5:
                 GameHandler gameHandler = (GameHandler) this.d;
                 gameHandler.getClass();
@@ -62,12 +41,6 @@ public final class o_2 implements Runnable {
                 // done.
                 gameHandler.mainConfigReady = true;
                 gameHandler.startInitializationIfReady();
-                return;
-            default:
-                FlappyPetManager flappyPetManager = ((FlappyPetManager$GameCallback) this.d).this$0;
-                // Game objects are cleaned up before endGame runs.
-                flappyPetManager.objectManager.cleanFlappyPetObjectManager();
-                flappyPetManager.endGame();
                 return;
         }
     }

@@ -2,17 +2,13 @@ package androidx.room;
 
 import android.os.Process;
 
-import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
-import com.alvolor.watchxpetandroid.MinigameWinActivityAlt;
 import com.alvolor.watchxpetandroid.R;
-import com.alvolor.watchxpetandroid.activities.WildpawLoadingActivity;
 import com.alvolor.watchxpetandroid.core.GameHandler;
 import com.alvolor.watchxpetandroid.helpers.DayTrackingManager;
 import com.alvolor.watchxpetandroid.helpers.InstallDateHelper;
 import com.alvolor.watchxpetandroid.kaspine.helpers.ResolutionHelper;
 import com.alvolor.watchxpetandroid.managers.PopupQueuer;
 import com.alvolor.watchxpetandroid.managers.WatchPetSoundManager;
-import com.alvolor.watchxpetandroid.managers.minigames.WildPawGameManager;
 import com.alvolor.watchxpetandroid.util.VersionMismatchChecker;
 import com.cynovik.KoreHashMap;
 import com.miterix.LogQueue;
@@ -20,8 +16,8 @@ import com.miterix.LogQueue;
 import java.util.List;
 
 /**
- * Runs the action chosen by c on d. Any code other than 0 to 5 returns in-flight log entries to
- * the queue.
+ * Runs the action chosen by c on d. Code 4 has its own case (the build tool's library cases and
+ * unselected cases are cut); any other code returns in-flight log entries to the queue.
  */
 public final class q_2 implements Runnable {
     public final int c;
@@ -37,18 +33,6 @@ public final class q_2 implements Runnable {
         int i = this.c;
         Object obj = this.d;
         switch (i) {
-            case 0:
-                QueryInterceptorStatement.e((QueryInterceptorStatement) obj);
-                return;
-            case 1:
-                LevelPlayNativeAd.d((LevelPlayNativeAd) obj);
-                return;
-            case 2:
-                MinigameWinActivityAlt.syncProgressCircle((MinigameWinActivityAlt) obj);
-                return;
-            case 3:
-                WildpawLoadingActivity.updateLoadingText((WildpawLoadingActivity) obj);
-                return;
             case 4:
                 GameHandler gameHandler = (GameHandler) obj;
                 gameHandler.getClass();
@@ -66,9 +50,6 @@ public final class q_2 implements Runnable {
                 DayTrackingManager.instance.initialize(gameHandler.context);
                 // This group reports done only after every manager above has been set up.
                 gameHandler.onInitTaskFinished(R.string.independent_managers_initialization);
-                return;
-            case 5:
-                WildPawGameManager.startHumanTurnIfReady((WildPawGameManager) obj);
                 return;
             default:
                 LogQueue logQueue = (LogQueue) obj;

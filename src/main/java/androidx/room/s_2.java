@@ -1,15 +1,13 @@
 package androidx.room;
 
 import com.alvolor.watchxpetandroid.activities.WalkingActivity;
-import com.alvolor.watchxpetandroid.activities.WildpawLoadingActivity;
 import com.alvolor.watchxpetandroid.fragments.ShopFragment;
-import com.alvolor.watchxpetandroid.managers.minigames.WildPawTutorialGameManager;
 
 // Runs one of several unrelated callbacks, chosen by the tag given at construction.
 public final class s_2 implements Runnable {
     /**
-     * Selects which callback run() performs; any value other than 0 to 4, negatives included,
-     * falls to the default branch.
+     * Selects which callback run() performs; 2 and 4 have their own branch; the build tool's
+     * library cases and unselected cases are cut.
      */
     public final int c;
     /**
@@ -27,24 +25,11 @@ public final class s_2 implements Runnable {
         int tag = this.c;
         Object target = this.d;
         switch (tag) {
-            case 0:
-                QueryInterceptorStatement.a((QueryInterceptorStatement) target);
-                return;
-            case 1:
-                ((com.google.android.material.timepicker.d_2) target).a();
-                return;
             case 2:
                 WalkingActivity.invokeUpdateTimer((WalkingActivity) target);
                 return;
-            case 3:
-                WildpawLoadingActivity.runLoadingStep((WildpawLoadingActivity) target);
-                return;
             case 4:
                 ((ShopFragment.CoinTabRefresher) target).shopFragment.coinTabFragment.refreshListData();
-                return;
-            default:
-                // Reached for tag 5 and for every other value not matched above.
-                WildPawTutorialGameManager.runComputerTurn((WildPawTutorialGameManager) target);
                 return;
         }
     }

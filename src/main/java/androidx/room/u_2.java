@@ -1,14 +1,7 @@
 package androidx.room;
 
-import android.app.job.JobParameters;
-import android.app.job.JobService;
 import android.text.Html;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.messaging.ImageDownload;
-import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
-import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.alvolor.privilin.PrivilinActivity;
 import com.alvolor.sharedlibs.utils.Log;
 import com.alvolor.watchxpetandroid.interfaces.SaveLoadSessionData;
@@ -17,7 +10,8 @@ import com.alvolor.watchxpetandroid.systems.sessiontracker.SessionTracker;
 // Runs one of several unrelated callbacks with a target and an argument, chosen by the tag.
 public final class u_2 implements Runnable {
     /**
-     * Selects the branch in run(); any value other than 0 to 4 takes the default branch.
+     * Selects the branch in run(); 4 has its own branch (the build tool's library cases are cut);
+     * any other value takes the default branch.
      */
     public final int c;
     public final Object d;
@@ -35,32 +29,6 @@ public final class u_2 implements Runnable {
         Object argument = this.e;
         Object target = this.d;
         switch (tag) {
-            case 0:
-                TransactionExecutor.a((Runnable) target, (TransactionExecutor) argument);
-                return;
-            case 1:
-                JobService jobService = (JobInfoSchedulerService) target;
-                JobParameters jobParameters = (JobParameters) argument;
-                int serviceValue = JobInfoSchedulerService.c;
-                // Passing false tells JobScheduler not to reschedule this job.
-                jobService.jobFinished(jobParameters, false);
-                return;
-            case 2:
-                ImageDownload imageDownload = (ImageDownload) target;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) argument;
-                imageDownload.getClass();
-                // Any exception from the download completes the task as failed instead of escaping
-                // run(), so exactly one of setResult or setException is called.
-                try {
-                    taskCompletionSource.setResult(imageDownload.blockingDownload());
-                    return;
-                } catch (Exception e) {
-                    taskCompletionSource.setException(e);
-                    return;
-                }
-            case 3:
-                LevelPlayNativeAd.c((LevelPlayNativeAd) target, (AdInfo) argument);
-                return;
             case 4:
                 PrivilinActivity privilinActivity = (PrivilinActivity) target;
                 String str = (String) argument;

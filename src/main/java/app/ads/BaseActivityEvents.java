@@ -37,4 +37,20 @@ public final class BaseActivityEvents
     public static void onActivityDestroyed(BaseActivityListener baseActivityListener)
     {
     }
+
+    public static void hideBannerAdFragment(BaseActivityListener baseActivityListener)
+    {
+    }
+
+    public static void playAnimation(BaseActivityListener baseActivityListener)
+    {
+    }
+
+    public static void setAnimatedUIViewVisibility(BaseActivityListener baseActivityListener, boolean visible)
+    {
+    }
+
+    public static void setupAnimation(BaseActivityListener baseActivityListener)
+    {
+    }
 }

@@ -19,12 +19,13 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.SettableFuture;
-import com.cynovik.ServerUtils.ServerUtils;
+import com.alvolor.sharedlibs.kaServerUtils.KaServerUtils;
 import com.cynovik.core.SystemInfo;
 import com.cynovik.interfaces.ActivityDatasource;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.miterix.EndPoints;
 import com.miterix.PhoenixCloud;
 
 import cz.msebera.android.httpclient.Header;
@@ -475,16 +476,16 @@ public class MelraDor {
 
             // The hash covers appName, ipAddress and timestamp and is computed before "hash" is
             // added, so it never covers itself. It is also kept under "LOCATION_HASH".
-            String hash = ServerUtils.generateHash(parameters, "ipAddress");
+            String hash = KaServerUtils.generateHash(parameters, "ipAddress");
             MelraDor.preferences.edit().putString("LOCATION_HASH", hash).apply();
 
             parameters.put("hash", hash);
 
             RequestParams requestParams = new RequestParams(parameters);
-            String serverPath = "https://api.gameservers.example/platform2/getCountryWithIP.php";
+            String serverPath = EndPoints.local("https://api.gameservers.example/platform2/getCountryWithIP.php");
 
             // The response handler completes the future
-            client.setTimeout((int)timeout);
+            client.setTimeout((int) TimeUnit.SECONDS.toMillis(timeout));
             // Passing true makes callbacks run on the client's pool thread, so no Looper is needed
             // on the calling thread.
             client.get(serverPath, requestParams, new AsyncHttpResponseHandler(true) {

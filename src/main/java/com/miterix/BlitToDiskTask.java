@@ -4,7 +4,7 @@ import com.cynovik.FileSystem;
 import com.cynovik.Konsole;
 
 /**
- * Writes all queued logs to one file under queue.directory, named by the current time in
+ * Writes all queued logs to one file under queue.queueName, named by the current time in
  * milliseconds.
  */
 public final class BlitToDiskTask implements Runnable {
@@ -19,24 +19,24 @@ public final class BlitToDiskTask implements Runnable {
     @Override
     public final void run() {
         boolean flush = this.flush;
-        Konsole.d("LogQueue", "blitToDisk " + flush + " " + queue.logs.size());
-        // When the queue is empty nothing is written, but finishBlit still runs.
-        if (queue.logs.size() == 0) {
-            queue.finishBlit(flush);
+        Konsole.d("LogQueue", "blitToDisk " + flush + " " + queue.queue.size());
+        // When the queue is empty nothing is written, but cleanUp still runs.
+        if (queue.queue.size() == 0) {
+            queue.cleanUp(flush);
         } else {
             try {
-                if (FileSystem.tryWriteJson(queue.directory + "/" + System.currentTimeMillis(), queue.logs)) {
+                if (FileSystem.tryWriteJson(queue.queueName + "/" + System.currentTimeMillis(), queue.queue)) {
                     queue.stopLoadingFromDisk();
                 } else {
-                    // A failed write passes flush=false to finishBlit, while an exception keeps
+                    // A failed write passes flush=false to cleanUp, while an exception keeps
                     // the requested flag.
                     flush = false;
                 }
             } catch (Exception e) {
                 e.getMessage();
             }
-            queue.finishBlit(flush);
-            queue.logs.size();
+            queue.cleanUp(flush);
+            queue.queue.size();
         }
     }
 }

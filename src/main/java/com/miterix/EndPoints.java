@@ -45,11 +45,22 @@ public class EndPoints {
    * @param baseUrl base URL
    */
   public EndPoints(String verifyAPI, String postLog, String postLogBatch, String baseUrl) {
-    this.verifyAPI = verifyAPI;
-    this.postLog = postLog;
-    this.postLogBatch = postLogBatch;
-    this.baseUrl = baseUrl;
+    this.verifyAPI = local(verifyAPI);
+    this.postLog = local(postLog);
+    this.postLogBatch = local(postLogBatch);
+    this.baseUrl = local(baseUrl);
     this.httpClient = new OkHttpClient();
+  }
+
+  /**
+   * The system property "logserver.url" points the URLs at another server, such as the stand-in
+   * log server on this machine: "http://127.0.0.1:8123" turns
+   * "https://api.phoenixcloud.io/analytics/sendRawData" into
+   * "http://127.0.0.1:8123/analytics/sendRawData". Unset, the URLs stay as given.
+   */
+  public static String local(String url) {
+    String server = System.getProperty("logserver.url");
+    return server == null || url == null ? url : url.replaceFirst("^https?://[^/]+", server);
   }
 
   public static boolean isUriValid(String s) {

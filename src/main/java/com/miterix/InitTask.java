@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cynovik.FileSystem;
 import com.cynovik.Konsole;
-import com.cynovik.networkutil.NetworkUtil;
+import com.alvolor.sharedlibs.utils.networkutil.NetworkUtil;
 
 import java.util.Set;
 
@@ -105,7 +105,7 @@ public final class InitTask implements Runnable {
 
         if(PhoenixLifecycleObserver.isRegistered() == true) {
             // The listener is set before pending states are triggered.
-            PhoenixLifecycleObserver.setListener(new PhoenixCloud.Builder.LifecycleListener());
+            PhoenixLifecycleObserver.setListener(new BuilderLifecycleCallback());
             PhoenixLifecycleObserver.triggerPendingStates();
         }
     }

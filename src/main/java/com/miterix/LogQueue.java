@@ -9,7 +9,7 @@ import com.cynovik.FileSystemAsync;
 import com.cynovik.GsonUtility;
 import com.cynovik.Konsole;
 import com.cynovik.KoreHashMap;
-import com.cynovik.networkutil.NetworkUtil;
+import com.alvolor.sharedlibs.utils.networkutil.NetworkUtil;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -374,7 +374,7 @@ public class LogQueue {
     }
 
     public void drop() {
-        PhoenixThread.execute(new androidx.room.d_2(this, 7));
+        PhoenixThread.execute(new com.applovin.exoplayer2.a.d_2(this, 7));
     }
 
     public void blitToDisk(boolean releaseSent) {

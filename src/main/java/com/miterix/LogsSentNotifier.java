@@ -7,11 +7,11 @@ import java.util.List;
  * start another post afterwards.
  */
 public final class LogsSentNotifier implements Runnable {
-    public final LogQueue.PostingTimerTask.RetryResponseListener queueTask;
+    public final RetryResponseListener queueTask;
     public final int responseCode;
     public final List logs;
 
-    public LogsSentNotifier(LogQueue.PostingTimerTask.RetryResponseListener queueTask, int responseCode, List logs) {
+    public LogsSentNotifier(RetryResponseListener queueTask, int responseCode, List logs) {
         this.queueTask = queueTask;
         this.responseCode = responseCode;
         this.logs = logs;
@@ -19,10 +19,10 @@ public final class LogsSentNotifier implements Runnable {
 
     @Override
     public final void run() {
-        LogQueue queue = queueTask.timerTask.logQueue;
+        LogQueue queue = queueTask.timerTask.queue;
         if (responseCode == 200) {
             PhoenixCloud.notifyLogsSent();
-            LogQueue.discardSent(queue, logs);
+            LogQueue.releaseSent(queue, logs);
         } else {
             LogQueue.requeueFront(queue, logs);
         }

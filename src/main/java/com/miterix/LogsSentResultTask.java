@@ -7,12 +7,12 @@ import java.util.List;
  * at the front. Posting continues either way.
  */
 public final class LogsSentResultTask implements Runnable {
-    public final LogQueue.PostResponseListener queueTask;
+    public final PostResponseListener queueTask;
     public final int responseCode;
     public final List logs;
     public final EndPoints endPoints;
 
-    public LogsSentResultTask(LogQueue.PostResponseListener queueTask, int responseCode, List logs, EndPoints endPoints) {
+    public LogsSentResultTask(PostResponseListener queueTask, int responseCode, List logs, EndPoints endPoints) {
         this.queueTask = queueTask;
         this.responseCode = responseCode;
         this.logs = logs;
@@ -24,7 +24,7 @@ public final class LogsSentResultTask implements Runnable {
         LogQueue queue = queueTask.queue;
         if (responseCode == 200) {
             PhoenixCloud.notifyLogsSent();
-            LogQueue.discardSent(queue, logs);
+            LogQueue.releaseSent(queue, logs);
         } else {
             LogQueue.requeueFront(queue, logs);
         }

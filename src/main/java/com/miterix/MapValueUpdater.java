@@ -22,10 +22,10 @@ public final class MapValueUpdater implements Runnable {
     @Override
     public final void run() {
         // replace the value of the key in every queued log that already has it
-        synchronized (queue.logs) {
-            // The lock on queue.logs is held while iterating, so other holders of that lock cannot
+        synchronized (queue.queue) {
+            // The lock on queue.queue is held while iterating, so other holders of that lock cannot
             // change the list mid-walk.
-            Iterator<KoreHashMap<String, Object>> iterator = queue.logs.iterator();
+            Iterator<KoreHashMap<String, Object>> iterator = queue.queue.iterator();
             while (iterator.hasNext()) {
                 KoreHashMap<String, Object> map = iterator.next();
                 if (map.containsKey(key)) {

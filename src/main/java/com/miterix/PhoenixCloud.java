@@ -248,7 +248,7 @@ public class PhoenixCloud {
             return;
         }
         if (focus) {
-            PhoenixThread.execute(new androidx.core.widget.c_2(cl, 5));
+            PhoenixThread.execute(cl::onMultitaskIn);
             return;
         }
         PhoenixThread.execute(new ClientInitTask());
@@ -291,7 +291,10 @@ public class PhoenixCloud {
     }
 
     public static void receiveLogEvent(final EventBuilder event) {
-        PhoenixThread.execute(new androidx.core.view.w(event, 5));
+        // The record is made and queued on the Phoenix thread; without a queue it is dropped.
+        PhoenixThread.execute(() -> {
+            if (logQueue != null) logQueue.receive(Schema.makeEvent(event, sessionMan.incrementEventCount()));
+        });
     }
 
     /**
@@ -441,7 +444,7 @@ public class PhoenixCloud {
             return;
         }
         if (flush) {
-            PhoenixThread.execute(new tasks.OverrideTask(1, b, v));
+            PhoenixThread.execute(() -> Schema.overrideBase(b, v));
         } else {
             Schema.overrideBase(b, v);
         }
@@ -482,7 +485,7 @@ public class PhoenixCloud {
 
     public static void overrideSchemaValue(Base key, @Nullable Object value) {
         if (localCollectionDisabled) return;
-        PhoenixThread.execute(new androidx.room.b_2(1, key, value));
+        PhoenixThread.execute(new com.applovin.exoplayer2.a.b_2(1, key, value));
     }
 
 	/**

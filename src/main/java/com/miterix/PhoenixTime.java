@@ -12,7 +12,7 @@ public class PhoenixTime {
     }
 
     public static long getLocalTime() {
-        return androidx.fragment.app.c_2.a();
+        return System.currentTimeMillis();
     }
 
     public static long getTimeNow() {

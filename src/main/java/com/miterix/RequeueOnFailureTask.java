@@ -7,12 +7,12 @@ import java.util.List;
  * policy. It then starts the next post.
  */
 public final class RequeueOnFailureTask implements Runnable {
-    public final LogQueue.PostResponseListener queueTask;
+    public final PostResponseListener queueTask;
     public final List logs;
     public final EgressFailurePolicy failurePolicy;
     public final EndPoints endPoints;
 
-    public RequeueOnFailureTask(LogQueue.PostResponseListener queueTask, List logs, EgressFailurePolicy failurePolicy, EndPoints endPoints) {
+    public RequeueOnFailureTask(PostResponseListener queueTask, List logs, EgressFailurePolicy failurePolicy, EndPoints endPoints) {
         this.queueTask = queueTask;
         this.logs = logs;
         this.failurePolicy = failurePolicy;

@@ -1,6 +1,5 @@
 package com.miterix;
 
-import com.applovin.exoplayer2.b.d0_2;
 import com.miterix.interfaces.ResponseListener;
 
 import java.util.ArrayList;
@@ -39,6 +38,7 @@ public final class RetryResponseListener implements ResponseListener {
 
     @Override
     public void onFailure(int code, @Nullable String response, Throwable t) {
-        PhoenixThread.execute(new d0_2(2, this, logs));
+        // The logs go back to the front of the queue for the next tick.
+        PhoenixThread.execute(() -> LogQueue.requeueFront(timerTask.queue, logs));
     }
 }

@@ -10,7 +10,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.cynovik.MelraDor;
 import com.cynovik.Konsole;
 import com.cynovik.KoreHashMap;
-import com.cynovik.SaveFileHelper;
+import com.alvolor.sharedlibs.SaveFileHelper;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class SessionMan {
         if (index == 0) {
             return new Session(0,0);
         }
-        if (index - 1 >= sessions.size()) {
+        if (index - 1 < sessions.size()) {
             return sessions.get(index-1);
         }
         if (previousSession == null) {
@@ -158,8 +158,8 @@ public class SessionMan {
         } else {
             Konsole.e("SessionMan", "Session Saved");
         }
-        Session closed = currentSession;
-        Session prev = previousSession;
+        Session closed = getCurrentSession();
+        Session prev = getPreviousSession();
         KoreHashMap<String, Object> evt = InternalPools.getMap();
         evt.put(KEY_CLOSED, closed);
         evt.put(KEY_PREV, prev);
@@ -322,7 +322,7 @@ public class SessionMan {
             // report the device's birth date to the cloud
             RequestBody body = RequestBody.create("{\"device_uuid\":\"" + deviceId + "\",\"birth_date\":" + bd + "}",
                     EndPoints.JSON);
-            Request request = new Request.Builder().url(endpoints.birthDateUrl).post(body)
+            Request request = new Request.Builder().url(endpoints.baseUrl).post(body)
                     .addHeader("x-phoenix-cloud-api-key", endpoints.apiKey).build();
             // The request is queued asynchronously. Its result goes to BirthDateListener, and
             // start() does not wait for it.

@@ -14,7 +14,7 @@ public final class SessionRotateTask implements Runnable {
             KoreHashMap<String, Object> closedMap = sessionMan.close();
             // Skipped after shutdown or when close() found no valid session. The start map returns
             // to the pool after both entries are read.
-            if (!PhoenixCloud.isShutDown && closedMap != null) {
+            if (!PhoenixCloud.localCollectionDisabled && closedMap != null) {
                 Session closed = (Session) closedMap.get("closed");
                 Session closedPrev = (Session) closedMap.get("prev");
                 PhoenixCloud.logQueue.receive(Schema.makeSessionClose(closed, closedPrev));

@@ -7,11 +7,11 @@ package com.miterix;
 public final class ShutdownTask implements Runnable {
     @Override
     public final void run() {
-        if (!PhoenixCloud.isShutDown) {
-            PhoenixCloud.isShutDown = true;
+        if (!PhoenixCloud.localCollectionDisabled) {
+            PhoenixCloud.localCollectionDisabled = true;
             Schema.sDimensions.release();
             Schema.removeMelraDorListener();
-            PhoenixCloud.pendingItems.clear();
+            PhoenixCloud.eventTemplates.clear();
             PhoenixCloud.logQueue = null;
         }
     }

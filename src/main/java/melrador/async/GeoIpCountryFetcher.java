@@ -28,7 +28,7 @@ public final class GeoIpCountryFetcher implements Callable {
             return MelraDor.getCountryISOString();
         }
         // This is recorded before the request, so it is set even if the fetch below fails.
-        MelraDor.GeoIP.lastFetchedTime = System.currentTimeMillis();
+        MelraDor.GeoIP.startedFetchAt = System.currentTimeMillis();
         // get() blocks this thread until the fetch completes, and a failed fetch surfaces as
         // ExecutionException.
         return (String) MelraDor.GeoIP.fetch(fetchTimeoutMillis).get();

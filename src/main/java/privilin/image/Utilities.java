@@ -1,6 +1,5 @@
 package privilin.image;
 
-import handlers.ButtonColorTouchListener;
 import support.ButtonTouchListener;
 import support.DismissClickListener;
 import support.EmailSupportClickListener;
@@ -165,7 +164,7 @@ public class Utilities {
             alertDialog.setNegativeButtonRes(R.string.hc_button_cancel, new NegativeClickListener(callbackCancel));
             alertDialog.show();
         } else {
-            callbackOk.invoke();
+            callbackOk.onComplete();
         }
     }
 
@@ -399,7 +398,7 @@ public class Utilities {
 
     @SuppressLint("ClickableViewAccessibility")
     public void setPressColors(final ImageButton imageButton, final int pressedColor, final int normalColor) {
-        imageButton.setOnTouchListener(new ButtonColorTouchListener(this,imageButton , pressedColor, normalColor));
+        imageButton.setOnTouchListener(new ButtonTouchListener(this,imageButton , pressedColor, normalColor));
     }
 
     public void showSystemError() {

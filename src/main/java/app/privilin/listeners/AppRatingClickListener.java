@@ -50,7 +50,7 @@ public final class AppRatingClickListener implements
             messageAdapter.notifyDataSetChanged();
             // Go to app store
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appStoreLink));
-            safeStartActivity(messageAdapter.getContext(), intent);
+            safeStartActivity(MessageAdapter.getContext(messageAdapter), intent);
         }
     }
 

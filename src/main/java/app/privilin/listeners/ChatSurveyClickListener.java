@@ -44,7 +44,7 @@ public final class ChatSurveyClickListener implements
             // Go to app store
             MessageAdapter.SurveyViewHolder holder = this.holder;
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appStoreLink));
-            safeStartActivity(holder.messageAdapter.getContext(), intent);
+            safeStartActivity(MessageAdapter.getContext(holder.messageAdapter), intent);
         }
     }
 

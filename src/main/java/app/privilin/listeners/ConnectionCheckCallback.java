@@ -1,6 +1,7 @@
 package app.privilin.listeners;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.alvolor.privilin.PrivilinActivity;
 import com.alvolor.privilin.ServerApiHelper;
@@ -27,7 +28,7 @@ public final class ConnectionCheckCallback implements
         if (!isSuccess && !ServerApiHelper.getInstance().isConnected()) {
             // Network error
             activity.runOnUiThread(
-                    new com.applovin.exoplayer2.f.o_2(activity,3));
+                    () -> this.activity.noInternetText.setVisibility(View.VISIBLE));
         }
     }
 }

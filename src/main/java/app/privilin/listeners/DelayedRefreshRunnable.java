@@ -34,8 +34,7 @@ public final class DelayedRefreshRunnable implements Runnable {
             // new Handler() binds to the calling thread's looper, so this must run on a looper
             // thread.
             handler.postDelayed(
-                    new androidx.core.content.res.a_2(3,
-                            activity, handler), 100);
+                    activity::scrollToLatest, 100);
             activity.pendingHandlers.add(handler);
         }
     }

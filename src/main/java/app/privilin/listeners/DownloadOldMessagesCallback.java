@@ -36,11 +36,14 @@ public final class DownloadOldMessagesCallback implements
                 activity.insertMessage(
                         jsonArray,
                         to,
-                        new com.applovin.exoplayer2.a.n0_2(activity));
+                        () -> activity.runOnUiThread(() -> {
+                            activity.adapter.notifyDataSetChanged();
+                            activity.swipeRefresh.setRefreshing(false);
+                        }));
             } else {
                 // Request failed or returned no data
                 activity.runOnUiThread(
-                        new app.tasks.PurchaseSuccessRunnable(activity, 1));
+                        new UiActionRunnable(activity, 0));
             }
         } catch (JSONException e) {
             Privilin.getInstance().logError("PrivilinActivity.downloadOldMessages: error=" + e);

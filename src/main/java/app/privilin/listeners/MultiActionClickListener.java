@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.alvolor.privilin.Message2;
 import com.alvolor.privilin.PhotoViewActivity;
-import com.alvolor.watchxpetandroid.activities.WildpawLoadingActivity;
 import com.alvolor.watchxpetandroid.dialogs.WildCardDialog;
 
 // The 'action' field selects which target's click handler runs
@@ -34,9 +33,6 @@ public final class MultiActionClickListener implements
             PhotoViewActivity.pendingPhoto = null;
             // Finish the activity.
             activity.finish();
-            break;
-        case 1:
-            WildpawLoadingActivity.onBackButtonClicked((WildpawLoadingActivity) target, view);
             break;
         default:
             WildCardDialog.onRedButtonClick((WildCardDialog) target, view);

@@ -5,8 +5,6 @@ import android.view.View;
 import com.alvolor.privilin.PrivilinActivity;
 import com.alvolor.privilin.MessageManager;
 import com.alvolor.watchxpetandroid.PetPassBasicActivity;
-import com.alvolor.watchxpetandroid.adapters.ActivityListAdapter;
-import com.alvolor.watchxpetandroid.dialogs.DialogRestoreSelectPopup;
 
 // The 'action' field selects which target's click handler runs
 // within the 'onClick' method.
@@ -39,11 +37,6 @@ public final class PrivilinClickListener implements
         case 1:
             PetPassBasicActivity.onUpgradeAnnualTrialClick((PetPassBasicActivity)target, view);
             break;
-        case 2:
-            ActivityListAdapter.onSocialSeeAlbumClicked((ActivityListAdapter)target, view);
-            break;
-        default:
-            DialogRestoreSelectPopup.forwardCloudButtonClick((DialogRestoreSelectPopup)target, view);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class RetryConnectionCallback implements ServerApiHelper.Callback2 
             // calling thread. The retry runs after 5000 ms.
             if (!privilinActivity.flagS) {
                 final Handler handler = new Handler();
-                handler.postDelayed(new androidx.work.impl.h_2(1, privilinActivity, handler), 5000L);
+                handler.postDelayed(() -> ServerApiHelper.getInstance().logMetaData(true, new RetryConnectionCallback(privilinActivity)), 5000L);
                 privilinActivity.pendingHandlers.add(handler);
             }
         }

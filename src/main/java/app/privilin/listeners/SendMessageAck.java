@@ -58,7 +58,7 @@ public final class SendMessageAck implements
             // A bad reply is only logged; the UI refresh and the callbacks below still run.
             Privilin.getInstance().logError("PrivilinActivity.onEndSendMessage: error=" + e);
         }
-        activity.runOnUiThread(new androidx.core.widget.d_2(activity, 4));
+        activity.runOnUiThread(new RefreshChatRunnable(this.activity, 0));
 
         // Callback and listener are optional and may each be null.
         if (callback != null)

@@ -23,7 +23,7 @@ public final class SocketConnectListener implements Emitter.Listener {
         privilinActivity.flagS = true;
         // The socket is marked connected before the socket info is sent and before app info is
         // requested.
-        SocketIoHelper.getInstance().connected = true;
+        SocketIoHelper.getInstance().isConnected = true;
         SocketIoHelper.getInstance().sendSocketInfo();
         ServerApiHelper.getInstance().getAppInfo(new AppInfoCallback(privilinActivity));
     }

@@ -1,5 +1,7 @@
 package app.privilin.listeners;
 
+import android.view.View;
+
 import com.alvolor.privilin.Privilin;
 import com.alvolor.privilin.PrivilinActivity;
 import com.alvolor.privilin.ServerApiHelper;
@@ -21,8 +23,12 @@ public final class SocketDisconnectListener implements Emitter.Listener {
         // args must hold at least one element, or this log line throws.
         Privilin.getInstance().debugLog("socket onDisconnect: " + args[0]);
         // The connected flag is cleared before the metadata call starts.
-        SocketIoHelper.getInstance().connected = false;
-        privilinActivity.runOnUiThread(new androidx.room.n(privilinActivity, 3));
+        SocketIoHelper.getInstance().isConnected = false;
+        privilinActivity.runOnUiThread(() -> {
+            if (privilinActivity.progressBar != null) {
+                privilinActivity.progressBar.setVisibility(View.VISIBLE);
+            }
+        });
         ServerApiHelper.getInstance().logMetaData(false, new ConnectionCheckCallback(privilinActivity));
     }
 }

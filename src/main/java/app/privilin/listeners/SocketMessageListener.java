@@ -23,7 +23,7 @@ public final class SocketMessageListener implements Emitter.Listener {
         MessageManager.getInstance().addReceivedMessage((JSONObject) args[0], new com.applovin.exoplayer2.a.w0_2(privilinActivity));
         // This follow-up step runs only while typingTimer is set, and runOnUiThread posts it.
         if (privilinActivity.typingTimer != null) {
-            privilinActivity.runOnUiThread(new androidx.work.impl.background.systemalarm.b_2(privilinActivity, 4));
+            privilinActivity.runOnUiThread(privilinActivity::stopTypingIndicator);
         }
     }
 }

@@ -13,6 +13,6 @@ public final class SocketReconnectListener implements Emitter.Listener {
     @Override
     public void call(Object[] args) {
         Privilin.getInstance().debugLog("socket onReconnect: " + args[0]);
-        SocketIoHelper.getInstance().connected = true;
+        SocketIoHelper.getInstance().isConnected = true;
     }
 }

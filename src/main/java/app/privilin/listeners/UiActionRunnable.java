@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 
 import com.alvolor.privilin.PrivilinActivity;
 import com.alvolor.watchxpetandroid.activities.WatchPetActivity;
-import com.unity3d.services.banners.view.ScarBannerContainer;
 
 public final class UiActionRunnable implements Runnable
 {
@@ -28,8 +27,6 @@ public final class UiActionRunnable implements Runnable
         case 1:
             WatchPetActivity.runBringToFrontBannerAdFragment((WatchPetActivity)target);
             return;
-        default:
-            ScarBannerContainer.a((ScarBannerContainer)target);
         }
     }
 }

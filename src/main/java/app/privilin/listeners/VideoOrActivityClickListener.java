@@ -7,8 +7,6 @@ import android.view.View;
 import com.alvolor.privilin.Message2;
 import com.alvolor.privilin.MessageAdapter;
 import com.alvolor.privilin.VideoViewActivity;
-import com.alvolor.watchxpetandroid.adapters.ActivityListAdapter;
-import com.alvolor.watchxpetandroid.models.ActivityMenuItem;
 import com.safedk.android.utils.Logger;
 
 /**
@@ -38,8 +36,6 @@ public final class VideoOrActivityClickListener implements View.OnClickListener 
                 VideoViewActivity.config = message;
                 safeStartActivity(MessageAdapter.getContext(receivedVideoViewHolder.messageAdapter), intent);
                 return;
-            default:
-                ActivityListAdapter.onPetCareItemTapped((ActivityListAdapter) this.target, (ActivityMenuItem) this.item, view);
         }
     }
 

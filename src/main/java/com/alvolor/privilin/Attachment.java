@@ -87,7 +87,7 @@ public class Attachment
      */
     public static Attachment fromMessage(Message2 message)
     {
-        String imageData        = message.getImageData();
+        String imageData        = message.getImageUrl();
         Attachment attachment   = new Attachment();
         attachment.isImage      = true;
         // the third part of a data URI like "data:image/png;base64,..." is the extension

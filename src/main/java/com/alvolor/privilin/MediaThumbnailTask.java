@@ -61,9 +61,9 @@ public class MediaThumbnailTask extends AsyncTask<Message2, Void, Bitmap> {
             if (message.isVideoUrl()) {
                 // The thumbnail URL and state arrive through this callback, possibly on another
                 // thread. This thread only polls for them.
-                YoutubeHelper.getInstance().fetchVideoInfo(videoUrl, (thumbnailUrl, state) -> {
+                YoutubeHelper.getInstance().fetchVideoInfo(videoUrl, (state, thumbnailUrl) -> {
                     this.downloadedUrl = thumbnailUrl;
-                    this.downloadState = state;
+                    this.downloadState = state ? 0 : 1;
                 });
 
                 // Wait up to 20 seconds for the video info to arrive

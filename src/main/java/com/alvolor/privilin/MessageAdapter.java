@@ -242,7 +242,7 @@ public class MessageAdapter extends RecyclerView.Adapter
                 else if ((rating == 1) || (rating == 2))
                 {
                     starResult.setVisibility(View.VISIBLE);
-                    starResult.setText(Utilities.getInstance().getString2(R.string.hc_chat_survey_star1_2));
+                    starResult.setText(Utilities.getInstance().getString(R.string.hc_chat_survey_star1_2));
                     feedbackButton.setVisibility(View.VISIBLE);
                     space.setVisibility(View.VISIBLE);
                     rateUsLayout.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class MessageAdapter extends RecyclerView.Adapter
                 else if ((rating == 3) || (rating == 4) || (rating == 5))
                 {
                     starResult.setVisibility(View.VISIBLE);
-                    starResult.setText(Utilities.getInstance().getString2(R.string.hc_chat_survey_star3_4_5));
+                    starResult.setText(Utilities.getInstance().getString(R.string.hc_chat_survey_star3_4_5));
                     feedbackButton.setVisibility(View.GONE);
                     if ((rating == 3) || (rating == 4))
                         space.setVisibility(View.GONE);
@@ -431,7 +431,7 @@ public class MessageAdapter extends RecyclerView.Adapter
 
                 companyName = Privilin.getInstance().getCompanyName();
                 // The header reads as "<sender> | <company>".
-                String messageName = String.format("%s | %s", message.getSender().getName(), companyName);
+                String messageName = String.format("%s | %s", message.getSender().getText(), companyName);
                 receivedMessageViewHolder.messageName.setText(messageName);
                 break;
             }
@@ -441,7 +441,7 @@ public class MessageAdapter extends RecyclerView.Adapter
                 ReceivedImageViewHolder imageViewHolder = (ReceivedImageViewHolder)viewHolder;
                 imageViewHolder.messageTime.setText(message.getDisplayProgress());
                 companyName = Privilin.getInstance().getCompanyName();
-                String messageName = String.format("%s | %s", message.getSender().getName(), companyName);
+                String messageName = String.format("%s | %s", message.getSender().getText(), companyName);
                 imageViewHolder.messageName.setText(messageName);
                 // image with click listener that will show fullscreen image dialog
                 ImageUtilities.getInstance().loadImageIntoButton(getContext(this), message, imageViewHolder.photoButton, 1);
@@ -478,7 +478,7 @@ public class MessageAdapter extends RecyclerView.Adapter
                 videoViewHolder.messageBody.setLinkTextColor(Color.BLUE);
                 videoViewHolder.messageTime.setText(message.getDisplayProgress());
                 companyName = Privilin.getInstance().getCompanyName();
-                String messageName = String.format("%s | %s", message.getSender().getName(), companyName);
+                String messageName = String.format("%s | %s", message.getSender().getText(), companyName);
                 videoViewHolder.messageName.setText(messageName);
 
                 ImageButton videoButton = videoViewHolder.videoButton;
@@ -500,7 +500,7 @@ public class MessageAdapter extends RecyclerView.Adapter
         if ((this.lastRefreshTime == 0) || sending || (SystemClock.elapsedRealtime() - this.lastRefreshTime >= 1000)) {
             this.lastRefreshTime = SystemClock.elapsedRealtime();
 
-            PrivilinActivity activity = PrivilinActivity.getActivity();
+            PrivilinActivity activity = PrivilinActivity.instance;
             // Views may only be touched on the UI thread, so the text change is posted there
             // rather than done on the caller's thread.
             activity.runOnUiThread(() -> {
@@ -539,6 +539,20 @@ public class MessageAdapter extends RecyclerView.Adapter
         }
     }
 
+    /**
+     * Redraws the list on the UI thread for a message whose send state changed. Progress updates
+     * redraw at most every 500 ms; the last one always does.
+     */
+    public void updateMessage(Message2 message, boolean done)
+    {
+        long now = System.currentTimeMillis();
+        if (!done && now - lastRefreshTime < 500) {
+            return;
+        }
+        lastRefreshTime = now;
+        activity.runOnUiThread(this::notifyDataSetChanged);
+    }
+
     @Override
     public int getItemCount()
     {
@@ -558,6 +572,7 @@ public class MessageAdapter extends RecyclerView.Adapter
 
     public final class AskRatingViewHolder extends RecyclerView.ViewHolder
     {
+        public final MessageAdapter messageAdapter = MessageAdapter.this;
         public final TextView messageBody;
         public final Button reviewButton;
 
@@ -571,6 +586,7 @@ public class MessageAdapter extends RecyclerView.Adapter
 
     public final class SurveyViewHolder extends RecyclerView.ViewHolder
     {
+        public final MessageAdapter messageAdapter = MessageAdapter.this;
         public PrivilinActivity activity;
         public final TextView messageBody;
         public final ArrayList starButtons;
@@ -629,8 +645,8 @@ public class MessageAdapter extends RecyclerView.Adapter
             {
                 String mimeTitle;
 
-                if (links.size() == 1) mimeTitle = Utilities.getInstance().getString2(R.string.hc_message_list_copy_link);
-                else mimeTitle = String.format(Utilities.getInstance().getString2(R.string.hc_message_list_copy_link_n), count + 1);
+                if (links.size() == 1) mimeTitle = Utilities.getInstance().getString(R.string.hc_message_list_copy_link);
+                else mimeTitle = String.format(Utilities.getInstance().getString(R.string.hc_message_list_copy_link_n), count + 1);
 
                 // Add a menu item to copy the link
                 MenuItem item = menu.add(Menu.NONE, view.getId(), 0, mimeTitle);
@@ -666,8 +682,8 @@ public class MessageAdapter extends RecyclerView.Adapter
             {
                 String mimeTitle;
 
-                if (links.size() == 1) mimeTitle = Utilities.getInstance().getString2(R.string.hc_message_list_copy_link);
-                else mimeTitle = String.format(Utilities.getInstance().getString2(R.string.hc_message_list_copy_link_n), count + 1);
+                if (links.size() == 1) mimeTitle = Utilities.getInstance().getString(R.string.hc_message_list_copy_link);
+                else mimeTitle = String.format(Utilities.getInstance().getString(R.string.hc_message_list_copy_link_n), count + 1);
 
                 // Add a menu item to copy the link
                 MenuItem item = menu.add(Menu.NONE, view.getId(), 0, mimeTitle);
@@ -678,6 +694,7 @@ public class MessageAdapter extends RecyclerView.Adapter
 
     public final class SentImageViewHolder extends RecyclerView.ViewHolder
     {
+        public final MessageAdapter messageAdapter = MessageAdapter.this;
         public final TextView messageTime;
         public final ImageButton photoButton;
         public final ImageView resendIcon;
@@ -693,6 +710,7 @@ public class MessageAdapter extends RecyclerView.Adapter
 
     public final class ReceivedImageViewHolder extends RecyclerView.ViewHolder
     {
+        public final MessageAdapter messageAdapter = MessageAdapter.this;
         public final TextView messageTime;
         public final TextView messageName;
         public final ImageButton photoButton;
@@ -708,6 +726,7 @@ public class MessageAdapter extends RecyclerView.Adapter
 
     public final class SentVideoViewHolder extends RecyclerView.ViewHolder implements View.OnCreateContextMenuListener
     {
+        public final MessageAdapter messageAdapter = MessageAdapter.this;
         public final TextView messageBody;
         public final TextView messageTime;
         public final ImageButton videoButton;
@@ -733,8 +752,8 @@ public class MessageAdapter extends RecyclerView.Adapter
             {
                 String mimeTitle;
 
-                if (links.size() == 1) mimeTitle = Utilities.getInstance().getString2(R.string.hc_message_list_copy_link);
-                else mimeTitle = String.format(Utilities.getInstance().getString2(R.string.hc_message_list_copy_link_n), count + 1);
+                if (links.size() == 1) mimeTitle = Utilities.getInstance().getString(R.string.hc_message_list_copy_link);
+                else mimeTitle = String.format(Utilities.getInstance().getString(R.string.hc_message_list_copy_link_n), count + 1);
 
                 // Add a menu item to copy the link
                 MenuItem item = menu.add(Menu.NONE, view.getId(), 0, mimeTitle);
@@ -745,6 +764,7 @@ public class MessageAdapter extends RecyclerView.Adapter
 
     public final class ReceivedVideoViewHolder extends RecyclerView.ViewHolder implements View.OnCreateContextMenuListener
     {
+        public final MessageAdapter messageAdapter = MessageAdapter.this;
         public final TextView messageBody;
         public final TextView messageTime;
         public final TextView messageName;
@@ -770,8 +790,8 @@ public class MessageAdapter extends RecyclerView.Adapter
             {
                 String mimeTitle;
 
-                if (links.size() == 1) mimeTitle = Utilities.getInstance().getString2(R.string.hc_message_list_copy_link);
-                else mimeTitle = String.format(Utilities.getInstance().getString2(R.string.hc_message_list_copy_link_n), count + 1);
+                if (links.size() == 1) mimeTitle = Utilities.getInstance().getString(R.string.hc_message_list_copy_link);
+                else mimeTitle = String.format(Utilities.getInstance().getString(R.string.hc_message_list_copy_link_n), count + 1);
 
                 // Add a menu item to copy the link
                 MenuItem item = menu.add(Menu.NONE, view.getId(), 0, mimeTitle);

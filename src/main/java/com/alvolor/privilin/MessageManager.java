@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callback.ImageCallback;
-import context.ContextInitializer;
+import prefs.ContextInitializer;
 import privilin.image.Utilities;
 import app.privilin.listeners.RetryThenCallback;
 import app.ui.NameHolder;

@@ -1,6 +1,7 @@
 package com.alvolor.privilin;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -9,9 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.g_2;
-import androidx.core.app.h_2;
-import androidx.core.app.v;
 
 /**
  * Posts notifications for push payloads that contain the "hc" key.
@@ -19,6 +17,7 @@ import androidx.core.app.v;
 public class NotificationHelper
 {
     public final static CharSequence CHANNEL_NAME = "Help Chatter";
+    public final static String CHANNEL_ID = "privilin";
 
     /**
      * The first id is used above API 27 and the second on 27 and below. -1 on either falls back to
@@ -43,8 +42,7 @@ public class NotificationHelper
     {
         if (Build.VERSION.SDK_INT >= 26)
         {
-            v.b();
-            notificationManager.createNotificationChannel(g_2.c(CHANNEL_NAME));
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH));
         }
     }
 
@@ -68,7 +66,7 @@ public class NotificationHelper
                     context,
                     notificationId,
                     onClickIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
             );
 
             Notification notification;
@@ -78,7 +76,7 @@ public class NotificationHelper
             // builder adds big text and the default sound and vibration.
             if (Build.VERSION.SDK_INT >= 28)
             {
-                notification = h_2.b(context)
+                notification = new Notification.Builder(context, CHANNEL_ID)
                         .setSmallIcon(resolveSmallIcon(smallIconId, smallIconId2))
                         .setContentTitle(title)
                         .setContentText(message)
@@ -105,7 +103,7 @@ public class NotificationHelper
             }
             else
             {
-                notification = h_2.b(context)
+                notification = new Notification.Builder(context, CHANNEL_ID)
                         .setSmallIcon(resolveSmallIcon(smallIconId, smallIconId2))
                         .setContentTitle(title)
                         .setContentText(message)

@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -20,7 +21,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.k_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ImageCallback;
@@ -128,7 +128,7 @@ public class PrivilinActivity extends Activity {
             Privilin.getInstance().debugLog("resendFailedMessage");
             SocketIoHelper.getInstance().sendChatItem(message, new x(this, message), new ResendMessageAck(this, message));
         } else {
-            this.runOnUiThread(new k_2(this, 2));
+            this.runOnUiThread(new RefreshChatRunnable(this, 0));
             if (ShakePopupFragment.screenshot != null) {
                 Privilin.getInstance().debugLog("sendShakePopupMessage");
                 Attachment attachment = Attachment.fromBitmap(ShakePopupFragment.screenshot);
@@ -203,7 +203,7 @@ public class PrivilinActivity extends Activity {
     public final void sendMessage(String msgText, Attachment att, ImageCallback callback) {
         Message2 message = MessageManager.getInstance().addClientMessage(System.currentTimeMillis(), msgText, att);
         SocketIoHelper.getInstance().sendChatItem(message, new MessageSendCallback(this, message), new SendMessageAck(this, message, callback, att));
-        this.runOnUiThread(new androidx.appcompat.app.b_2(this, 1));
+        this.runOnUiThread(new RefreshChatRunnable(this, 0));
     }
 
     /**
@@ -224,7 +224,7 @@ public class PrivilinActivity extends Activity {
         if (!bRefresh && this.chatBlocked) {
             Timer timer = this.typingTimer;
             if (timer != null && timer != null) {
-                this.runOnUiThread(new androidx.work.impl.background.systemalarm.b_2(this, 4));
+                this.runOnUiThread(this::stopTypingIndicator);
             }
         }
 
@@ -388,6 +388,34 @@ public class PrivilinActivity extends Activity {
         ServerApiHelper.getInstance().logMetaData(true, new RetryConnectionCallback(this));
     }
 
+    /**
+     * Called once the server answers: the socket connects.
+     */
+    public void onConnectionRestored() {
+        this.connectSocket();
+    }
+
+    /**
+     * Shows the support agent's typing text while the typing timer runs.
+     */
+    public void showTyping(String html) {
+        if (this.typingTimer != null) {
+            this.typingText.setVisibility(View.VISIBLE);
+            this.typingText.setText(Html.fromHtml(html));
+        }
+    }
+
+    /**
+     * Hides the support agent's typing text and stops its timer.
+     */
+    public void stopTypingIndicator() {
+        if (this.typingTimer != null) {
+            this.typingTimer.cancel();
+            this.typingTimer = null;
+        }
+        this.typingText.setVisibility(View.GONE);
+    }
+
     public void notifyItemUpdated(Message2 message) {
         this.runOnUiThread(new DelayedRefreshRunnable(this, message));
     }
@@ -410,13 +438,18 @@ public class PrivilinActivity extends Activity {
                 Attachment attachment = Attachment.forImage();
                 // A failed load or failed validation drops the pick and leaves fileSendPending
                 // unchanged.
-                if (!attachment.loadFromUri(uri, resolver) || !attachment.validate(this)) {
+                if (!attachment.readMetadata(uri, resolver) || !attachment.validateSize(this)) {
                     return;
                 }
 
-                // The size check compares against attachment.maxFileSize and asks for confirmation
+                // The size check compares against attachment.timeoutMillis and asks for confirmation
                 // before the attachment goes further.
-                Utilities.getInstance().checkSizeAndConfirm(this, attachment.maxFileSize, new com.applovin.impl.mediation.debugger.ui.a.g_2(this, attachment, uri, resolver), null);
+                Utilities.getInstance().checkSizeAndConfirm(this, attachment.timeoutMillis, () -> {
+                    if (attachment.loadFromUri(uri, resolver)) {
+                        this.fileSendPending = true;
+                        this.sendMessage("(photo)", attachment, () -> this.fileSendPending = false);
+                    }
+                }, null);
                 return;
             }
         } else if (requestCode == 2) {
@@ -429,11 +462,16 @@ public class PrivilinActivity extends Activity {
                     return;
                 }
                 Attachment attachment = Attachment.forVideo();
-                if (!attachment.loadFromUri(uri, resolver) || !attachment.validate(this)) {
+                if (!attachment.readMetadata(uri, resolver) || !attachment.validateSize(this)) {
                     return;
                 }
 
-                Utilities.getInstance().checkSizeAndConfirm(this, attachment.maxFileSize, new com.applovin.impl.mediation.debugger.ui.a.h_2(this, attachment, uri, resolver), null);
+                Utilities.getInstance().checkSizeAndConfirm(this, attachment.timeoutMillis, () -> {
+                    if (attachment.openStream(uri, resolver)) {
+                        this.fileSendPending = true;
+                        this.sendMessage("(video)", attachment, () -> this.fileSendPending = false);
+                    }
+                }, null);
 
                 return;
             }

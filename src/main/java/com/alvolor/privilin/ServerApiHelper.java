@@ -270,7 +270,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
      * default base URL.
      */
     public void init(Context context, String bundleId, String hashSecret, String username) {
-        this.baseUrl = "https://www.service-desk.example/api";
+        this.baseUrl = System.getProperty("privilin.server") != null ? System.getProperty("privilin.server") + "/api" : "https://www.service-desk.example/api";
 
         if (this.customServerUrl.isEmpty() == false) {
             this.baseUrl = this.customServerUrl;
@@ -329,7 +329,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
         params.put("bundleId", this.bundleId);
         params.put("deviceId", this.deviceId);
         // Sends the notification permission state at call time as "1" or "0".
-        params.put("isPushEnabled", Utilities.getInstance().areNotificationsEnabled2(this.context) ? "1" : "0");
+        params.put("isPushEnabled", Utilities.getInstance().areNotificationsEnabled(this.context) ? "1" : "0");
         String newHash = RequestSigner.sign(params, this.hashSecret);
         params.put("hash", newHash);
         this.sendRequest("devicePush/linkDevice", params, null);

@@ -28,7 +28,7 @@ public class ShakePopupFragment extends Fragment
     public static Bitmap screenshot;
     public static boolean showing = false;
 
-    public final GenericDialogClickListener clickListener = new GenericDialogClickListener(this);
+    public final GenericDialogClickListener clickListener = new GenericDialogClickListener(this, 0);
     /**
      * This frees the bitmap's pixel memory. Call it only once nothing still draws the screenshot.
      */

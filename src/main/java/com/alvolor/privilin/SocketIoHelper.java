@@ -76,7 +76,7 @@ public class SocketIoHelper {
             options.transports = new String[] { "websocket" };
 
             // An empty serverUrl falls back to the built-in address.
-            String defaultServerUrl = serverUrl.isEmpty() ? "https://www.support.example" : serverUrl;
+            String defaultServerUrl = serverUrl.isEmpty() ? System.getProperty("privilin.server", "https://www.support.example") : serverUrl;
             socket = IO.socket(defaultServerUrl, options);
             // Only the connect listener is attached here. setListeners adds the rest and needs
             // this socket to exist. isConnected is not changed by connect.
@@ -327,7 +327,7 @@ public class SocketIoHelper {
             Attachment pendingImage = message2.attachment;
             // An image message without an attachment has one built from its video source.
             if (pendingImage == null) {
-                pendingImage = Attachment.fromVideoSource(message2);
+                pendingImage = Attachment.fromMessage(message2);
             }
             sendImage(messageId, pendingImage, namedFlagListener, callback);
         }

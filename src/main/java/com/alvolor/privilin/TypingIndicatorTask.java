@@ -1,6 +1,5 @@
 package com.alvolor.privilin;
 
-import androidx.room.u_2;
 
 import java.util.TimerTask;
 
@@ -29,7 +28,8 @@ public final class TypingIndicatorTask extends TimerTask {
         }
 
         if (this.typingListener.activity.typingTimer != null) {
-            this.typingListener.activity.runOnUiThread(new u_2(4, this.typingListener.activity, status));
+            final String shown = status;
+            this.typingListener.activity.runOnUiThread(() -> this.typingListener.activity.showTyping(shown));
         }
         // TypingListener resets typingTicks to 0 on each further typing event, pushing the stop
         // back.
@@ -37,7 +37,7 @@ public final class TypingIndicatorTask extends TimerTask {
         this.typingListener.activity.typingDotsState = (this.typingListener.activity.typingDotsState + 1) % 3;
         // about 10 seconds without a new typing event: stop the indicator
         if (this.typingListener.activity.typingTicks >= 50 && this.typingListener.activity.typingTimer != null) {
-            this.typingListener.activity.runOnUiThread(new androidx.work.impl.background.systemalarm.b_2(this.typingListener.activity, 4));
+            this.typingListener.activity.runOnUiThread(this.typingListener.activity::stopTypingIndicator);
         }
     }
 

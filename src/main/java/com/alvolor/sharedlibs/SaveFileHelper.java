@@ -6,7 +6,7 @@ import androidx.core.util.AtomicFile;
 
 import com.alvolor.sharedlibs.android.lib.aes.AES;
 import com.alvolor.sharedlibs.kaErrorLog.KaErrorLog;
-import com.alvolor.sharedlibs.utils.AtomicFileHelper;
+import com.cynovik.AtomicFileHelper;
 import com.alvolor.sharedlibs.utils.Log;
 
 import java.io.File;

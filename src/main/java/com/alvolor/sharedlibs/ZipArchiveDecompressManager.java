@@ -2,6 +2,8 @@ package com.alvolor.sharedlibs;
 
 import android.content.Context;
 
+import com.alvolor.sharedlibs.utils.ObjectSerializer;
+
 import java.io.File;
 import java.util.HashMap;
 

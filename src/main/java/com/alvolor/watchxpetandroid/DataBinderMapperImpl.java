@@ -1,11 +1,9 @@
 package com.alvolor.watchxpetandroid;
 
-import android.support.v4.media.session.f_2;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.core.app.e1_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -475,301 +473,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_flappy_pet_0".equals(tag)) {
           return new ActivityFlappyPetBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_flappy_pet is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_flappy_pet is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMEDITATION: {
         if ("layout/activity_meditation_0".equals(tag)) {
           return new ActivityMeditationBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_meditation is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_meditation is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMEDITATIONSELECTION: {
         if ("layout/activity_meditation_selection_0".equals(tag)) {
           return new ActivityMeditationSelectionBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_meditation_selection is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_meditation_selection is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMENUBAR: {
         if ("layout/activity_menu_bar_0".equals(tag)) {
           return new ActivityMenuBarBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_menu_bar is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_menu_bar is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMINIGAMELOSE: {
         if ("layout/activity_minigame_lose_0".equals(tag)) {
           return new ActivityMinigameLoseBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_minigame_lose is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_minigame_lose is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMINIGAMEWINALT: {
         if ("layout/activity_minigame_win_alt_0".equals(tag)) {
           return new ActivityMinigameWinAltBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_minigame_win_alt is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_minigame_win_alt is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYNAPMAIN: {
         if ("layout/activity_nap_main_0".equals(tag)) {
           return new ActivityNapMainBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_nap_main is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_nap_main is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYNAPSETUP: {
         if ("layout/activity_nap_setup_0".equals(tag)) {
           return new ActivityNapSetupBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_nap_setup is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_nap_setup is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPETPASSBASIC: {
         if ("layout/activity_pet_pass_basic_0".equals(tag)) {
           return new ActivityPetPassBasicBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_pet_pass_basic is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_pet_pass_basic is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPETPASSPREMIUM: {
         if ("layout/activity_pet_pass_premium_0".equals(tag)) {
           return new ActivityPetPassPremiumBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_pet_pass_premium is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_pet_pass_premium is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPETSELECTION: {
         if ("layout/activity_pet_selection_0".equals(tag)) {
           return new ActivityPetSelectionBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_pet_selection is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_pet_selection is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPHOTOALBUM: {
         if ("layout/activity_photo_album_0".equals(tag)) {
           return new ActivityPhotoAlbumBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_photo_album is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_photo_album is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPHOTOALBUMSELECTION: {
         if ("layout/activity_photo_album_selection_0".equals(tag)) {
           return new ActivityPhotoAlbumSelectionBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_photo_album_selection is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_photo_album_selection is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYREWARD: {
         if ("layout/activity_reward_0".equals(tag)) {
           return new ActivityRewardBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_reward is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_reward is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSETTING: {
         if ("layout/activity_setting_0".equals(tag)) {
           return new ActivitySettingBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_setting is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSPLASH: {
         if ("layout/activity_splash_0".equals(tag)) {
           return new ActivitySplashBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_splash is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYTOYSLAPPER: {
         if ("layout/activity_toy_slapper_0".equals(tag)) {
           return new ActivityToySlapperBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_toy_slapper is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_toy_slapper is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYTREATCATCHER: {
         if ("layout/activity_treat_catcher_0".equals(tag)) {
           return new ActivityTreatCatcherBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_treat_catcher is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_treat_catcher is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWALKINGACTIVITY: {
         if ("layout/activity_walking_activity_0".equals(tag)) {
           return new ActivityWalkingActivityBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_walking_activity is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_walking_activity is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWALKINGACTIVITYSELECTION: {
         if ("layout/activity_walking_activity_selection_0".equals(tag)) {
           return new ActivityWalkingActivitySelectionBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_walking_activity_selection is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_walking_activity_selection is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWIDGETVIDEO: {
         if ("layout/activity_widget_video_0".equals(tag)) {
           return new ActivityWidgetVideoBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_widget_video is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_widget_video is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWILDPAWGAME: {
         if ("layout/activity_wildpaw_game_0".equals(tag)) {
           return new ActivityWildpawGameBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_wildpaw_game is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_wildpaw_game is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWILDPAWLOADING: {
         if ("layout/activity_wildpaw_loading_0".equals(tag)) {
           return new ActivityWildpawLoadingBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for activity_wildpaw_loading is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_wildpaw_loading is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGABOUTUS: {
         if ("layout/dialog_about_us_0".equals(tag)) {
           return new DialogAboutUsBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_about_us is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_about_us is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGACCESSORYPOPUP: {
         if ("layout/dialog_accessory_popup_0".equals(tag)) {
           return new DialogAccessoryPopupBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_accessory_popup is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_accessory_popup is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGEGGPOPUPLOVE: {
         if ("layout/dialog_egg_popup_love_0".equals(tag)) {
           return new DialogEggPopupLoveBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_egg_popup_love is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_egg_popup_love is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGFULLMETER: {
         if ("layout/dialog_full_meter_0".equals(tag)) {
           return new DialogFullMeterBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_full_meter is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_full_meter is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGGENERIC: {
         if ("layout/dialog_generic_0".equals(tag)) {
           return new DialogGenericBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_generic is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_generic is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGIAPFAILED: {
         if ("layout/dialog_iap_failed_0".equals(tag)) {
           return new DialogIapFailedBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_iap_failed is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_iap_failed is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGIAPSUCCESS: {
         if ("layout/dialog_iap_success_0".equals(tag)) {
           return new DialogIapSuccessBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_iap_success is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_iap_success is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGIAPSUCCESSALT: {
         if ("layout/dialog_iap_success_alt_0".equals(tag)) {
           return new DialogIapSuccessAltBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_iap_success_alt is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_iap_success_alt is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGLIFESTYLEACTIVITYLOSTREWARD: {
         if ("layout/dialog_lifestyle_activity_lost_reward_0".equals(tag)) {
           return new DialogLifestyleActivityLostRewardBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_lifestyle_activity_lost_reward is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_lifestyle_activity_lost_reward is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGLIFESTYLEACTIVITYQUIT: {
         if ("layout/dialog_lifestyle_activity_quit_0".equals(tag)) {
           return new DialogLifestyleActivityQuitBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_lifestyle_activity_quit is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_lifestyle_activity_quit is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGLIFESTYLEPOPUP: {
         if ("layout/dialog_lifestyle_popup_0".equals(tag)) {
           return new DialogLifestylePopupBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_lifestyle_popup is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_lifestyle_popup is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGMINIGAMETUTORIAL: {
         if ("layout/dialog_mini_game_tutorial_0".equals(tag)) {
           return new DialogMiniGameTutorialBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_mini_game_tutorial is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_mini_game_tutorial is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGNEEDSUPPLIES: {
         if ("layout/dialog_need_supplies_0".equals(tag)) {
           return new DialogNeedSuppliesBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_need_supplies is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_need_supplies is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPETEVOLUTION: {
         if ("layout/dialog_pet_evolution_0".equals(tag)) {
           return new DialogPetEvolutionBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_pet_evolution is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_pet_evolution is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPETLEVELUPALT: {
         if ("layout/dialog_pet_level_up_alt_0".equals(tag)) {
           return new DialogPetLevelUpAltBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_pet_level_up_alt is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_pet_level_up_alt is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPETNAME: {
         if ("layout/dialog_pet_name_0".equals(tag)) {
           return new DialogPetNameBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_pet_name is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_pet_name is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPETSPINEEVOLUTION: {
         if ("layout/dialog_pet_spine_evolution_0".equals(tag)) {
           return new DialogPetSpineEvolutionBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_pet_spine_evolution is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_pet_spine_evolution is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPETSUPPLY: {
         if ("layout/dialog_pet_supply_0".equals(tag)) {
           return new DialogPetSupplyBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_pet_supply is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_pet_supply is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPHOTOOP: {
         if ("layout/dialog_photo_op_0".equals(tag)) {
           return new DialogPhotoOpBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_photo_op is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_photo_op is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPHOTOOPRESULT: {
         if ("layout/dialog_photo_op_result_0".equals(tag)) {
           return new DialogPhotoOpResultBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_photo_op_result is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_photo_op_result is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPREMIUMDAILYCOINGIFT: {
         if ("layout/dialog_premium_daily_coin_gift_0".equals(tag)) {
           return new DialogPremiumDailyCoinGiftBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_premium_daily_coin_gift is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_premium_daily_coin_gift is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPREMIUMHEARTGUIDE: {
         if ("layout/dialog_premium_heart_guide_0".equals(tag)) {
           return new DialogPremiumHeartGuideBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_premium_heart_guide is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_premium_heart_guide is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGRATEME: {
         if ("layout/dialog_rate_me_0".equals(tag)) {
           return new DialogRateMeBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_rate_me is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_rate_me is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGRESET: {
         if ("layout/dialog_reset_0".equals(tag)) {
           return new DialogResetBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_reset is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_reset is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGRESTORESELECTPOPUP: {
         if ("layout/dialog_restore_select_popup_0".equals(tag)) {
           return new DialogRestoreSelectPopupBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_restore_select_popup is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_restore_select_popup is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGSUBSCRIPTIONEXPIRED: {
         if ("layout/dialog_subscription_expired_0".equals(tag)) {
           return new DialogSubscriptionExpiredBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_subscription_expired is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_subscription_expired is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGTRAINERLEVELUP: {
         if ("layout/dialog_trainer_level_up_0".equals(tag)) {
           return new DialogTrainerLevelUpBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_trainer_level_up is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_trainer_level_up is invalid. Received: " + tag);
       }
     }
     // Reached only for an id outside 1 to 50. getDataBinder never passes one, because it routes
@@ -788,163 +786,163 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_walking_activity_pause_0".equals(tag)) {
           return new DialogWalkingActivityPauseBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_walking_activity_pause is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_walking_activity_pause is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGWIDGETREMINDER: {
         if ("layout/dialog_widget_reminder_0".equals(tag)) {
           return new DialogWidgetReminderBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_widget_reminder is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_widget_reminder is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGWIDGETVIDEO: {
         if ("layout/dialog_widget_video_0".equals(tag)) {
           return new DialogWidgetVideoBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_widget_video is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_widget_video is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGWILDCARD: {
         if ("layout/dialog_wildcard_0".equals(tag)) {
           return new DialogWildcardBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_wildcard is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_wildcard is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGWILDPAWENDGAME: {
         if ("layout/dialog_wildpaw_end_game_0".equals(tag)) {
           return new DialogWildpawEndGameBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for dialog_wildpaw_end_game is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_wildpaw_end_game is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTACCESSORYSHOPTAB: {
         if ("layout/fragment_accessory_shop_tab_0".equals(tag)) {
           return new FragmentAccessoryShopTabBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for fragment_accessory_shop_tab is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_accessory_shop_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTACTIONBAR: {
         if ("layout/fragment_action_bar_0".equals(tag)) {
           return new FragmentActionBarBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for fragment_action_bar is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_action_bar is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTACTIONLOVEBAR: {
         if ("layout/fragment_action_love_bar_0".equals(tag)) {
           return new FragmentActionLoveBarBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for fragment_action_love_bar is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_action_love_bar is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTACTIVITIESTAB: {
         if ("layout/fragment_activities_tab_0".equals(tag)) {
           return new FragmentActivitiesTabBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for fragment_activities_tab is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_activities_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTACTIVITYBAR: {
         if ("layout/fragment_activitybar_0".equals(tag)) {
           return new FragmentActivitybarBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for fragment_activitybar is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_activitybar is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHEATMENU: {
         if ("layout/fragment_cheat_menu_0".equals(tag)) {
           return new FragmentCheatMenuBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for fragment_cheat_menu is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_cheat_menu is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOINS: {
         if ("layout/fragment_coins_0".equals(tag)) {
           return new FragmentCoinsBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for fragment_coins is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_coins is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINFOBAR: {
         if ("layout/fragment_info_bar_0".equals(tag)) {
           return new FragmentInfoBarBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for fragment_info_bar is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_info_bar is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLIVES: {
         if ("layout/fragment_lives_0".equals(tag)) {
           return new FragmentLivesBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for fragment_lives is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_lives is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMAINPETTAB: {
         if ("layout/fragment_main_pet_tab_0".equals(tag)) {
           return new FragmentMainPetTabBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for fragment_main_pet_tab is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_main_pet_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMENUBAR: {
         if ("layout/fragment_menu_bar_0".equals(tag)) {
           return new FragmentMenuBarBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for fragment_menu_bar is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_menu_bar is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTNAPPINGBACKGROUNDSETUP: {
         if ("layout/fragment_napping_background_setup_0".equals(tag)) {
           return new FragmentNappingBackgroundSetupBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for fragment_napping_background_setup is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_napping_background_setup is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTNAPPINGTIMEPICKER: {
         if ("layout/fragment_napping_time_picker_0".equals(tag)) {
           return new FragmentNappingTimePickerBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for fragment_napping_time_picker is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_napping_time_picker is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTONBOARDINGSCREEN: {
         if ("layout/fragment_onboarding_screen_0".equals(tag)) {
           return new FragmentOnboardingScreenBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for fragment_onboarding_screen is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_onboarding_screen is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPETSHOPCOINTAB: {
         if ("layout/fragment_pet_shop_coin_tab_0".equals(tag)) {
           return new FragmentPetShopCoinTabBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for fragment_pet_shop_coin_tab is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_pet_shop_coin_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPETSHOPPETTAB: {
         if ("layout/fragment_pet_shop_pet_tab_0".equals(tag)) {
           return new FragmentPetShopPetTabBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for fragment_pet_shop_pet_tab is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_pet_shop_pet_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPETSUPPLYCHARGE: {
         if ("layout/fragment_pet_supply_charge_0".equals(tag)) {
           return new FragmentPetSupplyChargeBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for fragment_pet_supply_charge is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_pet_supply_charge is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSETTINGSITEM: {
         if ("layout/fragment_settings_item_0".equals(tag)) {
           return new FragmentSettingsItemBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for fragment_settings_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_settings_item is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSHOP: {
         if ("layout/fragment_shop_0".equals(tag)) {
           return new FragmentShopBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for fragment_shop is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
       }
       case  LAYOUT_REUSABLECOMMERCIALBREAK: {
         if ("layout/reusable_commercial_break_0".equals(tag)) {
           return new ReusableCommercialBreakBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for reusable_commercial_break is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for reusable_commercial_break is invalid. Received: " + tag);
       }
       case  LAYOUT_SCROLLINGIMAGEFLAPPYPET: {
         if ("layout/scrolling_image_flappy_pet_0".equals(tag)) {
           return new ScrollingImageFlappyPetBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for scrolling_image_flappy_pet is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for scrolling_image_flappy_pet is invalid. Received: " + tag);
       }
       case  LAYOUT_TABLECELLMAINMENUPETITEM: {
         if ("layout/tablecell_mainmenu_pet_item_0".equals(tag)) {
           return new TablecellMainmenuPetItemBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.b("The tag for tablecell_mainmenu_pet_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for tablecell_mainmenu_pet_item is invalid. Received: " + tag);
       }
     }
     return null;
@@ -999,76 +997,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(77);
 
     static {
-      // Each call passes four pairs of layout id and tag string. The 19 calls cover 76 layouts in
-      // the same alphabetical order as the constants, and the 77th is put directly below. A tag
-      // listed here must be the same string its switch case compares against. Otherwise
+      // A tag listed here must be the same string its switch case compares against. Otherwise
       // getLayoutId and getDataBinder disagree about that layout.
-      e1_2.b(R.layout.activity_flappy_pet, sKeys, "layout/activity_flappy_pet_0", R.layout.activity_meditation,
-          "layout/activity_meditation_0", R.layout.activity_meditation_selection,
-          "layout/activity_meditation_selection_0", R.layout.activity_menu_bar, "layout/activity_menu_bar_0");
-      e1_2.b(R.layout.activity_minigame_lose, sKeys, "layout/activity_minigame_lose_0",
-          R.layout.activity_minigame_win_alt, "layout/activity_minigame_win_alt_0",
-          R.layout.activity_nap_main, "layout/activity_nap_main_0", R.layout.activity_nap_setup,
-          "layout/activity_nap_setup_0");
-      e1_2.b(R.layout.activity_pet_pass_basic, sKeys, "layout/activity_pet_pass_basic_0",
-          R.layout.activity_pet_pass_premium, "layout/activity_pet_pass_premium_0",
-          R.layout.activity_pet_selection, "layout/activity_pet_selection_0", R.layout.activity_photo_album,
-          "layout/activity_photo_album_0");
-      e1_2.b(R.layout.activity_photo_album_selection, sKeys, "layout/activity_photo_album_selection_0",
-          R.layout.activity_reward, "layout/activity_reward_0", R.layout.activity_setting,
-          "layout/activity_setting_0", R.layout.activity_splash, "layout/activity_splash_0");
-      e1_2.b(R.layout.activity_toy_slapper, sKeys, "layout/activity_toy_slapper_0", R.layout.activity_treat_catcher,
-          "layout/activity_treat_catcher_0", R.layout.activity_walking_activity,
-          "layout/activity_walking_activity_0", R.layout.activity_walking_activity_selection,
-          "layout/activity_walking_activity_selection_0");
-      e1_2.b(R.layout.activity_widget_video, sKeys, "layout/activity_widget_video_0", R.layout.activity_wildpaw_game,
-          "layout/activity_wildpaw_game_0", R.layout.activity_wildpaw_loading,
-          "layout/activity_wildpaw_loading_0", R.layout.dialog_about_us, "layout/dialog_about_us_0");
-      e1_2.b(R.layout.dialog_accessory_popup, sKeys, "layout/dialog_accessory_popup_0",
-          R.layout.dialog_egg_popup_love, "layout/dialog_egg_popup_love_0", R.layout.dialog_full_meter,
-          "layout/dialog_full_meter_0", R.layout.dialog_generic, "layout/dialog_generic_0");
-      e1_2.b(R.layout.dialog_iap_failed, sKeys, "layout/dialog_iap_failed_0", R.layout.dialog_iap_success,
-          "layout/dialog_iap_success_0", R.layout.dialog_iap_success_alt, "layout/dialog_iap_success_alt_0",
-          R.layout.dialog_lifestyle_activity_lost_reward, "layout/dialog_lifestyle_activity_lost_reward_0");
-      e1_2.b(R.layout.dialog_lifestyle_activity_quit, sKeys, "layout/dialog_lifestyle_activity_quit_0",
-          R.layout.dialog_lifestyle_popup, "layout/dialog_lifestyle_popup_0",
-          R.layout.dialog_mini_game_tutorial, "layout/dialog_mini_game_tutorial_0",
-          R.layout.dialog_need_supplies, "layout/dialog_need_supplies_0");
-      e1_2.b(R.layout.dialog_pet_evolution, sKeys, "layout/dialog_pet_evolution_0", R.layout.dialog_pet_level_up_alt,
-          "layout/dialog_pet_level_up_alt_0", R.layout.dialog_pet_name, "layout/dialog_pet_name_0",
-          R.layout.dialog_pet_spine_evolution, "layout/dialog_pet_spine_evolution_0");
-      e1_2.b(R.layout.dialog_pet_supply, sKeys, "layout/dialog_pet_supply_0", R.layout.dialog_photo_op,
-          "layout/dialog_photo_op_0", R.layout.dialog_photo_op_result, "layout/dialog_photo_op_result_0",
-          R.layout.dialog_premium_daily_coin_gift, "layout/dialog_premium_daily_coin_gift_0");
-      e1_2.b(R.layout.dialog_premium_heart_guide, sKeys, "layout/dialog_premium_heart_guide_0",
-          R.layout.dialog_rate_me, "layout/dialog_rate_me_0", R.layout.dialog_reset, "layout/dialog_reset_0",
-          R.layout.dialog_restore_select_popup, "layout/dialog_restore_select_popup_0");
-      e1_2.b(R.layout.dialog_subscription_expired, sKeys, "layout/dialog_subscription_expired_0",
-          R.layout.dialog_trainer_level_up, "layout/dialog_trainer_level_up_0",
-          R.layout.dialog_walking_activity_pause, "layout/dialog_walking_activity_pause_0",
-          R.layout.dialog_widget_reminder, "layout/dialog_widget_reminder_0");
-      e1_2.b(R.layout.dialog_widget_video, sKeys, "layout/dialog_widget_video_0", R.layout.dialog_wildcard,
-          "layout/dialog_wildcard_0", R.layout.dialog_wildpaw_end_game, "layout/dialog_wildpaw_end_game_0",
-          R.layout.fragment_accessory_shop_tab, "layout/fragment_accessory_shop_tab_0");
-      e1_2.b(R.layout.fragment_action_bar, sKeys, "layout/fragment_action_bar_0", R.layout.fragment_action_love_bar,
-          "layout/fragment_action_love_bar_0", R.layout.fragment_activities_tab,
-          "layout/fragment_activities_tab_0", R.layout.fragment_activitybar, "layout/fragment_activitybar_0");
-      e1_2.b(R.layout.fragment_cheat_menu, sKeys, "layout/fragment_cheat_menu_0", R.layout.fragment_coins,
-          "layout/fragment_coins_0", R.layout.fragment_info_bar, "layout/fragment_info_bar_0",
-          R.layout.fragment_lives, "layout/fragment_lives_0");
-      e1_2.b(R.layout.fragment_main_pet_tab, sKeys, "layout/fragment_main_pet_tab_0", R.layout.fragment_menu_bar,
-          "layout/fragment_menu_bar_0", R.layout.fragment_napping_background_setup,
-          "layout/fragment_napping_background_setup_0", R.layout.fragment_napping_time_picker,
-          "layout/fragment_napping_time_picker_0");
-      e1_2.b(R.layout.fragment_onboarding_screen, sKeys, "layout/fragment_onboarding_screen_0",
-          R.layout.fragment_pet_shop_coin_tab, "layout/fragment_pet_shop_coin_tab_0",
-          R.layout.fragment_pet_shop_pet_tab, "layout/fragment_pet_shop_pet_tab_0",
-          R.layout.fragment_pet_supply_charge, "layout/fragment_pet_supply_charge_0");
-      e1_2.b(R.layout.fragment_settings_item, sKeys, "layout/fragment_settings_item_0", R.layout.fragment_shop,
-          "layout/fragment_shop_0", R.layout.reusable_commercial_break, "layout/reusable_commercial_break_0",
-          R.layout.scrolling_image_flappy_pet, "layout/scrolling_image_flappy_pet_0");
-      // The 77th layout is put on its own because every grouped call above passes exactly four
-      // pairs, and 77 = 19 * 4 + 1.
+      sKeys.put("layout/activity_flappy_pet_0", R.layout.activity_flappy_pet);
+      sKeys.put("layout/activity_meditation_0", R.layout.activity_meditation);
+      sKeys.put("layout/activity_meditation_selection_0", R.layout.activity_meditation_selection);
+      sKeys.put("layout/activity_menu_bar_0", R.layout.activity_menu_bar);
+      sKeys.put("layout/activity_minigame_lose_0", R.layout.activity_minigame_lose);
+      sKeys.put("layout/activity_minigame_win_alt_0", R.layout.activity_minigame_win_alt);
+      sKeys.put("layout/activity_nap_main_0", R.layout.activity_nap_main);
+      sKeys.put("layout/activity_nap_setup_0", R.layout.activity_nap_setup);
+      sKeys.put("layout/activity_pet_pass_basic_0", R.layout.activity_pet_pass_basic);
+      sKeys.put("layout/activity_pet_pass_premium_0", R.layout.activity_pet_pass_premium);
+      sKeys.put("layout/activity_pet_selection_0", R.layout.activity_pet_selection);
+      sKeys.put("layout/activity_photo_album_0", R.layout.activity_photo_album);
+      sKeys.put("layout/activity_photo_album_selection_0", R.layout.activity_photo_album_selection);
+      sKeys.put("layout/activity_reward_0", R.layout.activity_reward);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_toy_slapper_0", R.layout.activity_toy_slapper);
+      sKeys.put("layout/activity_treat_catcher_0", R.layout.activity_treat_catcher);
+      sKeys.put("layout/activity_walking_activity_0", R.layout.activity_walking_activity);
+      sKeys.put("layout/activity_walking_activity_selection_0", R.layout.activity_walking_activity_selection);
+      sKeys.put("layout/activity_widget_video_0", R.layout.activity_widget_video);
+      sKeys.put("layout/activity_wildpaw_game_0", R.layout.activity_wildpaw_game);
+      sKeys.put("layout/activity_wildpaw_loading_0", R.layout.activity_wildpaw_loading);
+      sKeys.put("layout/dialog_about_us_0", R.layout.dialog_about_us);
+      sKeys.put("layout/dialog_accessory_popup_0", R.layout.dialog_accessory_popup);
+      sKeys.put("layout/dialog_egg_popup_love_0", R.layout.dialog_egg_popup_love);
+      sKeys.put("layout/dialog_full_meter_0", R.layout.dialog_full_meter);
+      sKeys.put("layout/dialog_generic_0", R.layout.dialog_generic);
+      sKeys.put("layout/dialog_iap_failed_0", R.layout.dialog_iap_failed);
+      sKeys.put("layout/dialog_iap_success_0", R.layout.dialog_iap_success);
+      sKeys.put("layout/dialog_iap_success_alt_0", R.layout.dialog_iap_success_alt);
+      sKeys.put("layout/dialog_lifestyle_activity_lost_reward_0", R.layout.dialog_lifestyle_activity_lost_reward);
+      sKeys.put("layout/dialog_lifestyle_activity_quit_0", R.layout.dialog_lifestyle_activity_quit);
+      sKeys.put("layout/dialog_lifestyle_popup_0", R.layout.dialog_lifestyle_popup);
+      sKeys.put("layout/dialog_mini_game_tutorial_0", R.layout.dialog_mini_game_tutorial);
+      sKeys.put("layout/dialog_need_supplies_0", R.layout.dialog_need_supplies);
+      sKeys.put("layout/dialog_pet_evolution_0", R.layout.dialog_pet_evolution);
+      sKeys.put("layout/dialog_pet_level_up_alt_0", R.layout.dialog_pet_level_up_alt);
+      sKeys.put("layout/dialog_pet_name_0", R.layout.dialog_pet_name);
+      sKeys.put("layout/dialog_pet_spine_evolution_0", R.layout.dialog_pet_spine_evolution);
+      sKeys.put("layout/dialog_pet_supply_0", R.layout.dialog_pet_supply);
+      sKeys.put("layout/dialog_photo_op_0", R.layout.dialog_photo_op);
+      sKeys.put("layout/dialog_photo_op_result_0", R.layout.dialog_photo_op_result);
+      sKeys.put("layout/dialog_premium_daily_coin_gift_0", R.layout.dialog_premium_daily_coin_gift);
+      sKeys.put("layout/dialog_premium_heart_guide_0", R.layout.dialog_premium_heart_guide);
+      sKeys.put("layout/dialog_rate_me_0", R.layout.dialog_rate_me);
+      sKeys.put("layout/dialog_reset_0", R.layout.dialog_reset);
+      sKeys.put("layout/dialog_restore_select_popup_0", R.layout.dialog_restore_select_popup);
+      sKeys.put("layout/dialog_subscription_expired_0", R.layout.dialog_subscription_expired);
+      sKeys.put("layout/dialog_trainer_level_up_0", R.layout.dialog_trainer_level_up);
+      sKeys.put("layout/dialog_walking_activity_pause_0", R.layout.dialog_walking_activity_pause);
+      sKeys.put("layout/dialog_widget_reminder_0", R.layout.dialog_widget_reminder);
+      sKeys.put("layout/dialog_widget_video_0", R.layout.dialog_widget_video);
+      sKeys.put("layout/dialog_wildcard_0", R.layout.dialog_wildcard);
+      sKeys.put("layout/dialog_wildpaw_end_game_0", R.layout.dialog_wildpaw_end_game);
+      sKeys.put("layout/fragment_accessory_shop_tab_0", R.layout.fragment_accessory_shop_tab);
+      sKeys.put("layout/fragment_action_bar_0", R.layout.fragment_action_bar);
+      sKeys.put("layout/fragment_action_love_bar_0", R.layout.fragment_action_love_bar);
+      sKeys.put("layout/fragment_activities_tab_0", R.layout.fragment_activities_tab);
+      sKeys.put("layout/fragment_activitybar_0", R.layout.fragment_activitybar);
+      sKeys.put("layout/fragment_cheat_menu_0", R.layout.fragment_cheat_menu);
+      sKeys.put("layout/fragment_coins_0", R.layout.fragment_coins);
+      sKeys.put("layout/fragment_info_bar_0", R.layout.fragment_info_bar);
+      sKeys.put("layout/fragment_lives_0", R.layout.fragment_lives);
+      sKeys.put("layout/fragment_main_pet_tab_0", R.layout.fragment_main_pet_tab);
+      sKeys.put("layout/fragment_menu_bar_0", R.layout.fragment_menu_bar);
+      sKeys.put("layout/fragment_napping_background_setup_0", R.layout.fragment_napping_background_setup);
+      sKeys.put("layout/fragment_napping_time_picker_0", R.layout.fragment_napping_time_picker);
+      sKeys.put("layout/fragment_onboarding_screen_0", R.layout.fragment_onboarding_screen);
+      sKeys.put("layout/fragment_pet_shop_coin_tab_0", R.layout.fragment_pet_shop_coin_tab);
+      sKeys.put("layout/fragment_pet_shop_pet_tab_0", R.layout.fragment_pet_shop_pet_tab);
+      sKeys.put("layout/fragment_pet_supply_charge_0", R.layout.fragment_pet_supply_charge);
+      sKeys.put("layout/fragment_settings_item_0", R.layout.fragment_settings_item);
+      sKeys.put("layout/fragment_shop_0", R.layout.fragment_shop);
+      sKeys.put("layout/reusable_commercial_break_0", R.layout.reusable_commercial_break);
+      sKeys.put("layout/scrolling_image_flappy_pet_0", R.layout.scrolling_image_flappy_pet);
       sKeys.put("layout/tablecell_mainmenu_pet_item_0", R.layout.tablecell_mainmenu_pet_item);
     }
   }

@@ -174,9 +174,8 @@ public class MainAppWidget extends AppWidgetProvider {
         // onAppWidgetOptionsChanged. Other actions are dropped.
         final PendingResult pendingResult = goAsync();
         String action = intent == null ? null : intent.getAction();
-        if (action == null) return;
-        if (action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS) || 
-            action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
+        if (action != null && (action.equals(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED) ||
+            action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE))) {
             super.onReceive(context, intent);
         }
         pendingResult.finish();

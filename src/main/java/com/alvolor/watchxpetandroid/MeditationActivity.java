@@ -12,9 +12,8 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.view.a_2;
 import androidx.databinding.DataBindingUtil;
-import androidx.room.d_2;
+import com.applovin.exoplayer2.a.d_2;
 
 import com.daasuu.ei.Ease;
 import com.daasuu.ei.EasingInterpolator;
@@ -378,9 +377,9 @@ public class MeditationActivity
 
                     // The logged state is read after the toggle, so it records the new setting.
                     if (GameHandler.sharedInstance().getUser().isSoundEnabled()) {
-                        a_2.c("meditationActivityScreen", "soundOn");
+                        GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("meditationActivityScreen", "soundOn");
                     } else {
-                        a_2.c("meditationActivityScreen", "soundOff");
+                        GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("meditationActivityScreen", "soundOff");
                     }
                 }
             }
@@ -680,7 +679,7 @@ public class MeditationActivity
         if (!meditationManager.isPaused()) {
             pauseMeditation();
         }
-        a_2.c("meditationActivityScreen","back");
+        GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("meditationActivityScreen","back");
         openExitPopup();
     }
 

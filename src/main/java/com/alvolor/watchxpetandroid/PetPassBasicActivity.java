@@ -168,7 +168,7 @@ public class PetPassBasicActivity extends WatchPetActivity {
 
     EventListener<PurchaseSubscribedEvent> mPurchaseSubscribedEventListener = new EventListener<PurchaseSubscribedEvent>() {
         @Override
-        public void onEvent(@NonNull Event event) {
+        public void onEvent(@NonNull PurchaseSubscribedEvent event) {
             PurchaseSubscribedEvent purchaseSubscribedEvent = (PurchaseSubscribedEvent)event;
 
             // Only purchases not yet acknowledged close the screen or re-enable the buttons. An

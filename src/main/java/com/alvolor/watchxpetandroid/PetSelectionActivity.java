@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.view.a_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -218,7 +217,7 @@ public class PetSelectionActivity extends WatchPetActivity {
         mBinding.petsOwnedTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, PET_OWNED);
 
         mBinding.backButton.setOnClickListener(v -> {
-            a_2.c("PetNamingScreen", "close");
+            GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("PetNamingScreen", "close");
             finish();
         });
 
@@ -461,7 +460,7 @@ public class PetSelectionActivity extends WatchPetActivity {
      * Closes the pet selection activity, opening the main screen or the widget tutorial as needed
      */
     private void gotoMainActivity() {
-        a_2.c("PetNamingScreen", "continue");
+        GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("PetNamingScreen", "continue");
         // Expiry and reset always open the main screen, whatever the other flags say.
         if (mIsOpenFromExpiry || mIsOpenFromReset) {
             openMainActivity();

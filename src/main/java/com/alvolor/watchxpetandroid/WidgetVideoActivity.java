@@ -8,9 +8,9 @@ import android.os.Handler;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.appcompat.view.a_2;
 import androidx.databinding.DataBindingUtil;
 
+import com.alvolor.watchxpetandroid.core.GameHandler;
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
 import com.alvolor.watchxpetandroid.activities.WatchPetActivity;
 import com.alvolor.watchxpetandroid.databinding.ActivityWidgetVideoBinding;
@@ -64,11 +64,11 @@ public class WidgetVideoActivity extends WatchPetActivity {
         }
         mBinding.videoView.start();
         mBinding.widgetVideoButton.setOnClickListener(v -> {
-            a_2.c("widgetTutorialScreen", "confirm");
+            GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("widgetTutorialScreen", "confirm");
             closeWidgetVideo();
         });
         mBinding.closeButton.setOnClickListener(v -> {
-            a_2.c("widgetTutorialScreen", "close");
+            GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("widgetTutorialScreen", "close");
             closeWidgetVideo();
         });
         Bundle extras = getIntent().getExtras();
@@ -162,7 +162,7 @@ public class WidgetVideoActivity extends WatchPetActivity {
         // Back presses are ignored until playback ends or the close button is shown.
         if (isBackButtonEnabled) {
             closeWidgetVideo();
-            a_2.c("widgetTutorialScreen", "close");
+            GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("widgetTutorialScreen", "close");
         }
     }
 

@@ -2,7 +2,7 @@ package com.solrino.core;
 
 import android.content.Context;
 
-import androidx.room.d_2;
+import com.applovin.exoplayer2.a.d_2;
 
 import com.alvolor.sharedlibs.SaveFileHelper;
 

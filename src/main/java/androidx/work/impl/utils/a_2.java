@@ -1,8 +1,5 @@
 package androidx.work.impl.utils;
 
-import androidx.work.impl.h_2;
-
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.cynovik.FileSystem;
 import com.cynovik.Konsole;
 import com.miterix.LogQueue;
@@ -15,7 +12,8 @@ import java.util.concurrent.Callable;
 // Runs one of several unrelated tasks, chosen by the tag given at construction.
 public final class a_2 implements Callable {
     /**
-     * Selects the branch in call(); any value other than 0 and 1 takes the default branch.
+     * Selects the branch in call(); the build tool's library cases are cut, so every value takes
+     * the default branch.
      */
     public final int a;
     public final Object b;
@@ -31,16 +29,6 @@ public final class a_2 implements Callable {
         int tag = this.a;
         Object target = this.b;
         switch (tag) {
-            case 0:
-                return IdGenerator.b((IdGenerator) target);
-            case 1:
-                FirebaseRemoteConfig firebaseRemoteConfig = (FirebaseRemoteConfig) target;
-                // Empties four collections and returns null.
-                firebaseRemoteConfig.e.clear();
-                firebaseRemoteConfig.d.clear();
-                firebaseRemoteConfig.f.clear();
-                firebaseRemoteConfig.i.clear();
-                return null;
             default:
                 LogQueue logQueue = (LogQueue) target;
                 Object lock = LogQueue.QUEUE_LOCK;
@@ -63,7 +51,7 @@ public final class a_2 implements Callable {
                             } else {
                                 // Deletion comes after the hand-off, so if execute throws, the
                                 // file stays on disk for a later load.
-                                PhoenixThread.execute(new h_2(2, logQueue, arrayList));
+                                PhoenixThread.execute(() -> logQueue.receiveBatch(arrayList));
                                 file.delete();
                                 arrayList.size();
                                 file.getName();

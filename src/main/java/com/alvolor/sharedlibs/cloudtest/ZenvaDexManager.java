@@ -255,7 +255,7 @@ public class ZenvaDexManager {
     {
         try
         {
-            final byte[] bytesEncoded = Base64.decode(compressedData);
+            final byte[] bytesEncoded = android.util.Base64.decode(compressedData, android.util.Base64.DEFAULT);
 
             final ByteArrayInputStream inputStream = new ByteArrayInputStream(bytesEncoded);
             final GZIPInputStream gis = new GZIPInputStream(inputStream, 32);

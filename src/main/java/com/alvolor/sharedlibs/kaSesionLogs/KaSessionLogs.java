@@ -8,6 +8,7 @@ import com.alvolor.sharedlibs.core.UserDefaults;
 import com.alvolor.sharedlibs.kaServerUtils.KaServerUtils;
 import com.alvolor.sharedlibs.oldNetworking.KaHttpRequestLoopJ;
 import com.alvolor.sharedlibs.utils.KaHandlerThread;
+import com.alvolor.sharedlibs.utils.KaObjectSerializer;
 import com.alvolor.sharedlibs.utils.Log;
 
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class KaSessionLogs {
 
                 @SuppressWarnings("unchecked")
                 HashMap<String, HashMap<String, String>> data =
-                        (HashMap<String, HashMap<String, String>>) KaSessionLogsDeserializer.deserialize(context, FILENAME);
+                        (HashMap<String, HashMap<String, String>>) KaObjectSerializer.getSharedInstance().deserialize(context, FILENAME);
                 // When deserialize returns null, the cache stays empty.
                 if (data != null) {
                     for (String key : data.keySet()) {
@@ -121,7 +122,7 @@ public class KaSessionLogs {
                         public void run() {
                             // The clone keeps the write from seeing later changes to the map it
                             // was handed.
-                            KaSessionLogsSerializer.serialize(context, FILENAME, allLogs.clone());
+                            KaObjectSerializer.getSharedInstance().serialize(context, FILENAME, allLogs.clone());
 
                             Runnable saved = new SaveFlagResetter(KaSessionLogs.this);
                             if (handler == null) {

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.c_2;
 
 import com.alvolor.sharedlibs.core.EagerPlayerSettings;
 import com.alvolor.sharedlibs.kaServerUtils.KaServerUtils;
@@ -155,7 +154,7 @@ public class KaLocationManager {
             cachedCountryCode = true;
 
             /* refresh once the cached value is older than the allowed number of days */
-            final var msSinceLastCheck = c_2.a() - lastDateSaved.getTime();
+            final var msSinceLastCheck = System.currentTimeMillis() - lastDateSaved.getTime();
             final var daysSinceLastCheck = TimeUnit.DAYS.convert(msSinceLastCheck, TimeUnit.MILLISECONDS);
             if (daysSinceLastCheck >= cacheDays) {
                 requestCountryCode();
@@ -219,7 +218,7 @@ public class KaLocationManager {
         // request the country code from the server //
         KaHttpRequestLoopJ.get(
                 "QkRBQ0I0Q0E2NDIyRjREMEFEMzNGOTQwMTA4NEREQkYyRkVBNUUyMzA3QTRFQUNFMjk0NThFMEY5\n                                                                     NjI5ODM3NTEyRUY1NkFBQ0MxQTlEREIyNTVENzJCNUE1MEE3QUEwN0IyN0E4QUU4NUMwQUI5NjI1\n                                                                     Q0ExRjBGMDBFRDE1NkY0MTAyQkY4RkE1OENFMkZCQTE2Mzc0RkVGMjIwQkE4Nw==",
-                true, parameters, (success, statusCode, body, extra) -> {
+                true, parameters, (KaHttpRequestLoopJ.KaHttpRequestStringResponseHandler) (success, statusCode, body, extra) -> {
                     if (statusCode == 200 && body != null) {
                         String countryCode = "";
                         String refreshDate = "";

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import androidx.core.graphics.d_2;
 
 import com.safedk.android.utils.Logger;
 
@@ -17,7 +16,7 @@ import java.util.List;
 public class PlayStoreUtil {
     public static void launchPlayStore(Activity context, String pkName)
     {
-        PlayStoreUtil.launchPlayStore(context, d_2.d("market://", pkName), "https://play.google.com/store/apps/details?id=" + pkName);
+        PlayStoreUtil.launchPlayStore(context, "market://" + pkName, "https://play.google.com/store/apps/details?id=" + pkName);
     }
 
     public static void launchPlayStore(Activity context, String storeLink, String browserLink)

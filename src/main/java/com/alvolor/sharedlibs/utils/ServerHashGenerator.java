@@ -1,6 +1,5 @@
 package com.alvolor.sharedlibs.utils;
 
-import android.support.v4.media.b_2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -53,7 +52,7 @@ public final class ServerHashGenerator {
 
         final String timestamp = StringUtil.toMd5(parametersClone.get(timestampKey).toString());
 
-        return StringUtil.toMd5(b_2.b(timestamp).append(result.toString()).toString());
+        return StringUtil.toMd5(new StringBuilder(timestamp).append(result.toString()).toString());
     }
 
     /**

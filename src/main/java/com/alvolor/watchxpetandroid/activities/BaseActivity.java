@@ -47,7 +47,6 @@ import com.alvolor.watchxpetandroid.models.pet.Pet;
 import com.alvolor.watchxpetandroid.models.photoalbum.Photo;
 import com.safedk.android.utils.Logger;
 
-import runnables.PurchaseSuccessRunnable;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -153,8 +152,8 @@ public class BaseActivity extends WatchPetActivity {
         @Override
         public void onBillingPurchaseSuccess() {
             // The purchase-success work runs on the UI thread because billing callbacks may arrive
-            // on another thread.
-            BaseActivity.this.runOnUiThread(new PurchaseSuccessRunnable(this, 2));
+            // on another thread. A purchase can remove the banner row under the menu bar.
+            BaseActivity.this.runOnUiThread(BaseActivity.this::updateMenuBarLayout);
         }
 
         @Override
@@ -894,7 +893,7 @@ public class BaseActivity extends WatchPetActivity {
      *  track tapping Menu bar to change tabs: Home, Life, Shop
      */
     private void logInteractWithMenu() {
-        androidx.appcompat.view.a_2.c(menuBarTabName(mPreviousActiveFragmentType), menuBarTabName(mActiveFragmentType));
+        GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu(menuBarTabName(mPreviousActiveFragmentType), menuBarTabName(mActiveFragmentType));
     }
 
     /**

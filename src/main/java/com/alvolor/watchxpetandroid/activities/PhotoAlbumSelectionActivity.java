@@ -65,7 +65,7 @@ public class PhotoAlbumSelectionActivity extends WatchPetActivity implements Pho
         // The back button logs the same close event as onBackPressed, so both exits are counted
         // alike.
         mBinding.backButton.setOnClickListener(v -> {
-            androidx.appcompat.view.a_2.c("albumSelectionScreen", "close");
+            GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("albumSelectionScreen", "close");
             finish();
         });
         scaleView();
@@ -88,7 +88,7 @@ public class PhotoAlbumSelectionActivity extends WatchPetActivity implements Pho
 
     @Override
     public void onBackPressed() {
-        androidx.appcompat.view.a_2.c("albumSelectionScreen", "close");
+        GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("albumSelectionScreen", "close");
         super.onBackPressed();
     }
 

@@ -1,6 +1,5 @@
 package com.alvolor.watchxpetandroid.activities;
 
-import com.google.android.material.sidesheet.g_2;
 import com.alvolor.watchxpetandroid.dialogs.WildCardDialog;
 import com.alvolor.watchxpetandroid.fragments.MainPetTabFragment;
 
@@ -28,7 +27,7 @@ public final class PopupActionRunnable implements Runnable {
                 final WildpawGameActivityListener activityListener = (WildpawGameActivityListener) target;
 
                 WildCardDialog dialog = new WildCardDialog();
-                dialog.setListener(new g_2(activityListener, index));
+                dialog.setListener(cardSuit -> activityListener.gameActivity.mWildPawGameManager.playHumanWildCard(index, cardSuit));
 
                 final WildpawGameActivity gameActivity = activityListener.gameActivity;
                 // Player 0 is the human; the dialog offers only that player's valid suits.

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.view.a_2;
 import androidx.databinding.DataBindingUtil;
 
 import com.alvolor.sharedlibs.utils.Log;
@@ -151,7 +150,7 @@ public class RewardActivity extends WatchPetActivity {
     public void onBackPressed() {
         super.onBackPressed();
         
-        a_2.c("lifestyleRewardScreen", "close");
+        GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("lifestyleRewardScreen", "close");
     }
 
     @Override
@@ -270,21 +269,21 @@ public class RewardActivity extends WatchPetActivity {
 
     private void onWatchAdClick(View view) {
 
-        a_2.c("lifestyleRewardScreen", "2xReward");
+        GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("lifestyleRewardScreen", "2xReward");
 
         onWatchAdButtonPressed();
     }
 
     private void onOkClick(View view) {
 
-        a_2.c("lifestyleRewardScreen", "ok");
+        GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("lifestyleRewardScreen", "ok");
 
         goToLifeStyleSelectionActivity();
     }
 
     private void onCloseClick(View view) {
 
-        a_2.c("lifestyleRewardScreen", "close");
+        GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("lifestyleRewardScreen", "close");
 
         goToLifeStyleSelectionActivity();
     }

@@ -22,7 +22,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.h_2;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
@@ -60,6 +59,8 @@ import com.alvolor.watchxpetandroid.models.events.RewardsUpdatedEvent;
 import com.alvolor.watchxpetandroid.models.events.TimerTickEvent;
 import com.alvolor.watchxpetandroid.models.pet.Pet;
 import com.safedk.android.utils.Logger;
+
+import java.util.List;
 
 public class WalkingActivity extends WatchPetActivity implements
         WalkingActivityPauseDialog.WalkingActivityPauseDialogListener,
@@ -153,7 +154,7 @@ public class WalkingActivity extends WatchPetActivity implements
         registerEventListener();
 
         mBinding.backButton.setOnClickListener(view -> {
-            androidx.appcompat.view.a_2.c("walkingActivityScreen", "back");
+            GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("walkingActivityScreen", "back");
 
             // Once the walk has started, leaving needs confirmation in the quit dialog. Before
             // that, the screen just closes.
@@ -242,7 +243,7 @@ public class WalkingActivity extends WatchPetActivity implements
 
     @Override
     public void onBackPressed() {
-        androidx.appcompat.view.a_2.c("walkingActivityScreen", "back");
+        GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("walkingActivityScreen", "back");
 
         if (mIsReady) {
             openExitPopup();
@@ -462,7 +463,7 @@ public class WalkingActivity extends WatchPetActivity implements
      */
     @Override
     public void updateStep() {
-        runOnUiThread(new h_2(this, 5));
+        runOnUiThread(() -> invokeUpdateStep(this));
     }
 
     /**
@@ -543,7 +544,7 @@ public class WalkingActivity extends WatchPetActivity implements
             endXPos = (int) (ResolutionHelper.getMaxWidth() - ResolutionHelper.getMaxWidth()*scale);
 
         mPetSpineModel = SpineModelInitializationHelper.getModelWithAspectRatio(assetPrefix, "default", animationType, xPos, endXPos, scale);
-        String[] skins = SkinNameHelper.getSkinNames(pet.getIdentifier());
+        List<String> skins = SkinNameHelper.getSkinNames(pet.getIdentifier());
         mBinding.petPlaceholder.setSpineSkin(skins);
         mBinding.petPlaceholder.setSpineModel(mPetSpineModel);
 

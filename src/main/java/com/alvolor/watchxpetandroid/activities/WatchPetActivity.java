@@ -763,7 +763,7 @@ public class WatchPetActivity extends AppCompatActivity implements PopupQueuer.P
 
     public void playAnimation() {
         try {
-            runOnUiThread(new androidx.core.widget.a_2(this, 4));
+            runOnUiThread(() -> runPlayAnimation(this));
         } catch (UnsupportedOperationException e) {
             setAnimatedUIViewVisibility(true);
         }
@@ -915,7 +915,7 @@ public class WatchPetActivity extends AppCompatActivity implements PopupQueuer.P
 
 
     public void showBannerAdFragment() {
-        runOnUiThread(new androidx.work.impl.background.systemalarm.b_2(this, 5));
+        runOnUiThread(() -> runShowBannerAdFragment(this));
     }
 
     public void hideBannerAdFragment() {
@@ -924,7 +924,7 @@ public class WatchPetActivity extends AppCompatActivity implements PopupQueuer.P
         if (mActivityState != ActivityState.STATE_RESUMED) {
             return;
         }
-        runOnUiThread(new androidx.core.app.a_2(this, 5));
+        runOnUiThread(() -> runHideBannerAdFragment(this));
     }
 
     public void bringToFrontBannerAdFragment() {

@@ -23,7 +23,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.room.i_2;
 import androidx.room.k_2;
 
-import com.applovin.exoplayer2.d.e0_2;
 import com.alvolor.sharedlibs.utils.Log;
 import com.alvolor.watchxpetandroid.MinigameLoseActivity;
 import com.alvolor.watchxpetandroid.R;
@@ -171,7 +170,7 @@ public class WildpawGameActivity extends MinigameActivity {
         mBinding.skipButton.setOnClickListener(new ActivityClickListener(this, 2));
         //tutorial dialog next button
         if (mTutorialEnabled) {
-            mBinding.tutorialDialogBox.setOnClickListener(new com.google.android.material.search.p_2(this, 2));
+            mBinding.tutorialDialogBox.setOnClickListener(this::onTutorialDialogClicked);
         }
     }
 
@@ -182,15 +181,15 @@ public class WildpawGameActivity extends MinigameActivity {
     }
 
     // Entry points used by the click listener classes
-    public static void performBackButtonClick(WildpawGameActivity activity, View view) {
+    public static void onBackButtonClicked(WildpawGameActivity activity, View view) {
         activity.onBackButtonClicked(view);
     }
 
-    public static void performTutorialDialogClick(WildpawGameActivity activity, View view) {
+    public static void onTutorialDialogClicked(WildpawGameActivity activity, View view) {
         activity.onTutorialDialogClicked(view);
     }
 
-    public static void performDeckClick(WildpawGameActivity activity, View view) {
+    public static void onDeckClicked(WildpawGameActivity activity, View view) {
         activity.onDeckClicked(view);
     }
 
@@ -251,7 +250,7 @@ public class WildpawGameActivity extends MinigameActivity {
      * Each callback drops the event once the activity is finishing and otherwise posts its work
      * with runOnUiThread, so view changes run on the main thread.
      */
-    private final WildPawGameManager.WildPawGameManagerListener mWildPawGameManagerListener = new WildPawGameManager.WildPawGameManagerListener() {
+    private final WildPawGameManager.WildPawGameManagerListener mWildPawGameManagerListener = new WildpawGameActivityListener(this) {
         @Override
         public void didHumanStartTurn() {
             if (isFinishing()) {
@@ -329,7 +328,12 @@ public class WildpawGameActivity extends MinigameActivity {
             if (isFinishing()) {
                 return;
             }
-            runOnUiThread(new e0_2(3, this, card));
+            runOnUiThread(() -> {
+                // The hand points are rerun for the new hand size before the card flies in.
+                setupHandPoints();
+                logPlayerDrawCard(mWildPawGameManager.getPlayerAt(0), card);
+                getCardDrawAnimatorForHumanPlayer().start();
+            });
         }
     };
 

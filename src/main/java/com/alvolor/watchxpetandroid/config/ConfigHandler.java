@@ -5,15 +5,13 @@ import android.os.Environment;
 import android.os.Handler;
 
 import androidx.annotation.NonNull;
-import androidx.browser.trusted.g_2;
-import androidx.room.h_2;
 import androidx.work.impl.constraints.trackers.a_2;
 
-import com.applovin.exoplayer2.d.d0_2;
-import com.alvolor.sharedlibs.JSONHelper;
+import com.applovin.exoplayer2.a.h_2;
+import com.alvolor.watchxpetandroid.helpers.JSONHelper;
 import com.alvolor.sharedlibs.SaveFileHelper;
 import com.alvolor.sharedlibs.android.lib.appinfo.AppInfo;
-import com.alvolor.sharedlibs.utils.FileManager;
+import com.alvolor.sharedlibs.KaFileManager;
 import com.alvolor.sharedlibs.utils.KaHandlerThread;
 import com.alvolor.sharedlibs.utils.Log;
 import com.alvolor.watchxpetandroid.core.GameLoader;
@@ -75,8 +73,8 @@ public class ConfigHandler implements ConfigDownloaderListener {
         if (AppInfo.debuggable()) {
             //DEBUG use only, save to external storage
             String externalPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath();
-            FileManager.FilePermission filePermission = FileManager.FilePermission.Public;
-            FileManager.writeOnExternal(context, jsonObject.toString().getBytes(), externalPath, filePermission, fileName);
+            KaFileManager.FilePermission filePermission = KaFileManager.FilePermission.Public;
+            new KaFileManager().writeOnExternal(context, jsonObject.toString().getBytes(), externalPath, filePermission, fileName);
             Log.e("ConfigHandler", "============CONFIG SAVED============");
             Log.e("ConfigHandler", jsonObject.toString());
         }
@@ -136,7 +134,7 @@ public class ConfigHandler implements ConfigDownloaderListener {
         if (!isMainConfigupdated) {
             JSONObject mainJSONObject = loadBinaryConfig("json/watchxpetconfig.json");
             config.updateMainConfig(mainJSONObject, context);
-            Thread updateCacheConfig = new Thread(new ConfigOrBiddingTask(0, this, mainJSONObject),
+            Thread updateCacheConfig = new Thread(new a_2(2, this, mainJSONObject),
                     "ConfigHandlerThread-initConfigUsingBinary1");
             updateCacheConfig.start();
 
@@ -146,7 +144,7 @@ public class ConfigHandler implements ConfigDownloaderListener {
         if (!isSmallConfigUpdated) {
             JSONObject smallJSONObject = loadBinaryConfig("json/smallwatchxpetconfig.json");
             config.updateSmallConfig(smallJSONObject);
-            Thread updateCacheConfig = new Thread(new g_2(4, this, smallJSONObject),
+            Thread updateCacheConfig = new Thread(new ConfigOrBiddingTask(0, this, smallJSONObject),
                     "ConfigHandlerThread-initConfigUsingBinary2");
             updateCacheConfig.start();
         }
@@ -218,7 +216,7 @@ public class ConfigHandler implements ConfigDownloaderListener {
         config.updateSmallConfig(jsonObject);
 
         if (shouldUpdate) {
-            Thread updateCacheConfig = new Thread(new d0_2(1, this, jsonObject),
+            Thread updateCacheConfig = new Thread(new ConfigOrBiddingTask(0, this, jsonObject),
                     "ConfigHandlerThread-initSmallConfig");
             updateCacheConfig.start();
         }

@@ -3,7 +3,7 @@ package com.alvolor.watchxpetandroid.core;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Process;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 import androidx.annotation.NonNull;
 

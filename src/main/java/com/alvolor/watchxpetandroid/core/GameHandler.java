@@ -8,15 +8,13 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
-import androidx.room.d_2;
 import androidx.room.n;
 import androidx.room.o_2;
 import androidx.room.q_2;
 
-import com.applovin.exoplayer2.m.u_2;
-import com.google.android.material.sidesheet.h_2;
+import com.applovin.exoplayer2.a.d_2;
 import com.alvolor.sharedlibs.KaAppStateTracker;
-import com.alvolor.sharedlibs.KaObjectSerializer;
+import com.alvolor.sharedlibs.utils.KaObjectSerializer;
 import com.alvolor.sharedlibs.ZipArchiveDecompressManager;
 import com.alvolor.sharedlibs.android.lib.appinfo.AppInfo;
 import com.alvolor.sharedlibs.cloudtest.AuthDataManager;
@@ -60,6 +58,13 @@ import com.alvolor.watchxpetandroid.interfaces.AdsManagerInterface;
 import com.alvolor.watchxpetandroid.interfaces.GameHandlerInitializationListener;
 import com.alvolor.watchxpetandroid.interfaces.SaveLoadSessionData;
 import com.alvolor.watchxpetandroid.managers.AccessoryPopupManager;
+import com.alvolor.watchxpetandroid.managers.ActivityListConfigManager;
+import com.alvolor.watchxpetandroid.managers.PetExperienceManager;
+import com.alvolor.watchxpetandroid.managers.PetLevelUPTrainerXPManager;
+import com.alvolor.watchxpetandroid.managers.PetStatusConfigManager;
+import com.alvolor.watchxpetandroid.managers.PetsConfigManager;
+import com.alvolor.watchxpetandroid.managers.TrainerCoinRewardManager;
+import com.alvolor.watchxpetandroid.managers.TrainerExperienceManager;
 import com.alvolor.watchxpetandroid.managers.ActivePetManager;
 import com.alvolor.watchxpetandroid.managers.AnalyticsManager;
 import com.alvolor.watchxpetandroid.managers.AppOpenAdManager;
@@ -287,7 +292,7 @@ public class GameHandler implements EventListener<ConfigUpdateCompleteEvent> {
         // order; otherwise they may run at the same time.
         executor.execute(new o_2(this, 5));
 
-        executor.execute(new u_2(2,  this, application));
+        executor.execute(this::initializeUser);
     }
 
     /**
@@ -479,12 +484,108 @@ public class GameHandler implements EventListener<ConfigUpdateCompleteEvent> {
         applovinManager.setOptionalListener(appOpenAdManager);
         CrashlyticsHelper.updateKeys(application);
 
-        executor.execute(new h_2(this, 2));
+        executor.execute(this::initializeConfigDependentManagers);
 
         executor.execute(new d_2(this, 5));
 
         executor.execute(new n(this, 4));
 
+    }
+
+    /**
+     * Loads the saved user, which needs no config, then lets startup go on.
+     */
+    public final void initializeUser() {
+        Process.setThreadPriority(Process.THREAD_PRIORITY_FOREGROUND);
+        user = User.instance;
+        user.initialize(application);
+        user.loadData();
+        player = user.getPlayer();
+        independentManagersReady = true;
+        startInitializationIfReady();
+    }
+
+    /**
+     * Sets up the managers that read the config and the saved pet data, restores the active pet
+     * and starts the second ticks.
+     */
+    public final void initializeConfigDependentManagers() {
+        Process.setThreadPriority(Process.THREAD_PRIORITY_FOREGROUND);
+        PetStatusConfigManager.instance.onConfigUpdate(config);
+        PetsConfigManager.instance.initialize(config);
+        PetsConfigManager.instance.updatePetConfig();
+        PetExperienceManager.instance.initialize(config);
+        PetExperienceManager.instance.updateConfig();
+        PetLevelUPTrainerXPManager.instance.initialize(config);
+        PetLevelUPTrainerXPManager.instance.updateConfig();
+        TrainerExperienceManager.instance.initialize(config);
+        TrainerExperienceManager.instance.updateConfig();
+        TrainerCoinRewardManager.instance.initialize(config);
+        TrainerCoinRewardManager.instance.updateConfig();
+        trainerLevelManager = TrainerLevelManager.getInstance();
+        trainerLevelManager.updateConfig();
+        PetUnlockRulesManager.getInstance().setConfig(config);
+        ActivityListConfigManager.getInstance().initialize(config);
+        ActivityListConfigManager.getInstance().updateActivityListConfig();
+        DevicePerformanceManager.getInstance().initialize(context);
+
+        petLevelManager = PetLevelManager.instance;
+        petLevelManager.setConfig(config);
+        petLevelManager.setUser(user);
+        petLevelManager.updateConfig();
+        petLevelManager.initialize();
+        playerLevelManager = PlayerLevelManager.instance;
+        playerLevelManager.setConfig(config);
+        playerLevelManager.setPlayer(player);
+
+        petsManager = PetsManager.instance;
+        petsManager.setPlayer(player);
+        petsManager.initialize(config);
+        petsManager.updateWithUser(user);
+        PetUnlockManager.instance.initialize(context);
+        PetUnlockManager.instance.loadData();
+        petActionChargeManager = PetActionChargeManager.getInstance();
+        petActionChargeManager.initialize(context);
+        petActionChargeManager.loadData();
+        petActionRechargeManager = PetActionRechargeManager.instance;
+        petActionRechargeManager.initialize(context);
+        petActionRechargeManager.loadData();
+        activePetManager = ActivePetManager.getInstance();
+        activePetManager.setPlayer(player);
+        activePetManager.initialize(configHandler);
+
+        statusEmojiManager = new StatusEmojiManager();
+        petEmoticonManager = PetEmoticonManager.instance;
+        rateMeManager = RateMeManager.getInstance();
+        accessoryPopupManager = AccessoryPopupManager.getInstance();
+        lifestyleManager = LifestyleManager.getInstance();
+        lifestyleManager.initialize(context);
+        lifestyleManager.loadData();
+        walkActivityManager = WalkActivityManager.getInstance();
+        walkActivityManager.initialize(context);
+        walkActivityManager.updateConfig();
+        walkActivityManager.loadData();
+        photoAlbumManager = PhotoAlbumManager.getInstance();
+        photoAlbumManager.init(context);
+        petMinigamesLoggingHelper = PetMinigamesLoggingHelper.getInstance();
+        petMinigamesLoggingHelper.initialize(context);
+        NapManager.init(context);
+        flappyPetManager = FlappyPetManager.getInstance();
+        treatCatcherManager = TreatCatcherManager.getInstance();
+        toySlapGameManager = ToySlapGameManager.getInstance();
+        wildPawGameManager = WildPawGameManager.getInstance();
+
+        // The saved active pet becomes active again.
+        Pet activePet = player.getActivePet() == null ? null : petsManager.getPet(player.getActivePet());
+        if (activePet != null) {
+            setPetAsActivePet(activePet);
+        }
+
+        secondsTickHelper = SecondsTickHelper.getInstance();
+        secondsTickHelper.initialize(1, false);
+        secondsTickHelper.startTicks();
+
+        onInitTaskFinished(R.string.config_dependent_managers_initialization);
     }
 
     /**
@@ -884,6 +985,18 @@ public class GameHandler implements EventListener<ConfigUpdateCompleteEvent> {
 
     public WalkActivityManager getWalkActivityManager(){
         return walkActivityManager;
+    }
+
+    public PetActionChargeManager getPetActionChargeManager() {
+        return petActionChargeManager;
+    }
+
+    public TreatCatcherManager getTreatCatcherManager() {
+        return treatCatcherManager;
+    }
+
+    public ToySlapGameManager getToySlapGameManager() {
+        return toySlapGameManager;
     }
 
 

@@ -114,6 +114,6 @@ public abstract class ReusableCommercialBreakBinding extends ViewDataBinding {
   @Deprecated
   public static ReusableCommercialBreakBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ReusableCommercialBreakBinding>bind(component, view, R.layout.reusable_commercial_break);
+    return (ReusableCommercialBreakBinding) ViewDataBinding.bind(component, view, R.layout.reusable_commercial_break);
   }
 }

@@ -70,6 +70,6 @@ public abstract class ScrollingImageFlappyPetBinding extends ViewDataBinding {
   @Deprecated
   public static ScrollingImageFlappyPetBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ScrollingImageFlappyPetBinding>bind(component, view, R.layout.scrolling_image_flappy_pet);
+    return (ScrollingImageFlappyPetBinding) ViewDataBinding.bind(component, view, R.layout.scrolling_image_flappy_pet);
   }
 }

@@ -384,8 +384,11 @@ public class GenericDialog extends QueuedDialogFragment
      */
     public interface GenericDialogListener
     {
-        void onNegativeButtonClicked();
-        void onNeutralButtonClicked();
-        void onPositiveButtonClicked();
+        default void onNegativeButtonClicked() {
+        }
+        default void onNeutralButtonClicked() {
+        }
+        default void onPositiveButtonClicked() {
+        }
     }
 }

@@ -32,7 +32,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.core.content.w;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -404,7 +403,7 @@ public class MainPetTabFragment extends BaseActivityFragment implements Onboardi
      * credit type still posts the dialog, with empty text and image id -1. A null result stops
      * here and nothing is shown.
      */
-    private final EventListener<RedeemSuccessEvent> mRedeemSuccessEvent = new EventListener<RedeemSuccessEvent>() {
+    private final EventListener<RedeemSuccessEvent> mRedeemSuccessEvent = new PetTabRedeemListener(this) {
         @Override
         public void onEvent(@NonNull RedeemSuccessEvent event) {
             RedeemCreditResult creditResult = event.getUserInfo();
@@ -438,14 +437,14 @@ public class MainPetTabFragment extends BaseActivityFragment implements Onboardi
                     thankYouText = thankYouText.replace("%d", creditResult.credit + "@");
                     imageResourceId = R.drawable.coinicon;
                     break;
-                case PAID_DLC:
+                case NO_ADS:
                     BannerAdManager.removeBannerAd();
                     if (isMainPetTabListenerNotNull()) {
                         mMainPetTabListener.get().hideBannerAdFragment();
                     }
                     thankYouText = StringResourceHelper.getString(R.string.redeem_credits_no_ads);
                     break;
-                case EXPERIENCE:
+                case PET_EXP:
                     thankYouText = null;
                     try {
                         String metadata = creditResult.metaData;
@@ -475,7 +474,7 @@ public class MainPetTabFragment extends BaseActivityFragment implements Onboardi
                         Log.e(TAG, Log.getStackTraceString(e));
                     }
                     break;
-                case SUBSCRIPTION:
+                case PET_PASS:
                     SubscriptionManager.getInstance().refreshSpammableSubscriptionData();
                     String petPassLevels;
                     switch (SubscriptionManager.getInstance().getCurrentSubscriptionType()) {
@@ -2266,7 +2265,7 @@ public class MainPetTabFragment extends BaseActivityFragment implements Onboardi
             showSettingActivity();
             WatchPetSoundManager.getInstance().playGeneric();
         }
-        androidx.appcompat.view.a_2.c("mainScreen", "SettingsScreen");
+        GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("mainScreen", "SettingsScreen");
         onAnimationStop();
     }
 
@@ -2795,7 +2794,7 @@ public class MainPetTabFragment extends BaseActivityFragment implements Onboardi
         if (charges == -1) {
             return "∞";
         }
-        return w.d(charges, "");
+        return charges + "";
     }
 
     private void updateLoveChargeLabel() {
@@ -2834,6 +2833,40 @@ public class MainPetTabFragment extends BaseActivityFragment implements Onboardi
             actionBarFragment.setRechargeVisibility(petMeterType, View.GONE);
         }
     }
+
+    /**
+     * The redeem-success listener. The thank-you popup it posts reaches the fragment through
+     * fragment.
+     */
+    public abstract static class PetTabRedeemListener implements EventListener<RedeemSuccessEvent> {
+        public final MainPetTabFragment fragment;
+
+        PetTabRedeemListener(MainPetTabFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    //<editor-fold desc="UI Thread Runnable Targets">
+    public static void updateCoinCountInfo(MainPetTabFragment fragment) {
+        fragment.applyCoinCountInfo();
+    }
+
+    public static void updateHeartCountInfo(MainPetTabFragment fragment) {
+        fragment.applyHeartCountInfo();
+    }
+
+    public static void updatePetExperienceInfo(MainPetTabFragment fragment, int maxExp) {
+        fragment.applyPetExperienceInfo(maxExp);
+    }
+
+    public static void refreshPetDisplayAndBackground(MainPetTabFragment fragment) {
+        fragment.applyPetDisplayAndBackground();
+    }
+
+    public static void refreshPetTab(MainPetTabFragment fragment) {
+        fragment.refreshPetList();
+    }
+    //</editor-fold>
 
     public void updateCoinCount() {
         runOnUiThread(this::applyCoinCountInfo);
@@ -3086,7 +3119,7 @@ public class MainPetTabFragment extends BaseActivityFragment implements Onboardi
         dialog.setMessageText(R.string.really_quit);
         dialog.setPositiveButtonText(R.string.yes);
         dialog.setNegativeButtonText(R.string.no);
-        dialog.setListener(new QuitAlertDialogListener());
+        dialog.setListener(new QuitDialogListener());
         if (isPopupQueuerNotNull()) {
             mPopupQueuer.get().addPopupToQueue(dialog);
             mPopupQueuer.get().startQueuedPopup();

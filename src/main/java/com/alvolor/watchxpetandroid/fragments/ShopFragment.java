@@ -887,7 +887,7 @@ public class ShopFragment extends BaseActivityFragment {
         }
     }
 
-    private final AdsListener mAdsListener = new AdsListener() {
+    private final AdsListener mAdsListener = new CoinTabRefresher(this) {
         @Override
         public void successfullyPlayed(VideoAd videoAd) {
             // The rewards are taken from the free supply pack product's food, water and play
@@ -924,7 +924,7 @@ public class ShopFragment extends BaseActivityFragment {
 
         @Override
         public void didPreloadVideoAd(VideoAd videoAd) {
-            AdsEvents.didPreloadVideoAd(this, videoAd);
+            AdsEvents.notifyVideoAdLoaded(this, videoAd);
         }
 
         @Override
@@ -946,12 +946,12 @@ public class ShopFragment extends BaseActivityFragment {
 
         @Override
         public void didDismissAppOpenAdFromProvider(SolriNoProvider provider, AppOpenAd appOpenAd) {
-            AdsEvents.didDismissAppOpenAdFromProvider(this, provider, appOpenAd);
+            AdsEvents.notifyAppOpenAdLoaded(this, provider, appOpenAd);
         }
 
         @Override
         public void didFailToPresentAppOpenAd(AppOpenAd appOpenAd) {
-            AdsEvents.didFailToPresentAppOpenAd(this, appOpenAd);
+            AdsEvents.notifyAppOpenAdFailed(this, appOpenAd);
         }
     };
 
@@ -995,7 +995,7 @@ public class ShopFragment extends BaseActivityFragment {
     }
 
     private void handleBackPressed() {
-        androidx.appcompat.view.a_2.c("ShopScreen", "close");
+        GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("ShopScreen", "close");
         if (isShopListenerNotNull()) {
             mShopListener.get().goToMainPetFragment();
         }
@@ -1145,7 +1145,7 @@ public class ShopFragment extends BaseActivityFragment {
     }
 
     private void showPetsTab() {
-        androidx.appcompat.view.a_2.c("ShopScreen", "petShopScreen");
+        GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("ShopScreen", "petShopScreen");
 
         moveUnderline(mBinding.petIcon);
 
@@ -1173,7 +1173,7 @@ public class ShopFragment extends BaseActivityFragment {
     private void showAccessoryTab() {
         if (!PetAccessoryConfig.getInstance().isEnabled()) return; // Accessories can be disabled by config
 
-        androidx.appcompat.view.a_2.c("ShopScreen", "accessoryScreen");
+        GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("ShopScreen", "accessoryScreen");
 
         moveUnderline(mBinding.accessoryIcon);
 
@@ -1185,7 +1185,7 @@ public class ShopFragment extends BaseActivityFragment {
     }
 
     private void showCoinsTab() {
-        androidx.appcompat.view.a_2.c("ShopScreen", "coinShopScreen");
+        GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("ShopScreen", "coinShopScreen");
 
         moveUnderline(mBinding.shopIcon);
 
@@ -1595,6 +1595,18 @@ public class ShopFragment extends BaseActivityFragment {
      * These are callbacks from the shop to its host for navigation, interstitials, purchases and
      * starting activities. The shop holds the host only weakly.
      */
+    /**
+     * The shop's ads listener. The work it posts to the UI thread reaches the shop, and its coin
+     * tab, through shopFragment.
+     */
+    public abstract static class CoinTabRefresher implements AdsListener {
+        public final ShopFragment shopFragment;
+
+        CoinTabRefresher(ShopFragment shopFragment) {
+            this.shopFragment = shopFragment;
+        }
+    }
+
     public interface ShopFragmentListener {
         void goToMainPetFragment();
 

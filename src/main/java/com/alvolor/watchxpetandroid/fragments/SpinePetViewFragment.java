@@ -401,7 +401,7 @@ public class SpinePetViewFragment extends Fragment {
         if (getActivity() == null) {
             return;
         }
-        getActivity().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new SpineAnimationTask(this) {
             @Override
             public void run() {
                 SpinePetViewFragment.this.mCurrentSpineModel.setAnimation("fidget");
@@ -409,7 +409,7 @@ public class SpinePetViewFragment extends Fragment {
 
                 // Works out to 0.88 of the screen height, e.g. 880 on a 1000 px screen.
                 final int greetingEndYPos = (int) (ResolutionHelper.getHeight() - ((ResolutionHelper.getHeight() * 0.30) - (ResolutionHelper.getHeight() * 0.18)));
-                SpinePetViewFragment.this.mCurrentSpineModel.setAnimationCallback(new SpineModel.SpineModelAnimationListener() {
+                SpinePetViewFragment.this.mCurrentSpineModel.setAnimationCallback(new SpineAnimationTask.SpineAnimationListener(this) {
                     @Override
                     public void onAnimationEvent(String animationName, String event) {
                         // Reacts only to the "Complete" event of "fidget" (case-insensitive);
@@ -663,6 +663,26 @@ public class SpinePetViewFragment extends Fragment {
                 // Default to normal emoticon
                 setDefaultEmoticonAnimation();
                 break;
+        }
+    }
+
+    /**
+     * The greeting task and its animation listener. The finish task reaches the fragment through
+     * listener.outer.fragment.
+     */
+    public abstract static class SpineAnimationTask implements Runnable {
+        public final SpinePetViewFragment fragment;
+
+        SpineAnimationTask(SpinePetViewFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public abstract static class SpineAnimationListener implements SpineModel.SpineModelAnimationListener {
+            public final SpineAnimationTask outer;
+
+            SpineAnimationListener(SpineAnimationTask outer) {
+                this.outer = outer;
+            }
         }
     }
 

@@ -76,10 +76,10 @@ public class RedeemCreditsHandler implements RedeemCreditsChecker.RedeemCreditsL
                 user.saveData();
                 break;
             case WATER_CHARGES:
-                PetActionChargeManager.getInstance().addChargesForMeter(PetMeterType.PET_METER_TYPE_HUNGER, credit);
+                PetActionChargeManager.getInstance().addChargesForMeter(PetMeterType.PET_METER_TYPE_THIRST, credit);
                 break;
             case FEED_CHARGES:
-                PetActionChargeManager.getInstance().addChargesForMeter(PetMeterType.PET_METER_TYPE_THIRST, credit);
+                PetActionChargeManager.getInstance().addChargesForMeter(PetMeterType.PET_METER_TYPE_HUNGER, credit);
                 break;
             case PLAY_CHARGES:
                 PetActionChargeManager.getInstance().addChargesForMeter(PetMeterType.PET_METER_TYPE_FUN, credit);

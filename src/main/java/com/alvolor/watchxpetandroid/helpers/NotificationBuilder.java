@@ -1,6 +1,7 @@
 package com.alvolor.watchxpetandroid.helpers;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -8,10 +9,7 @@ import android.os.Build;
 import android.widget.RemoteViews;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.h_2;
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.t0_2;
-import androidx.core.app.u_2;
 
 import com.alvolor.watchxpetandroid.R;
 
@@ -30,7 +28,7 @@ public class NotificationBuilder {
      */
     public static void setNotificationChannel(NotificationManager notificationManager, String channelId, CharSequence notificationName, int importance) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.createNotificationChannel(u_2.b(channelId, notificationName, importance));
+            notificationManager.createNotificationChannel(new NotificationChannel(channelId, notificationName, importance));
         }
     }
 
@@ -46,7 +44,7 @@ public class NotificationBuilder {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Auto-cancel removes the notification when the user taps it, after the content intent
             // is sent.
-            Notification notification = h_2.b(context)
+            Notification notification = new Notification.Builder(context, NOTIFICATION_CHANNEL_ID)
                     .setSmallIcon(R.drawable.ic_notification)
                     .setContentTitle(contentTitle)
                     .setTicker(tickerText)
@@ -86,7 +84,7 @@ public class NotificationBuilder {
      */
     public static void buildNotification(Context context, String messageContent, PendingIntent pendingIntent, int notificationId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            Notification notification = h_2.b(context)
+            Notification notification = new Notification.Builder(context, NOTIFICATION_CHANNEL_ID)
                     .setSmallIcon(R.drawable.ic_notification)
                     .setContentTitle(messageContent)
                     .setAutoCancel(true)
@@ -96,7 +94,7 @@ public class NotificationBuilder {
             setNotificationChannel(notificationManager, NOTIFICATION_CHANNEL_ID, NotificationBuilder.CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.notify(notificationId, notification);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Notification notification = h_2.b(context)
+            Notification notification = new Notification.Builder(context, NOTIFICATION_CHANNEL_ID)
                     .setSmallIcon(R.drawable.ic_notification)
                     .setContentTitle(messageContent)
                     .setAutoCancel(true)
@@ -126,7 +124,7 @@ public class NotificationBuilder {
         // Only from P on is BigTextStyle applied here. On O and O_MR1 the text appears in the
         // collapsed line only.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            Notification notification = h_2.b(context)
+            Notification notification = new Notification.Builder(context, NOTIFICATION_CHANNEL_ID)
                     .setSmallIcon(R.drawable.ic_notification)
                     .setContentTitle(messageContent)
                     .setContentText(messageContentBigText)
@@ -138,7 +136,7 @@ public class NotificationBuilder {
             setNotificationChannel(notificationManager, NOTIFICATION_CHANNEL_ID, NotificationBuilder.CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.notify(notificationId, notification);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Notification notification = h_2.b(context)
+            Notification notification = new Notification.Builder(context, NOTIFICATION_CHANNEL_ID)
                     .setSmallIcon(R.drawable.ic_notification)
                     .setContentTitle(messageContent)
                     .setContentText(messageContentBigText)
@@ -168,7 +166,7 @@ public class NotificationBuilder {
      */
     public static void buildNotification(Context context, String messageContent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Notification notification = h_2.b(context)
+            Notification notification = new Notification.Builder(context, NOTIFICATION_CHANNEL_ID)
                     .setSmallIcon(R.drawable.ic_notification)
                     .setContentTitle(NotificationBuilder.CHANNEL_NAME)
                     .setContentText(messageContent)
@@ -199,7 +197,7 @@ public class NotificationBuilder {
      */
     public static void buildHeadsUpNotification(Context context, @Nullable RemoteViews contentView, String messageContent, String messageContentBigText, PendingIntent pendingIntent, int notificationId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Notification.Builder builder = h_2.b(context)
+            Notification.Builder builder = new Notification.Builder(context, NOTIFICATION_CHANNEL_ID)
                     .setSmallIcon(R.drawable.ic_notification)
                     .setContentTitle(messageContent)
                     .setContentText(messageContentBigText)
@@ -207,7 +205,7 @@ public class NotificationBuilder {
                     .setAutoCancel(true)
                     .setContentText(messageContentBigText);
             if (contentView != null) {
-                t0_2.d(builder, contentView);
+                builder.setCustomContentView(contentView);
             }
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Requested at IMPORTANCE_MAX, but if a channel with this id already exists, its

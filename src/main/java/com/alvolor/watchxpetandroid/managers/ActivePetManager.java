@@ -306,7 +306,7 @@ public class ActivePetManager {
         }
 
         // Used while server time has not been received or is unavailable.
-        return androidx.fragment.app.c_2.a();
+        return System.currentTimeMillis();
     }
 
     public long getServerTime() {

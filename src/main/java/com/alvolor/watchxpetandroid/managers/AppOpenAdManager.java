@@ -112,7 +112,7 @@ public class AppOpenAdManager implements JsonIO, SolriNoListeners.SolriNoListene
                     firstInstallDate = InstallDateHelper.getInstallDate().getTime();
                 }
                 else {
-                    firstInstallDate = androidx.fragment.app.c_2.a();
+                    firstInstallDate = System.currentTimeMillis();
                 }
                 saveLoadManager.saveState();
             }
@@ -243,7 +243,7 @@ public class AppOpenAdManager implements JsonIO, SolriNoListeners.SolriNoListene
     }
 
      public static long getCurrentTimeMillis() {
-        return androidx.fragment.app.c_2.a();
+        return System.currentTimeMillis();
     }
 
     public void onAOAShown(String adSource) {

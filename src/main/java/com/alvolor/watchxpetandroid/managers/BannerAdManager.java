@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.w;
 
 import com.solrino.core.KooAdType;
 import com.solrino.core.SolriNoBidderInterface;
@@ -113,7 +112,7 @@ public class BannerAdManager implements SolriNoListeners.SolriNoBannerListener, 
     public final Handler refreshHandler = new Handler(Looper.getMainLooper());
     public final Handler retryHandler = new Handler(Looper.getMainLooper());
     public Runnable timeoutRunnable;
-    public w refreshRunnable;
+    public Runnable refreshRunnable;
 
 
     /**
@@ -240,6 +239,19 @@ public class BannerAdManager implements SolriNoListeners.SolriNoBannerListener, 
             }
         }
 
+    }
+
+    /**
+     * Shows the banner again in the activity and holder it was last asked for, e.g. after the
+     * banner ad unit changed. Does nothing before the first showBannerAd.
+     */
+    public static void showActionableBanner() {
+        BannerAdManager instance = getInstance();
+        BannerAdsHolderFragment holderFragment = instance.holderFragmentRef.get();
+        if (instance.activity == null || holderFragment == null || !shouldShowBannerAd()) {
+            return;
+        }
+        showBannerAd(instance.activity, holderFragment);
     }
 
     /**
@@ -551,7 +563,7 @@ public class BannerAdManager implements SolriNoListeners.SolriNoBannerListener, 
         refreshAllowed = true;
         GameHandler.sharedInstance().getAdsManager().startPreloadingBiddersOfType(KooAdType.KooAdTypeBanner);
 
-        refreshRunnable = new w(this, 4);
+        refreshRunnable = () -> loadBestBanner();
 
         // Without manual refresh no timer is posted. Refresh and bidder preloading are still
         // re-enabled.

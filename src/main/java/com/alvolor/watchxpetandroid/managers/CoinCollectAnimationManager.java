@@ -103,7 +103,7 @@ public class CoinCollectAnimationManager {
         coins_animation_layout.bringToFront();
 
         //animate coins
-        CoinCollectProgressListener coinsCountListener = new CoinCollectProgressListener();
+        EmptyCoinCollectProgressListener coinsCountListener = new EmptyCoinCollectProgressListener();
 
         //create timer to spawn coins
         if (numberOfCoins > 0) {

@@ -300,7 +300,7 @@ public class PetActionRechargeManager implements JsonIO, ZenvaDexIO {
   public final long secondsSinceLastRecharge(PetMeterType petActionType) {
     // Recharge dates are stored as epoch milliseconds, matching new Date().getTime() in
     // updateLastRechargeDateForPetMeterType.
-    long now = androidx.fragment.app.c_2.a(); // in milliseconds
+    long now = System.currentTimeMillis(); // in milliseconds
     long lastRecharge;
 
     switch (petActionType) {
@@ -315,7 +315,7 @@ public class PetActionRechargeManager implements JsonIO, ZenvaDexIO {
         break;
       default:
         // Other meter types measure from the current time, which yields about 0 seconds.
-        lastRecharge = androidx.fragment.app.c_2.a();
+        lastRecharge = System.currentTimeMillis();
         break;
     }
 

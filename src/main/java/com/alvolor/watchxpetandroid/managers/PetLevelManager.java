@@ -491,7 +491,7 @@ public class PetLevelManager {
         if (!waitingForServerTime && EagerServerTimeHandler.currentTime() != -1) {
             currentTimeMillis = EagerServerTimeHandler.currentTime() * 1000;
         } else {
-            currentTimeMillis = androidx.fragment.app.c_2.a();
+            currentTimeMillis = System.currentTimeMillis();
         }
 
         return currentTimeMillis;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.alvolor.sharedlibs.SaveFileHelper;
 import com.alvolor.sharedlibs.event.EagerEventDispatcher;
 import com.alvolor.sharedlibs.kaErrorLog.KaErrorLog;
-import com.alvolor.sharedlibs.lib.StorageSpaceHelper;
+import com.alvolor.sharedlibs.android.lib.storagespacehelper.StorageSpaceHelper;
 import com.alvolor.sharedlibs.utils.Log;
 import com.alvolor.watchxpetandroid.models.FreeCharge;
 import com.alvolor.watchxpetandroid.models.events.RewardsUpdatedEvent;

@@ -2,7 +2,7 @@ package com.alvolor.watchxpetandroid.managers;
 
 import com.alvolor.sharedlibs.SaveFileHelper;
 import com.alvolor.sharedlibs.kaErrorLog.KaErrorLog;
-import com.alvolor.sharedlibs.lib.StorageSpaceHelper;
+import com.alvolor.sharedlibs.android.lib.storagespacehelper.StorageSpaceHelper;
 import com.alvolor.watchxpetandroid.models.FreeCharge;
 
 import java.util.HashSet;
@@ -31,7 +31,7 @@ public final class RewardSaveRunnable implements Runnable {
             final JSONArray chargeArray = new JSONArray();
 
             // rewards stored under key 1 are the free charges
-            HashSet charges = (HashSet) this.rewardManager.rewardsByRewardType.get(Integer.valueOf(1));
+            HashSet charges = (HashSet) this.rewardManager.rewardsByType.get(Integer.valueOf(1));
 
             // With no charges, an empty keyCharges array is still written.
             if (charges == null) {

@@ -2,11 +2,8 @@ package com.alvolor.watchxpetandroid.managers;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
-
-import androidx.core.app.p_2;
-import androidx.core.app.r_2;
-import androidx.core.app.s_2;
 
 import com.alvolor.watchxpetandroid.core.Application;
 import com.alvolor.watchxpetandroid.core.GameHandler;
@@ -55,7 +52,7 @@ public class VibrateManager {
         // A device without a vibrator service gets no vibration and no error.
         if(v != null){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                v.vibrate(p_2.b(milliseconds));
+                v.vibrate(VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 //deprecated in API 26
                 v.vibrate(milliseconds);
@@ -72,7 +69,7 @@ public class VibrateManager {
         if(v != null){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Before API 26 this falls back to a fixed 300 ms vibration.
-                v.vibrate(s_2.c());
+                v.vibrate(VibrationEffect.createOneShot(300, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 //deprecated in API 26
                 v.vibrate(300);
@@ -89,7 +86,7 @@ public class VibrateManager {
         Vibrator v = (Vibrator) application.getSystemService(Context.VIBRATOR_SERVICE);
         if(v != null){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                v.vibrate(r_2.b(milliseconds));
+                v.vibrate(VibrationEffect.createOneShot(milliseconds, 255));
             } else {
                 //deprecated in API 26
                 v.vibrate(milliseconds);

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.media.MediaPlayer;
 
 import androidx.annotation.Nullable;
+import androidx.room.j_2;
+import androidx.room.m_2;
+import androidx.room.n;
 
 import com.alvolor.sharedlibs.android.lib.soundmanager.Sound;
 import com.alvolor.sharedlibs.android.lib.soundmanager.SoundManager;
@@ -53,16 +56,11 @@ public class WatchPetSoundManager {
         Thread musicThread = new Thread(
                 () -> {
                     // Load generic sounds
-                    soundManager.loadSound(R.raw.sound_tap_hold, "sound_tap_hold");
-                    soundManager.loadSound(R.raw.sound_exp, "sound_exp");
-                    soundManager.loadSound(R.raw.sound_treat, "sound_treat");
-                    soundManager.loadSound(R.raw.sound_coins_earn, "sound_coins_earn");
-                    soundManager.loadSound(R.raw.sound_hazard_hit, "sound_hazard_hit");
-                    genericSound = soundManager.getSound("sound_tap_hold");
-                    expSound = soundManager.getSound("sound_exp");
-                    treatEatSound = soundManager.getSound("sound_treat");
-                    coinsEarnedSound = soundManager.getSound("sound_coins_earn");
-                    hazardHitSound = soundManager.getSound("sound_hazard_hit");
+                    genericSound = soundManager.loadSound(R.raw.sound_tap_hold, 1);
+                    expSound = soundManager.loadSound(R.raw.sound_exp, 1);
+                    treatEatSound = soundManager.loadSound(R.raw.sound_treat, 1);
+                    coinsEarnedSound = soundManager.loadSound(R.raw.sound_coins_earn, 1);
+                    hazardHitSound = soundManager.loadSound(R.raw.sound_hazard_hit, 1);
                 }
         , "WatchPetSoundManagerThread-init");
         musicThread.start();
@@ -72,24 +70,26 @@ public class WatchPetSoundManager {
     }
 
     /**
-     * Loads sounds by name only; no field is assigned here.
+     * Loads the walk and minigame effects, then the active pet's breathing and alarm sounds into
+     * petSounds.
      */
     public void initPetSounds() {
         Thread petSoundsThread = new Thread(
                 () -> {
-                    soundManager.loadSound(R.raw.walk_mode_sound_catch, "walk_mode_sound_catch");
-                    soundManager.loadSound(R.raw.jog_mode_sound_catch, "jog_mode_sound_catch");
-                    soundManager.loadSound(R.raw.music_walk_tap, "music_walk_tap");
-                    soundManager.loadSound(R.raw.music_jog_tap, "music_jog_tap");
-                    soundManager.loadSound(R.raw.sfx_great_dark_ufo, "sfx_great_dark_ufo");
-                    soundManager.loadSound(R.raw.sfx_great_night_ufo, "sfx_great_night_ufo");
-                    soundManager.loadSound(R.raw.sfx_good_dark_ufo, "sfx_good_dark_ufo");
-                    soundManager.loadSound(R.raw.sfx_good_night_ufo, "sfx_good_night_ufo");
-                    soundManager.loadSound(R.raw.sfx_miss_dark_ufo, "sfx_miss_dark_ufo");
-                    soundManager.loadSound(R.raw.sfx_miss_night_ufo, "sfx_miss_night_ufo");
-                    soundManager.loadSound(R.raw.sfx_great_light_ufo, "sfx_great_light_ufo");
-                    soundManager.loadSound(R.raw.sfx_good_light_ufo, "sfx_good_light_ufo");
-                    soundManager.loadSound(R.raw.sfx_miss_light_ufo, "sfx_miss_light_ufo");
+                    soundManager.loadSound(R.raw.walk_mode_sound_catch, 1);
+                    soundManager.loadSound(R.raw.jog_mode_sound_catch, 1);
+                    soundManager.loadSound(R.raw.music_walk_tap, 1);
+                    soundManager.loadSound(R.raw.music_jog_tap, 1);
+                    soundManager.loadSound(R.raw.sfx_great_dark_ufo, 1);
+                    soundManager.loadSound(R.raw.sfx_great_night_ufo, 1);
+                    soundManager.loadSound(R.raw.sfx_good_dark_ufo, 1);
+                    soundManager.loadSound(R.raw.sfx_good_night_ufo, 1);
+                    soundManager.loadSound(R.raw.sfx_miss_dark_ufo, 1);
+                    soundManager.loadSound(R.raw.sfx_miss_night_ufo, 1);
+                    soundManager.loadSound(R.raw.sfx_great_light_ufo, 1);
+                    soundManager.loadSound(R.raw.sfx_good_light_ufo, 1);
+                    soundManager.loadSound(R.raw.sfx_miss_light_ufo, 1);
+                    new n(this, 5).run();
                 },
                 "WatchPetSoundManagerThread-initPetSounds"
         );
@@ -102,36 +102,14 @@ public class WatchPetSoundManager {
      * order.
      */
     public void loadMinigameSound(MinigameType minigameType) {
-        Thread loadMinigameSoundThread = new Thread(
-                () -> {
-                    if (minigameType == MinigameType.WALK) {
-                        soundManager.loadSound(R.raw.walk_mode_sound_catch, "walk_mode_sound_catch");
-                        soundManager.loadSound(R.raw.music_walk_tap, "music_walk_tap");
-                        toyCatchSound = soundManager.getSound("walk_mode_sound_catch");
-                    } else if (minigameType == MinigameType.JOG) {
-                        soundManager.loadSound(R.raw.jog_mode_sound_catch, "jog_mode_sound_catch");
-                        soundManager.loadSound(R.raw.music_jog_tap, "music_jog_tap");
-                        toyCatchSound = soundManager.getSound("jog_mode_sound_catch");
-                    }
-                },
+        Thread loadMinigameSoundThread = new Thread(new j_2(3, this, minigameType),
                 "WatchPetSoundManagerThread-loadMinigameSound"
         );
         loadMinigameSoundThread.start();
     }
 
     public void unLoadMinigameSound(MinigameType minigameType) {
-        Thread unLoadMinigameSoundThread = new Thread(
-                () -> {
-                    if (minigameType == MinigameType.WALK) {
-                        soundManager.unloadSound("walk_mode_sound_catch");
-                        soundManager.unloadSound("music_walk_tap");
-                        toyCatchSound = null;
-                    } else if (minigameType == MinigameType.JOG) {
-                        soundManager.unloadSound("jog_mode_sound_catch");
-                        soundManager.unloadSound("music_jog_tap");
-                        toyCatchSound = null;
-                    }
-                },
+        Thread unLoadMinigameSoundThread = new Thread(new m_2(6, this, minigameType),
                 "WatchPetSoundManagerThread-unLoadMinigameSound"
         );
         unLoadMinigameSoundThread.start();
@@ -140,12 +118,12 @@ public class WatchPetSoundManager {
     public void loadWalkActivitySound() {
         Thread walkActivityThread = new Thread(
                 () -> {
-                    soundManager.loadSound(R.raw.sfx_watch_taphoriz, "sfx_watch_taphoriz");
-                    soundManager.loadSound(R.raw.sfx_watch_tapvert, "sfx_watch_tapvert");
-                    soundManager.loadSound(R.raw.sfx_demo_notify, "sfx_demo_notify");
-                    soundManager.loadSound(R.raw.sfx_demo_rewardsappear, "sfx_demo_rewardsappear");
-                    soundManager.loadSound(R.raw.music_battle, "music_battle");
-                    soundManager.loadSound(R.raw.walk_activity_streak, "walk_activity_streak");
+                    soundManager.loadSound(R.raw.sfx_watch_taphoriz, 1);
+                    soundManager.loadSound(R.raw.sfx_watch_tapvert, 1);
+                    soundManager.loadSound(R.raw.sfx_demo_notify, 1);
+                    soundManager.loadSound(R.raw.sfx_demo_rewardsappear, 1);
+                    soundManager.loadSound(R.raw.music_battle, 1);
+                    soundManager.loadSound(R.raw.walk_activity_streak, 1);
                 },
                 "WatchPetSoundManagerThread-loadWalkActivitySound"
         );
@@ -159,12 +137,12 @@ public class WatchPetSoundManager {
     public void unloadWalkActivitySound() {
         Thread unloadWalkActivityThread = new Thread(
                 () -> {
-                    soundManager.unloadSound("sfx_watch_taphoriz");
-                    soundManager.unloadSound("sfx_watch_tapvert");
-                    soundManager.unloadSound("sfx_demo_notify");
-                    soundManager.unloadSound("sfx_demo_rewardsappear");
-                    soundManager.unloadSound("music_battle");
-                    soundManager.unloadSound("walk_activity_streak");
+                    soundManager.unloadSound(soundManager.getSounds().get(Integer.toString(R.raw.sfx_watch_taphoriz)));
+                    soundManager.unloadSound(soundManager.getSounds().get(Integer.toString(R.raw.sfx_watch_tapvert)));
+                    soundManager.unloadSound(soundManager.getSounds().get(Integer.toString(R.raw.sfx_demo_notify)));
+                    soundManager.unloadSound(soundManager.getSounds().get(Integer.toString(R.raw.sfx_demo_rewardsappear)));
+                    soundManager.unloadSound(soundManager.getSounds().get(Integer.toString(R.raw.music_battle)));
+                    soundManager.unloadSound(soundManager.getSounds().get(Integer.toString(R.raw.walk_activity_streak)));
                 },
                 "WatchPetSoundManagerThread-unloadWalkActivitySound"
         );

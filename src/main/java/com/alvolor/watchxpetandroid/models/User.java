@@ -3,7 +3,6 @@ package com.alvolor.watchxpetandroid.models;
 import android.content.Context;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.c_2;
 
 import com.google.android.gms.wearable.DataMap;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -352,7 +351,7 @@ public class User implements JsonIO, ZenvaDexIO
             watchedRVCount = 0;
             // firstInstallDate is assigned only here and when loading a save, so it stays fixed
             // after the first run.
-            firstInstallDate = c_2.a();
+            firstInstallDate = System.currentTimeMillis();
 
             return;
         }

@@ -21,9 +21,6 @@ public final class b_2 implements Runnable {
         // Case 0 needs d as a MultiInstanceInvalidationClient and e as a String[]. Every other c
         // treats d as a Schema.Base.
         switch (i2) {
-            case 0:
-                MultiInstanceInvalidationClient$callback$1.a((MultiInstanceInvalidationClient) this.d, (String[]) this.e);
-                return;
             default:
                 Schema.Base base = (Schema.Base) this.d;
                 String str = PhoenixCloud.VERSION;

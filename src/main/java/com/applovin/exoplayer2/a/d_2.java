@@ -1,6 +1,5 @@
 package com.applovin.exoplayer2.a;
 
-import com.google.firebase.perf.metrics.AppStartTrace;
 import com.solrino.core.SolriNoProviderViewLimitTracker;
 import com.alvolor.sharedlibs.SaveFileHelper;
 import com.alvolor.sharedlibs.core.EagerPlayerSettings;
@@ -33,12 +32,6 @@ public final class d_2 implements Runnable {
     public final void run() {
         // c selects which task this runnable performs
         switch (this.c) {
-            case 0:
-                QueryInterceptorDatabase.b((QueryInterceptorDatabase) this.d);
-                break;
-            case 1:
-                AppStartTrace.b((AppStartTrace) this.d);
-                break;
             case 2:
                 // Serializes the tracker to trackedprovider.sav, then clears isSaving and replays
                 // one pending save.
@@ -56,7 +49,7 @@ public final class d_2 implements Runnable {
                     HashMap hashMap = new HashMap();
                     // Iterates over a copy of trackedProviders, so concurrent changes to the map
                     // cannot break the loop.
-                    for (String str : new ConcurrentHashMap(solriNoProviderViewLimitTracker.trackedProviders).keySet()) {
+                    for (String str : new ConcurrentHashMap<>(solriNoProviderViewLimitTracker.trackedProviders).keySet()) {
                         hashMap.put(str, solriNoProviderViewLimitTracker.getOrCreateProvider(str).mapValue());
                     }
                     jSONObject.put("providerMaps", hashMap);

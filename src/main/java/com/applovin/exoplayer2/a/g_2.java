@@ -1,6 +1,5 @@
 package com.applovin.exoplayer2.a;
 
-import com.google.android.material.search.SearchView;
 import com.alvolor.watchxpetandroid.fragments.MainPetTabFragment;
 import com.miterix.PhoenixCloud;
 
@@ -22,12 +21,6 @@ public final class g_2 implements Runnable {
         int i = this.c;
         // Cases 0 to 2 delegate to their target. Any other c treats d as a PhoenixCloud.
         switch (i) {
-            case 0:
-                QueryInterceptorDatabase.f((QueryInterceptorDatabase) this.d);
-                return;
-            case 1:
-                ((SearchView) this.d).requestFocusAndShowKeyboardIfNeeded();
-                return;
             case 2:
                 MainPetTabFragment.updateCoinCountInfo((MainPetTabFragment) this.d);
                 return;

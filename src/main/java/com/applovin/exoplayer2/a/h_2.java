@@ -1,13 +1,8 @@
 package com.applovin.exoplayer2.a;
 
-import androidx.sqlite.db.SupportSQLiteQuery;
-
 import com.alvolor.watchxpetandroid.config.ConfigHandler;
 
 import org.json.JSONObject;
-
-import tasks.TaskExecutor;
-import tasks.TaskRunner;
 
 public final class h_2 implements Runnable {
     public final int c;
@@ -27,17 +22,6 @@ public final class h_2 implements Runnable {
         // c selects which task this runnable performs
         int i = this.c;
         switch (i) {
-            case 0:
-                QueryInterceptorDatabase.a((QueryInterceptorDatabase) this.d, (SupportSQLiteQuery) this.e, (QueryInterceptorProgram) this.f);
-                return;
-            case 1:
-                TaskExecutor taskExecutor = (TaskExecutor) this.d;
-                Runnable runnable = (Runnable) this.e;
-                TaskRunner.Callback callback = (TaskRunner.Callback) this.f;
-                // The runnable and its callback are bundled into one task on
-                // taskExecutor.executor. This case only schedules it and returns.
-                taskExecutor.executor.execute(new com.google.android.material.datepicker.c_2(1, runnable, callback));
-                return;
             default:
                 ConfigHandler configHandler = (ConfigHandler) this.d;
                 JSONObject jSONObject = (JSONObject) this.e;

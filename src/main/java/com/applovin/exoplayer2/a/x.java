@@ -2,7 +2,6 @@ package com.applovin.exoplayer2.a;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.applovin.exoplayer2.c.e_2;
 import com.alvolor.privilin.PrivilinActivity;
 import com.alvolor.privilin.Message2;
 
@@ -11,7 +10,7 @@ import privilin.PrivilinErrorLogger;
 
 import java.util.HashMap;
 
-public final class x implements com.applovin.exoplayer2.l.p_2.a_2, NamedFlagListener, Response.ErrorListener {
+public final class x implements NamedFlagListener, Response.ErrorListener {
     public final Object c;
     public final Object d;
 
@@ -21,18 +20,13 @@ public final class x implements com.applovin.exoplayer2.l.p_2.a_2, NamedFlagList
     }
 
     @Override
-    public void invoke(Object result) {
-        a_2.G((b_2.a_2) c, (e_2) d, (b_2) result);
-    }
-
-    @Override
     public void onNamedResult(String action, boolean success) {
         PrivilinActivity activity = (PrivilinActivity) c;
         Message2 message = (Message2) d;
 
         // The action is set before the adapter is updated, so the adapter sees the message with
         // its new action.
-        message.setAction(action);
+        message.setProgressText(action);
         activity.adapter.updateMessage(message, success);
     }
 

@@ -1,16 +1,14 @@
 package androidx.work.impl.constraints.trackers;
 
-import com.applovin.exoplayer2.d.g_2;
 import com.alvolor.watchxpetandroid.config.ConfigHandler;
-
-import java.util.List;
 
 import org.json.JSONObject;
 
 // Runs one of several unrelated callbacks with a target and an argument, chosen by the tag.
 public final class a_2 implements Runnable {
     /**
-     * Selects the branch in run(); any value other than 0 and 1 takes the default branch.
+     * Selects the branch in run(); the build tool's library cases are cut, so every value takes
+     * the default branch.
      */
     public final int c;
     public final Object d;
@@ -28,12 +26,6 @@ public final class a_2 implements Runnable {
         Object argument = this.e;
         Object target = this.d;
         switch (tag) {
-            case 0:
-                ConstraintTracker.a((List) target, (ConstraintTracker) argument);
-                return;
-            case 1:
-                g_2.a_2.f((g_2.a_2) target, (g_2) argument);
-                return;
             default:
                 ConfigHandler configHandler = (ConfigHandler) target;
                 JSONObject jsonObject = (JSONObject) argument;

@@ -17,7 +17,8 @@ public interface AdsListener {
    *
    * @param interstitialAd that failed
    */
-  void didFailToPresentInterstitialAd(InterstitialAd interstitialAd);
+  default void didFailToPresentInterstitialAd(InterstitialAd interstitialAd) {
+  }
 
   /**
    * Called when the interstitial ad has been dismissed
@@ -25,7 +26,8 @@ public interface AdsListener {
    * @param provider         that disposed the ad
    * @param interstitialAd that is disposed
    */
-  void didDismissInterstitialAdFromProvider(SolriNoProvider provider, InterstitialAd interstitialAd);
+  default void didDismissInterstitialAdFromProvider(SolriNoProvider provider, InterstitialAd interstitialAd) {
+  }
 
   //Video callbacks
 
@@ -35,26 +37,30 @@ public interface AdsListener {
    * @param videoAd that failed
    * @param reason  that the video ad failed
    */
-  void failedToPlayVideoAd(VideoAd videoAd, String reason);
+  default void failedToPlayVideoAd(VideoAd videoAd, String reason) {
+  }
 
   /**
    * Called when a video ad is about to play
    *
    * @param videoAd that is about to play
    */
-  void isAttemptingToPlayVideoAd(VideoAd videoAd);
+  default void isAttemptingToPlayVideoAd(VideoAd videoAd) {
+  }
 
   /**
    * Called when a video ad was played successfully
    *
    * @param videoAd that was played successfully
    */
-  void successfullyPlayed(VideoAd videoAd);
+  default void successfullyPlayed(VideoAd videoAd) {
+  }
 
   /**
    * Called when a video ad has been preloaded.
    */
-  void didPreloadVideoAd(VideoAd videoAd);
+  default void didPreloadVideoAd(VideoAd videoAd) {
+  }
 
   //App open ad callbacks
 
@@ -63,7 +69,8 @@ public interface AdsListener {
    *
    * @param appOpenAd that failed
    */
-  void didFailToPresentAppOpenAd(AppOpenAd appOpenAd);
+  default void didFailToPresentAppOpenAd(AppOpenAd appOpenAd) {
+  }
 
   /**
    * Called when the app open ad has been dismissed
@@ -71,6 +78,7 @@ public interface AdsListener {
    * @param provider   that disposed the ad
    * @param appOpenAd that is disposed
    */
-  void didDismissAppOpenAdFromProvider(SolriNoProvider provider, AppOpenAd appOpenAd);
+  default void didDismissAppOpenAdFromProvider(SolriNoProvider provider, AppOpenAd appOpenAd) {
+  }
 
 }

@@ -14,25 +14,31 @@ public interface BaseActivityListener {
    *
    * @param tabIndex that is selected
    */
-  void onTabChanged(int tabIndex);
+  default void onTabChanged(int tabIndex) {
+  }
 
   /**
    * Called when a view returns a result from startActivityForResult
    */
-  void onActivityResult(int requestCode, int resultCode, @Nullable Intent data);
+  default void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+  }
 
   /**
    * Hide banner ad fragment
    */
-  void hideBannerAdFragment();
+  default void hideBannerAdFragment() {
+  }
 
-  void playAnimation();
+  default void playAnimation() {
+  }
 
   /**
    * true shows the animated UI view, false hides it.
    */
-  void setAnimatedUIViewVisibility(boolean show);
+  default void setAnimatedUIViewVisibility(boolean show) {
+  }
 
-  void setupAnimation();
+  default void setupAnimation() {
+  }
 
 }

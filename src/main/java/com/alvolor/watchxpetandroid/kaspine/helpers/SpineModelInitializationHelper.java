@@ -2,7 +2,7 @@ package com.alvolor.watchxpetandroid.kaspine.helpers;
 
 import androidx.annotation.Nullable;
 
-import com.alvolor.sharedlibs.JSONHelper;
+import com.alvolor.watchxpetandroid.helpers.JSONHelper;
 import com.alvolor.sharedlibs.utils.Log;
 import com.alvolor.watchxpetandroid.core.GameHandler;
 import com.alvolor.watchxpetandroid.kaspine.models.ExtraSkinDataCollection;

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.c_2;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.alvolor.sharedlibs.android.lib.appinfo.AppInfo;
@@ -190,7 +189,7 @@ public class LocalNotificationManager {
 				targetTime += TimeUtil.hoursToMillis(JSONGetterHelper.getInt(GameHandler.sharedInstance().getConfig().gameConfig,"localNotificationDelay", 1));
 				break;
 			case 2:
-				long now = c_2.a();
+				long now = System.currentTimeMillis();
 				// Example: getHours() 5 gives 18,000,000 ms after now.
 				targetTime = notification.getHours() * 3600000L + now;
 				if (targetTime > targetTime) {

@@ -1,6 +1,7 @@
 package com.alvolor.watchxpetandroid.managers.zenvadex;
 
 import android.content.Context;
+import android.net.NetworkInfo;
 
 import androidx.annotation.NonNull;
 
@@ -142,7 +143,7 @@ public class WPCloudManager extends CloudManager {
                 // Any event with the network id is assumed to be an EventNetworkStateChanged. A
                 // different type throws ClassCastException.
                 EventNetworkStateChanged eventNetworkStateChanged = (EventNetworkStateChanged)event;
-                int state = eventNetworkStateChanged.getState();
+                NetworkInfo.State state = eventNetworkStateChanged.getState();
                 onNetworkStateChanged(state);
                 break;
             default:

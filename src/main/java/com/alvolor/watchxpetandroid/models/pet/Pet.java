@@ -1,7 +1,6 @@
 package com.alvolor.watchxpetandroid.models.pet;
 
 import androidx.annotation.Nullable;
-import androidx.core.graphics.d_2;
 
 import com.google.android.gms.wearable.DataMap;
 import com.alvolor.sharedlibs.saveload.JsonIO;
@@ -288,7 +287,7 @@ public class Pet implements JsonIO {
 
         String animation_group_suffix = petting_animation_list.get(random.nextInt(petting_animation_list.size()));
 
-        return d_2.d("pet", animation_group_suffix);
+        return "pet" + animation_group_suffix;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.alvolor.watchxpetandroid.models.pet;
 
-import androidx.fragment.app.c_2;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.alvolor.sharedlibs.kaErrorLog.KaErrorLog;
@@ -68,9 +67,9 @@ public class PetActionRechargeData implements JsonIO {
     }
 
     public void resetData() {
-        this.feedLastRechargeDate = c_2.a();
-        this.waterLastRechargeDate = c_2.a();
-        this.playLastRechargeDate = c_2.a();
+        this.feedLastRechargeDate = System.currentTimeMillis();
+        this.waterLastRechargeDate = System.currentTimeMillis();
+        this.playLastRechargeDate = System.currentTimeMillis();
 
         // Charging flags are cleared together with the dates.
         this.feedCharging = false;

@@ -89,7 +89,7 @@ public class SoundManager implements SoundPool.OnLoadCompleteListener {
      * same resource again replaces its entry.
      */
     public Sound loadSound(int resourceID, int priority) {
-        Sound sound = new Sound();
+        Sound sound = new Sound(this);
 
         sound.setSoundID(this.soundPool.load(getContext(), resourceID, priority));
         this.sounds.put(Integer.toString(resourceID), sound);

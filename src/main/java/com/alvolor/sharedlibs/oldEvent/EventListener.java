@@ -1,0 +1,5 @@
+package com.alvolor.sharedlibs.oldEvent;
+
+public interface EventListener {
+    void onEvent(Event e);
+}

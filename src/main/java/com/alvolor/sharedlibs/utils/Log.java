@@ -1,0 +1,51 @@
+package com.alvolor.sharedlibs.utils;
+
+/**
+ * The shared libraries' log: writes through android.util.Log.
+ */
+public class Log {
+
+    public static void v(String tag, String msg) {
+        android.util.Log.v(tag, msg);
+    }
+
+    public static void v(String tag, String msg, Throwable tr) {
+        android.util.Log.v(tag, msg, tr);
+    }
+
+    public static void d(String tag, String msg) {
+        android.util.Log.d(tag, msg);
+    }
+
+    public static void d(String tag, String msg, Throwable tr) {
+        android.util.Log.d(tag, msg, tr);
+    }
+
+    public static void i(String tag, String msg) {
+        android.util.Log.i(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        android.util.Log.w(tag, msg);
+    }
+
+    public static void w(String tag, String msg, Throwable tr) {
+        android.util.Log.w(tag, msg, tr);
+    }
+
+    public static void e(String tag, String msg) {
+        android.util.Log.e(tag, msg);
+    }
+
+    public static void e(String tag, String msg, Throwable tr) {
+        android.util.Log.e(tag, msg, tr);
+    }
+
+    public static String getStackTraceString(Throwable tr) {
+        return android.util.Log.getStackTraceString(tr);
+    }
+
+    public static void printStackTrace(Throwable tr) {
+        android.util.Log.e("Log", android.util.Log.getStackTraceString(tr));
+    }
+}
