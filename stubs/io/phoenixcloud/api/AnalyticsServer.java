@@ -77,21 +77,18 @@ public class AnalyticsServer {
             answer(ex, 401, "{\"error\":\"invalid api key\"}");
             return;
         }
+        if (path.equals("/analytics/verifyApiKey")) {
+            answer(ex, 200, "{\"valid\":true}");
+            return;
+        }
         JsonObject body;
         try {
             body = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (Exception e) {
-            if (path.endsWith("/verifyApiKey")) {
-                answer(ex, 200, "{\"valid\":true}");
-            } else {
-                answer(ex, 400, "{\"error\":\"body is not a JSON object\"}");
-            }
+            answer(ex, 400, "{\"error\":\"body is not a JSON object\"}");
             return;
         }
         switch (path) {
-            case "/analytics/verifyApiKey":
-                answer(ex, 200, "{\"valid\":true}");
-                return;
             case "/analytics/sendRawData":
             case "/analytics/sendTest":
                 logs.add(body);

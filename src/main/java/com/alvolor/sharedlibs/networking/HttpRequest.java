@@ -22,17 +22,13 @@ public class HttpRequest {
         send(url, null, handler);
     }
 
-    public static void get(@NonNull Uri uri, @NonNull HttpResponseHandler handler) {
-        send(uri.toString(), null, handler);
-    }
-
     /** Posts the URI's query parameters as a form body to the URI's address. */
     public static void post(@NonNull Uri uri, @NonNull HttpResponseHandler handler) {
         String query = uri.getEncodedQuery();
         send(uri.buildUpon().clearQuery().build().toString(), query == null ? "" : query, handler);
     }
 
-    public static void send(@NonNull String url, String formBody, @NonNull HttpResponseHandler handler) {
+    private static void send(@NonNull String url, String formBody, @NonNull HttpResponseHandler handler) {
         int status = 0;
         HttpResponse response = null;
         Throwable error = null;

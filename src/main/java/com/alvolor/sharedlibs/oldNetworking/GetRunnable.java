@@ -31,6 +31,12 @@ public final class GetRunnable implements Runnable {
 		if (encrypted){
 			urlStr = KaHttpRequestLoopJ.decrypt(this.url);
 		}
+		// A url that could not be decrypted is reported as a failed request; the client would
+		// throw on it and end this thread.
+		if (urlStr == null){
+			KaHttpRequestLoopJ.notifyHandler(false, 0, null, this.userData, this.handler);
+			return;
+		}
 
 		// Covers a run before initialize(). A client made here skips setTimeout and keeps the
 		// library defaults.

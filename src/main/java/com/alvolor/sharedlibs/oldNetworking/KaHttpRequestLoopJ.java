@@ -34,7 +34,7 @@ public class KaHttpRequestLoopJ  {
 	public static KaHandlerThread handlerThread = null;
 
 	/**
-	 * Returns null when decryption fails, and that null becomes the request url.
+	 * Returns null when decryption fails, and the request is then reported as failed.
 	 */
 	public static String decrypt(String encryptedUrl){
 		String ans = decryptCache.get(encryptedUrl);

@@ -3,6 +3,8 @@ package com.alvolor.sharedlibs.twitterutil;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alvolor.sharedlibs.oldEvent.EventCenter;
 
@@ -26,9 +28,17 @@ public class KaTwitterBridge {
         return loggedIn;
     }
 
+    /**
+     * The event is posted, so it arrives after the caller has stored its listener.
+     */
     public void login(Activity activity) {
         loggedIn = true;
-        EventCenter.defaultCenter().dispatchEvent(EVENT_LOGIN, this);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                EventCenter.defaultCenter().dispatchEvent(EVENT_LOGIN, KaTwitterBridge.this);
+            }
+        });
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.applovin.exoplayer2.a;
 
-import android.app.Activity;
-
 import com.alvolor.privilin.PrivilinActivity;
 import app.callback.ImageCallback;
 import app.privilin.listeners.RefreshChatRunnable;
@@ -18,9 +16,12 @@ public final class w0_2 implements ImageCallback {
 
     @Override
     public void onComplete() {
-        Activity activity = (PrivilinActivity) c;
+        PrivilinActivity activity = (PrivilinActivity) c;
         // runOnUiThread makes the runnable run on the activity's UI thread, even when this
-        // callback arrives on another thread.
-        activity.runOnUiThread(new RefreshChatRunnable((PrivilinActivity) activity, 0));
+        // callback arrives on another thread. A received survey blocks the chat box.
+        activity.runOnUiThread(() -> {
+            activity.updateBlockedState();
+            new RefreshChatRunnable(activity, 0).run();
+        });
     }
 }

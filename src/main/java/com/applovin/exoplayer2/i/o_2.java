@@ -31,8 +31,8 @@ public final class o_2 implements SwipeRefreshLayout.OnRefreshListener {
             return;
         }
         // This is safe because the check above guarantees at least one message. The first
-        // message's id is the anchor sent with the request.
-        long oldestId = messageManager.messages.get(0).getMessageId();
+        // entry's time is the anchor sent with the request.
+        long oldestId = messageManager.messages.get(0).getCreatedAt();
         ServerApiHelper.getInstance().getOldMessages(oldestId, new DownloadOldMessagesCallback(activity));
     }
 }

@@ -28,6 +28,8 @@ public class WPCloudManager extends CloudManager {
 
     public WPCloudManager(Context context, AuthDataManager authDataManager, ZenvaDexLoadManager zenvaDexLoadManager, CloudPopupManager cloudPopupManager, RemoteDataManagerLoggingInterface cloudLoggingManager) {
         super(context, authDataManager, zenvaDexLoadManager, cloudPopupManager, cloudLoggingManager);
+        // WPCloudConfig turns cloud save on through this instance when the config enables it.
+        WPCloudConfig.cloudManager = this;
 
         // Only network state changes are registered here. onEvent still handles both event ids.
         EagerEventDispatcher.addListener(R.string.event_network_state_changed, this);

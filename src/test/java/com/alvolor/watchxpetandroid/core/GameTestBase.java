@@ -1,0 +1,68 @@
+package com.alvolor.watchxpetandroid.core;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.alvolor.sharedlibs.cloudtest.LoadingSyncHelper;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.alvolor.sharedlibs.core.Udid;
+import com.alvolor.watchxpetandroid.managers.AnalyticsManager;
+import com.alvolor.watchxpetandroid.managers.store.IAPHistory;
+import com.alvolor.watchxpetandroid.managers.store.StoreManager;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the game with the steps the splash screen takes before Application.setupInBackground,
+ * and waits until the game handler has finished loading on the main thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTestBase {
+    protected Application app;
+    protected GameHandler game;
+
+    @Before
+    public void startGame() throws Exception {
+        app = (Application) RuntimeEnvironment.getApplication();
+        // A device has an Android ID; Robolectric's starts empty.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        Udid.init(app);
+        // The Firebase project values come from the build's google-services file, which this
+        // build has not; the test gives placeholders so FirebaseApp can start.
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+                    .setProjectId("test").setApiKey("test").setGcmSenderId("1").build());
+        }
+        GameHandler handler = GameHandler.sharedInstance();
+        handler.setContext(app);
+        handler.initializeUtils();
+        handler.getConfigHandler().initSmallConfig();
+        AnalyticsManager.getInstance().setConfig(handler.getConfigHandler().getConfig());
+        IAPHistory.getInstance().initialize(app);
+        StoreManager.getInstance().initialize(app);
+        app.setupInBackground();
+        waitFor(LoadingSyncHelper::isGameHandlerFinishedInitializing);
+        game = GameHandler.sharedInstance();
+    }
+
+    protected interface Condition {
+        boolean met() throws Exception;
+    }
+
+    /** Runs the main looper until the condition holds (at most 20 s). */
+    protected static void waitFor(Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.met()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
