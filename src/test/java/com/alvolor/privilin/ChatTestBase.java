@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -29,6 +31,7 @@ public abstract class ChatTestBase {
 
     @Before
     public void startServer() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = new SupportServer();
         server.appInfo.put("companyName", "Alvolor").put("appName", "Watch Pet").put("appStoreLink", "market://details?id=com.alvolor.watchxpetandroid");
         System.setProperty("privilin.server", server.getUrl());
@@ -66,10 +69,17 @@ public abstract class ChatTestBase {
         return activity;
     }
 
+    /** The list row of a message, made and bound by the chat's adapter. */
+    static RecyclerView.ViewHolder bind(PrivilinActivity activity, int position) {
+        RecyclerView.ViewHolder holder = activity.adapter.createViewHolder(activity.recyclerView, activity.adapter.getItemViewType(position));
+        activity.adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }

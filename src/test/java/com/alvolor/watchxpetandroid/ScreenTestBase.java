@@ -7,18 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvolor.sharedlibs.core.Udid;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.alvolor.watchxpetandroid.activities.SplashActivity;
 import com.alvolor.watchxpetandroid.core.Application;
 import com.alvolor.watchxpetandroid.core.GameHandler;
-import com.alvolor.watchxpetandroid.helpers.PetListHelper;
-import com.alvolor.watchxpetandroid.managers.PetsManager;
-import com.alvolor.watchxpetandroid.models.pet.Pet;
-import com.alvolor.watchxpetandroid.models.pet.PetGender;
+import com.alvolor.watchxpetandroid.dialogs.PetNameDialog;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +62,16 @@ public abstract class ScreenTestBase {
      */
     protected Intent launch() throws Exception {
         app = (Application) RuntimeEnvironment.getApplication();
+        // A device has an Android ID; Robolectric's settings start without one, so it is set and
+        // read again as the application's start reads it.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        Udid.init(app);
+        // Without the values a Firebase project config supplies, the application's start leaves
+        // Firebase unset; a test project stands in for it.
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setProjectId("watchpet-test").setApiKey("test-key").build());
+        }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
         waitFor(() -> splash.get().isFinishing());
@@ -67,20 +81,25 @@ public abstract class ScreenTestBase {
         return next;
     }
 
-    /** Adopts and selects the first starter pet, as the pet selection screen does on Continue. */
-    protected Pet adoptFirstPet() {
-        Pet pet = PetListHelper.getSortedStarterEnabledPets().get(0);
-        pet.setGivenName("Rex");
-        pet.setGender(PetGender.PET_GENDER_MALE);
-        PetsManager.instance.adoptPet(pet);
-        PetsManager.instance.selectPet(pet, false);
-        return pet;
+    /**
+     * On the first-run pet selection screen, taps the first pet and names it. Returns the screen,
+     * which has started the next one.
+     */
+    protected PetSelectionActivity adoptFirstPet(Intent petSelection, String name) {
+        PetSelectionActivity screen = Robolectric.buildActivity(PetSelectionActivity.class, petSelection).setup().get();
+        idle();
+        RecyclerView list = screen.findViewById(R.id.petSelectionListRecyclerView);
+        tap(list.getChildAt(0));
+        PetNameDialog nameDialog = shown(screen, PetNameDialog.class);
+        assertNotNull(nameDialog);
+        ((EditText) nameDialog.getDialog().findViewById(R.id.enterNameButtonText)).setText(name);
+        tap(nameDialog.getDialog().findViewById(R.id.continueButton));
+        return screen;
     }
 
     /** Starts the game with an adopted pet and opens the given screen. */
     protected <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
-        launch();
-        adoptFirstPet();
+        adoptFirstPet(launch(), "Rex");
         T activity = Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get();
         idle();
         return activity;
@@ -96,12 +115,28 @@ public abstract class ScreenTestBase {
         tap(activity.findViewById(id));
     }
 
-    /** The first shown fragment of the given type in the activity's fragment manager, or null. */
-    @SuppressWarnings("unchecked")
+    /** The first added fragment of the given type in the activity, nested ones included, or null. */
     protected static <F extends Fragment> F shown(FragmentActivity activity, Class<F> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.isAdded()) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    /** The first added fragment of the given type among the fragment's children, or null. */
+    protected static <F extends Fragment> F shown(Fragment parent, Class<F> type) {
+        return find(parent.getChildFragmentManager(), type);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <F extends Fragment> F find(FragmentManager manager, Class<F> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (!fragment.isAdded()) {
+                continue;
+            }
+            if (type.isInstance(fragment)) {
                 return (F) fragment;
+            }
+            F child = find(fragment.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
             }
         }
         return null;

@@ -102,6 +102,7 @@ import com.alvolor.watchxpetandroid.managers.VideoAdManager;
 import com.alvolor.watchxpetandroid.managers.WalkActivityManager;
 import com.alvolor.watchxpetandroid.managers.WatchPetSoundManager;
 import com.alvolor.watchxpetandroid.managers.accesory.PetAccessoryManager;
+import com.alvolor.watchxpetandroid.managers.customizebackground.PetCustomizeBackgroundManager;
 import com.alvolor.watchxpetandroid.managers.applovinmax.MaxApplovinManager;
 import com.alvolor.watchxpetandroid.managers.zenvadex.WPCloudConfig;
 import com.alvolor.watchxpetandroid.managers.zenvadex.WPCloudLoggingManager;
@@ -567,6 +568,8 @@ public class GameHandler implements EventListener<ConfigUpdateCompleteEvent> {
         walkActivityManager.loadData();
         photoAlbumManager = PhotoAlbumManager.getInstance();
         photoAlbumManager.init(context);
+        PetAccessoryManager.getInstance().setPetAccessoryData(context);
+        PetCustomizeBackgroundManager.getInstance().setPetBackgroundData(context);
         petMinigamesLoggingHelper = PetMinigamesLoggingHelper.getInstance();
         petMinigamesLoggingHelper.initialize(context);
         NapManager.init(context);

@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.alvolor.sharedlibs.cloudtest.LoadingSyncHelper;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.alvolor.sharedlibs.core.Udid;
 import com.alvolor.watchxpetandroid.managers.AnalyticsManager;
 import com.alvolor.watchxpetandroid.managers.store.IAPHistory;
@@ -20,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Starts the game with the steps the splash screen takes before Application.setupInBackground,
- * and waits until the game handler has finished loading on the main thread.
+ * Starts the game with the steps the splash screen and Application.setup take, and waits until
+ * the game handler has finished loading on the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestBase {
@@ -34,12 +32,6 @@ public abstract class GameTestBase {
         // A device has an Android ID; Robolectric's starts empty.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         Udid.init(app);
-        // The Firebase project values come from the build's google-services file, which this
-        // build has not; the test gives placeholders so FirebaseApp can start.
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
-                    .setProjectId("test").setApiKey("test").setGcmSenderId("1").build());
-        }
         GameHandler handler = GameHandler.sharedInstance();
         handler.setContext(app);
         handler.initializeUtils();
@@ -47,7 +39,9 @@ public abstract class GameTestBase {
         AnalyticsManager.getInstance().setConfig(handler.getConfigHandler().getConfig());
         IAPHistory.getInstance().initialize(app);
         StoreManager.getInstance().initialize(app);
-        app.setupInBackground();
+        // Application.setup would also register the messaging token, which needs the Firebase
+        // project values that this build has not.
+        GameLoader.loadGameOnBackground(() -> handler.init(app));
         waitFor(LoadingSyncHelper::isGameHandlerFinishedInitializing);
         game = GameHandler.sharedInstance();
     }

@@ -1,0 +1,42 @@
+package com.alvolor.watchxpetandroid.managers;
+
+import static org.junit.Assert.assertEquals;
+
+import com.alvolor.watchxpetandroid.core.GameTestBase;
+import com.alvolor.watchxpetandroid.enums.RewardType;
+import com.alvolor.watchxpetandroid.enums.WalkActivityType;
+
+import org.junit.Test;
+
+import java.util.Date;
+
+/**
+ * The walk's step count and the nap timer with its reward tiers.
+ */
+public class LifestyleTest extends GameTestBase {
+
+    @Test
+    public void walkCountsSteps() {
+        WalkActivityManager walk = WalkActivityManager.getInstance();
+        walk.walkActivityType = WalkActivityType.WALKING;
+        walk.startWalk();
+        for (int i = 0; i < 12; i++) {
+            walk.increaseStep();
+        }
+        assertEquals(12, walk.getStepCount());
+    }
+
+    @Test
+    public void napTimerRunsDownToTheFullReward() {
+        NapManager nap = NapManager.getInstance();
+        nap.setAlarmTime(new Date(System.currentTimeMillis() + 4000), false);
+        nap.onTimerTick();
+        nap.onTimerTick();
+        // Half the nap slept: the 50 % tier.
+        assertEquals(RewardType.REWARD_TYPE_50_PERCENT, nap.getReward());
+        nap.onTimerTick();
+        nap.onTimerTick();
+        assertEquals(RewardType.REWARD_TYPE_FULL, nap.getReward());
+        assertEquals(250, nap.getExpReward());
+    }
+}

@@ -1,0 +1,82 @@
+package com.alvolor.watchxpetandroid.managers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.alvolor.watchxpetandroid.core.GameTestBase;
+import com.alvolor.watchxpetandroid.models.pet.Pet;
+import com.alvolor.watchxpetandroid.models.pet.PetMeterType;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Adopting a pet and caring for it, with the manager calls the pet screens make.
+ */
+public class PetCareTest extends GameTestBase {
+    private Pet pet;
+
+    @Before
+    public void adopt() {
+        // The reset that Settings and the shop run, then PetSelectionActivity's reset, name, adopt
+        // and select.
+        ActivePetManager.getInstance().resetActivePet();
+        PetsManager.instance.softReset();
+        PetActionChargeManager.getInstance().refreshCharges();
+        pet = PetsManager.instance.getPet("1");
+        pet.setGivenName("Rex");
+        PetsManager.instance.adoptPet(pet);
+        PetsManager.instance.selectPet(pet, false);
+    }
+
+    @Test
+    public void adoptedPetIsNamedOwnedAndActive() {
+        assertSame(pet, ActivePetManager.getInstance().getActivePet());
+        assertTrue(pet.isOwned());
+        assertEquals("Rex", pet.getGivenName());
+        assertEquals("1", game.getUser().getPlayer().getActivePet());
+    }
+
+    @Test
+    public void metersFallAtTheConfiguredRate() {
+        long now = ActivePetManager.getInstance().getCurrentDate();
+        // 864 s per point: three intervals ago.
+        pet.getPetStatus().setLastHungerDecreaseDate(now - 3 * 864 * 1000L);
+        ActivePetManager.getInstance().decreaseMetersByTimer();
+        assertEquals(72f, pet.getHungerValue(), 0.01f);
+        assertEquals(75f, pet.getThirstValue(), 0.01f);
+    }
+
+    @Test
+    public void feedingSpendsAChargeAndRefusesWhenFullOrEmpty() {
+        PetActionChargeManager charges = PetActionChargeManager.getInstance();
+        int before = charges.getChargeCount(PetMeterType.PET_METER_TYPE_HUNGER);
+        charges.decrementActionChargeForMeter(PetMeterType.PET_METER_TYPE_HUNGER);
+        ActivePetManager.getInstance().increaseActionToMeter(PetMeterType.PET_METER_TYPE_HUNGER);
+        assertEquals(before - 1, charges.getChargeCount(PetMeterType.PET_METER_TYPE_HUNGER));
+        assertEquals(100f, pet.getHungerValue(), 0.01f);
+        // The feed button refuses at the bar's maximum.
+        assertTrue((int) pet.getHungerValue() >= PetStatusConfigManager.instance.getHungerStatusModel().actionMaxValue);
+
+        while (charges.hasChargesForMeter(PetMeterType.PET_METER_TYPE_THIRST)) {
+            charges.decrementActionChargeForMeter(PetMeterType.PET_METER_TYPE_THIRST);
+        }
+        assertFalse(charges.hasChargesForMeter(PetMeterType.PET_METER_TYPE_THIRST));
+    }
+
+    @Test
+    public void chargesRechargeOverTime() {
+        PetActionChargeManager charges = PetActionChargeManager.getInstance();
+        charges.decrementActionChargeForMeter(PetMeterType.PET_METER_TYPE_FUN);
+        charges.decrementActionChargeForMeter(PetMeterType.PET_METER_TYPE_FUN);
+        int spent = charges.getChargeCount(PetMeterType.PET_METER_TYPE_FUN);
+        PetActionRechargeManager recharge = PetActionRechargeManager.instance;
+        recharge.setActionIsRecharging(PetMeterType.PET_METER_TYPE_FUN, true);
+        // One recharge interval (3600 s) has passed.
+        recharge.rechargeData.setPlayLastRechargeDate(System.currentTimeMillis() - 3601 * 1000L);
+        recharge.rechargeIfDue(PetMeterType.PET_METER_TYPE_FUN);
+        assertEquals(spent + 1, charges.getChargeCount(PetMeterType.PET_METER_TYPE_FUN));
+    }
+}

@@ -1,0 +1,101 @@
+package com.alvolor.watchxpetandroid.start;
+
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.provider.Settings;
+
+import com.alvolor.watchxpetandroid.core.Application;
+
+import io.phoenixcloud.api.AnalyticsServer;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Stream;
+
+/**
+ * The manifest's application class, with the host's part of keeping the app's data between runs: Android keeps an
+ * app's files and preferences across launches, Robolectric gives each run a new data folder. With -Dstart.state=DIR
+ * the data saved there by an earlier run is put back before the app starts.
+ */
+public class StartApplication extends Application {
+    @Override
+    public void onCreate() {
+        // Every device has an Android id; Robolectric's settings start without one.
+        if (Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0ffee0d00d");
+        }
+        startServers();
+        String state = System.getProperty("start.state");
+        if (state != null && new File(state).isDirectory()) {
+            copy(new File(state).toPath(), getDataDir().toPath());
+        }
+        // Android creates the manifest's content providers after attaching the application and before its onCreate.
+        for (ProviderInfo provider : providers(this)) {
+            Robolectric.buildContentProvider(classOf(provider)).create(provider);
+        }
+        super.onCreate();
+    }
+
+    private static List<ProviderInfo> providers(Context context) {
+        try {
+            ProviderInfo[] providers = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+            List<ProviderInfo> list = new ArrayList<>(providers == null ? List.of() : Arrays.asList(providers));
+            list.sort((a, b) -> b.initOrder - a.initOrder);
+            return list;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends ContentProvider> classOf(ProviderInfo provider) {
+        try {
+            return (Class<? extends ContentProvider>) Class.forName(provider.name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The stand-ins of the servers the app talks to, on this machine; each points the app's setting at itself. */
+    private static void startServers() {
+        try {
+            AnalyticsServer.start(0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Copies the app's data folder to DIR so that a later run can start from it. */
+    static void save(android.content.Context context) {
+        String state = System.getProperty("start.state");
+        if (state != null) {
+            copy(context.getDataDir().toPath(), new File(state).toPath());
+        }
+    }
+
+    private static void copy(Path from, Path to) {
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path target = to.resolve(from.relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

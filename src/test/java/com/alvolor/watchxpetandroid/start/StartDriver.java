@@ -1,0 +1,258 @@
+package com.alvolor.watchxpetandroid.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * Does the host's part for the app under Robolectric, as Android would: starts the lifecycle provider, starts the
+ * launcher activity, lets the main looper and the app's threads run, follows each activity the app starts, and
+ * passes taps, typed text and back presses on. Writes a PNG and a view listing of every screen it reaches.
+ */
+public class StartDriver {
+    private static final int WIDTH = 720, HEIGHT = 1280;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final File out;
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final List<String> screens = new ArrayList<>();
+    private int shot;
+
+    public StartDriver(File out) {
+        this.out = out;
+        out.mkdirs();
+    }
+
+    /** Starts the launcher activity and follows the app until it settles. */
+    public Activity launch() throws Exception {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(intent);
+        return current();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    public List<String> screens() {
+        return screens;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        stack.push(controller);
+        controller.setup();
+        settle();
+    }
+
+    /** Lets the main looper, its delayed messages and the app's own threads run until nothing new starts. */
+    public void settle() throws Exception {
+        for (int round = 0; round < 40; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            for (ActivityController<? extends Activity> finished : new ArrayList<>(stack)) {
+                if (finished.get().isFinishing() && (next != null || finished != stack.peek())) {
+                    stack.remove(finished);
+                    finished.pause().stop().destroy();
+                }
+            }
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                return;
+            }
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    stack.peek().restart().start().resume();
+                }
+            }
+        }
+        snapshot();
+    }
+
+    /** Waits the given number of seconds of app time. */
+    public void waitSeconds(int seconds) throws Exception {
+        for (int i = 0; i < seconds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(20);
+        }
+        settle();
+    }
+
+    /** Taps the visible view with this id name, in the top-most window that has one; as a touch would, the tap goes
+     *  to the nearest clickable view that holds it. */
+    public void tap(String idName) throws Exception {
+        View view = find(idName);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (!view.performClick()) {
+            view.callOnClick();
+        }
+        settle();
+    }
+
+    public void type(String idName, String text) throws Exception {
+        View view = find(idName);
+        ((EditText) view).setText(text);
+        settle();
+    }
+
+    public void back() throws Exception {
+        current().onBackPressed();
+        settle();
+    }
+
+    /** Runs one step: tap:ID[#N], type:ID=TEXT, wait:SECONDS or back. */
+    public void step(String step) throws Exception {
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        if (step.startsWith("tap:")) {
+            tap(arg);
+        } else if (step.startsWith("type:")) {
+            type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+        } else if (step.startsWith("wait:")) {
+            waitSeconds(Integer.parseInt(arg));
+        } else if (step.equals("back")) {
+            back();
+        } else {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** The visible view with this id name in the top-most window that has one; NAME#N picks the N-th (from 0). */
+    public View find(String idName) {
+        int index = 0;
+        if (idName.contains("#")) {
+            index = Integer.parseInt(idName.substring(idName.indexOf('#') + 1));
+            idName = idName.substring(0, idName.indexOf('#'));
+        }
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            List<View> found = new ArrayList<>();
+            collect(roots.get(i), id, found);
+            if (found.size() > index) {
+                return found.get(index);
+            }
+        }
+        throw new IllegalStateException("no visible view with id " + idName + " on " + current());
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, found);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> roots() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field field = global.getDeclaredField("mViews");
+            field.setAccessible(true);
+            return new ArrayList<>((List<View>) field.get(instance));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Writes NN-Activity.png and NN-Activity.txt for what is on screen now. */
+    public void snapshot() throws IOException {
+        Activity activity = current();
+        if (activity == null) {
+            return;
+        }
+        String name = String.format("%02d-%s", ++shot, activity.getClass().getSimpleName());
+        screens.add(activity.getClass().getSimpleName());
+        Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        try (PrintWriter text = new PrintWriter(new File(out, name + ".txt"), "UTF-8")) {
+            for (View root : roots()) {
+                if (root.getVisibility() != View.VISIBLE) {
+                    continue;
+                }
+                boolean full = root == activity.getWindow().getDecorView();
+                int w = full ? WIDTH : Math.min(WIDTH, Math.max(root.getWidth(), WIDTH * 9 / 10));
+                root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                        full ? View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY)
+                                : View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.AT_MOST));
+                root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+                int save = canvas.save();
+                canvas.translate((WIDTH - root.getMeasuredWidth()) / 2f, (HEIGHT - root.getMeasuredHeight()) / 2f);
+                root.draw(canvas);
+                canvas.restoreToCount(save);
+                text.println("window " + (full ? activity.getClass().getName() : root.getClass().getSimpleName()));
+                list(root, "  ", text);
+            }
+        }
+        try (FileOutputStream png = new FileOutputStream(new File(out, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+    }
+
+    private void list(View view, String indent, PrintWriter text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = " #" + app.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                id = " #" + view.getId();
+            }
+        }
+        String label = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (!id.isEmpty() || !label.isEmpty()) {
+            text.println(indent + view.getClass().getSimpleName() + id + label + (view.isEnabled() ? "" : " (disabled)"));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                list(group.getChildAt(i), indent + "  ", text);
+            }
+        }
+    }
+}
