@@ -31,7 +31,6 @@ public abstract class ChatTestBase {
 
     @Before
     public void startServer() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = new SupportServer();
         server.appInfo.put("companyName", "Alvolor").put("appName", "Watch Pet").put("appStoreLink", "market://details?id=com.alvolor.watchxpetandroid");
         System.setProperty("privilin.server", server.getUrl());

@@ -22,6 +22,7 @@ import com.google.firebase.FirebaseOptions;
 import com.alvolor.watchxpetandroid.activities.SplashActivity;
 import com.alvolor.watchxpetandroid.core.Application;
 import com.alvolor.watchxpetandroid.core.GameHandler;
+import com.alvolor.watchxpetandroid.dialogs.MiniGameTutorialDialog;
 import com.alvolor.watchxpetandroid.dialogs.PetNameDialog;
 
 import org.junit.runner.RunWith;
@@ -97,9 +98,15 @@ public abstract class ScreenTestBase {
         return screen;
     }
 
-    /** Starts the game with an adopted pet and opens the given screen. */
+    /**
+     * Starts the game, adopts a pet if the game routes to the first-run pet selection (an earlier
+     * test of the same class may have adopted one already) and opens the given screen.
+     */
     protected <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
-        adoptFirstPet(launch(), "Rex");
+        Intent first = launch();
+        if (PetSelectionActivity.class.getName().equals(first.getComponent().getClassName())) {
+            adoptFirstPet(first, "Rex");
+        }
         T activity = Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get();
         idle();
         return activity;
@@ -140,6 +147,14 @@ public abstract class ScreenTestBase {
             }
         }
         return null;
+    }
+
+    /** Closes a minigame's first-time tutorial, if it is showing, as a player does to start the game. */
+    protected static void closeTutorial(FragmentActivity game) {
+        MiniGameTutorialDialog tutorial = shown(game, MiniGameTutorialDialog.class);
+        if (tutorial != null) {
+            tap(tutorial.getDialog().findViewById(R.id.continueButton));
+        }
     }
 
     protected static Intent nextStarted(Activity activity) {

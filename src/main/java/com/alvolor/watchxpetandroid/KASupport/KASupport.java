@@ -2,7 +2,6 @@ package com.alvolor.watchxpetandroid.KASupport;
 
 import android.app.Activity;
 import android.app.PendingIntent;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,6 +9,7 @@ import android.os.Bundle;
 import com.alvolor.watchxpetandroid.KASupport.Interfaces.EmailDatasource;
 import com.alvolor.watchxpetandroid.helpers.NotificationBuilder;
 import com.alvolor.watchxpetandroid.helpers.PendingIntentHelper;
+import com.alvolor.watchxpetandroid.receivers.NotificationBroadcastReceiver;
 
 import java.util.HashMap;
 
@@ -107,7 +107,7 @@ public class KASupport implements EmailDatasource {
             String title = "New message from Support";
             String content = "Tap here to read more";
 
-            Intent intent = new Intent (context, BroadcastReceiver.class);
+            Intent intent = new Intent (context, NotificationBroadcastReceiver.class);
             intent.setAction("notificationclicked");
             intent.putExtra("launchType", "launchTypePush");
             intent.putExtra("origin", "support");

@@ -1,6 +1,8 @@
 package com.alvolor.watchxpetandroid.managers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.alvolor.watchxpetandroid.core.GameTestBase;
 import com.alvolor.watchxpetandroid.enums.RewardType;
@@ -11,7 +13,7 @@ import org.junit.Test;
 import java.util.Date;
 
 /**
- * The walk's step count and the nap timer with its reward tiers.
+ * The walk's step count, and the nap and meditation timers with their reward tiers.
  */
 public class LifestyleTest extends GameTestBase {
 
@@ -38,5 +40,21 @@ public class LifestyleTest extends GameTestBase {
         nap.onTimerTick();
         assertEquals(RewardType.REWARD_TYPE_FULL, nap.getReward());
         assertEquals(250, nap.getExpReward());
+    }
+
+    @Test
+    public void meditationTimerGivesTheTierReached() {
+        MeditationManager meditation = MeditationManager.getInstance();
+        meditation.setSessionDurationInMS(60000);
+        meditation.setStartingTime(System.currentTimeMillis() - 48000);
+        meditation.updateCurrentTime();
+        meditation.checkRewardProgress();
+        assertFalse(meditation.hasDurationPassed());
+        assertEquals(RewardType.REWARD_TYPE_75_PERCENT, meditation.getRewardType());
+        meditation.setStartingTime(System.currentTimeMillis() - 61000);
+        meditation.updateCurrentTime();
+        meditation.checkRewardProgress();
+        assertTrue(meditation.hasDurationPassed());
+        assertEquals(RewardType.REWARD_TYPE_FULL, meditation.getRewardType());
     }
 }

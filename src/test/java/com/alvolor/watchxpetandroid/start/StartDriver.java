@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -158,6 +160,9 @@ public class StartDriver {
             idName = idName.substring(0, idName.indexOf('#'));
         }
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) {
+            id = app.getResources().getIdentifier(idName, "id", "android"); // a platform dialog's button1, message...
+        }
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             List<View> found = new ArrayList<>();
@@ -184,14 +189,29 @@ public class StartDriver {
         }
     }
 
+    /** The windows on screen: those of the current activity and its dialogs (a stopped activity's are hidden). */
     @SuppressWarnings("unchecked")
-    private static List<View> roots() {
+    private List<View> roots() {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);
             Field field = global.getDeclaredField("mViews");
             field.setAccessible(true);
-            return new ArrayList<>((List<View>) field.get(instance));
+            List<View> roots = new ArrayList<>();
+            for (View root : (List<View>) field.get(instance)) {
+                Context context = root.getContext();
+                while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                    context = ((ContextWrapper) context).getBaseContext();
+                }
+                boolean hidden = false;
+                for (ActivityController<? extends Activity> below : stack) {
+                    hidden |= below != stack.peek() && below.get().getWindow().peekDecorView() == root;
+                }
+                if (!hidden && (!(context instanceof Activity) || context == current())) {
+                    roots.add(root);
+                }
+            }
+            return roots;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
