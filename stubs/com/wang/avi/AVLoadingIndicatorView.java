@@ -32,10 +32,6 @@ public class AVLoadingIndicatorView extends View {
         invalidate();
     }
 
-    public String getIndicatorName() {
-        return indicatorName;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -1,8 +1,8 @@
 package com.miterix;
 
 /**
- * Acts once, because isShutDown makes later runs do nothing. It drops the log queue reference
- * last.
+ * Acts once, because localCollectionDisabled makes later runs do nothing. It drops the log queue
+ * reference last.
  */
 public final class ShutdownTask implements Runnable {
     @Override

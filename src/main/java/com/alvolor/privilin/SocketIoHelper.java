@@ -325,7 +325,7 @@ public class SocketIoHelper {
         final long messageId = message2.getMessageId();
         if (message2.hasImage()) {
             Attachment pendingImage = message2.attachment;
-            // An image message without an attachment has one built from its video source.
+            // An image message without an attachment has one built from its image data.
             if (pendingImage == null) {
                 pendingImage = Attachment.fromMessage(message2);
             }

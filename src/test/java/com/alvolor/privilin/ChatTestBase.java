@@ -32,7 +32,7 @@ public abstract class ChatTestBase {
     @Before
     public void startServer() throws Exception {
         server = new SupportServer();
-        server.appInfo.put("companyName", "Alvolor").put("appName", "Watch Pet").put("appStoreLink", "market://details?id=com.alvolor.watchxpetandroid");
+        server.appInfo.put("companyName", "Alvolor").put("appName", "Virtual Pet").put("appStoreLink", "market://details?id=com.alvolor.watchxpetandroid");
         System.setProperty("privilin.server", server.getUrl());
         Privilin.instance = null;
         Privilin.initialized = false;

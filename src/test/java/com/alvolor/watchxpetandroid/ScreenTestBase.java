@@ -26,6 +26,8 @@ import com.alvolor.watchxpetandroid.dialogs.MiniGameTutorialDialog;
 import com.alvolor.watchxpetandroid.dialogs.PetNameDialog;
 
 import org.junit.runner.RunWith;
+
+import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -43,12 +45,15 @@ public abstract class ScreenTestBase {
         boolean met() throws Exception;
     }
 
-    /** Runs the main looper until the condition holds (at most 30 s). */
+    /**
+     * Runs the main looper until the condition holds (at most 30 s), letting the main thread's
+     * clock move on with real time so that delayed work runs.
+     */
     protected static void waitFor(Condition condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.met()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
     }
@@ -99,17 +104,33 @@ public abstract class ScreenTestBase {
     }
 
     /**
-     * Starts the game, adopts a pet if the game routes to the first-run pet selection (an earlier
-     * test of the same class may have adopted one already) and opens the given screen.
+     * Starts the game and adopts a pet if the game routes to the first-run pet selection (an
+     * earlier test of the same class may have adopted one already).
      */
-    protected <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
+    protected void startGameWithPet() throws Exception {
         Intent first = launch();
         if (PetSelectionActivity.class.getName().equals(first.getComponent().getClassName())) {
             adoptFirstPet(first, "Rex");
         }
+    }
+
+    /**
+     * Opens the given screen of the running game. Screens started before it are forgotten, so
+     * that a test sees only what this screen starts.
+     */
+    protected <T extends Activity> T show(Class<T> screen, Intent intent) {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drop earlier starts
+        }
         T activity = Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get();
         idle();
         return activity;
+    }
+
+    /** Starts the game with an adopted pet and opens the given screen. */
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
+        startGameWithPet();
+        return show(screen, intent);
     }
 
     protected static void tap(View view) {
@@ -159,5 +180,24 @@ public abstract class ScreenTestBase {
 
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Waits until the given screen is started and returns its intent. Screens the game started
+     * before it (such as Home after the pet selection) are passed over.
+     */
+    protected Intent started(Class<? extends Activity> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 }

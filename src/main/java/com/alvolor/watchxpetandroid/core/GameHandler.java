@@ -542,6 +542,8 @@ public class GameHandler implements EventListener<ConfigUpdateCompleteEvent> {
         petsManager = PetsManager.instance;
         petsManager.setPlayer(player);
         petsManager.initialize(config);
+        // The saved pets data is read onto the pets, which exist only from here on.
+        user.loadData();
         petsManager.updateWithUser(user);
         PetUnlockManager.instance.initialize(context);
         PetUnlockManager.instance.loadData();

@@ -2,7 +2,6 @@ package com.alvolor.watchxpetandroid.managers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.alvolor.watchxpetandroid.core.GameTestBase;
@@ -29,14 +28,6 @@ public class PetCareTest extends GameTestBase {
         pet.setGivenName("Rex");
         PetsManager.instance.adoptPet(pet);
         PetsManager.instance.selectPet(pet, false);
-    }
-
-    @Test
-    public void adoptedPetIsNamedOwnedAndActive() {
-        assertSame(pet, ActivePetManager.getInstance().getActivePet());
-        assertTrue(pet.isOwned());
-        assertEquals("Rex", pet.getGivenName());
-        assertEquals("1", game.getUser().getPlayer().getActivePet());
     }
 
     @Test

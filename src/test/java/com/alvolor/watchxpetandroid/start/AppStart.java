@@ -33,6 +33,7 @@ public class AppStart {
             }
         }
         driver.settle();
+        driver.leave();
         StartApplication.save(RuntimeEnvironment.getApplication());
         System.out.println("screens: " + driver.screens());
     }

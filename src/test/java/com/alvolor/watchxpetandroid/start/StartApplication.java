@@ -1,7 +1,10 @@
 package com.alvolor.watchxpetandroid.start;
 
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.provider.Settings;
@@ -11,6 +14,7 @@ import com.alvolor.watchxpetandroid.core.Application;
 import io.phoenixcloud.api.AnalyticsServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,6 +39,7 @@ public class StartApplication extends Application {
             Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0ffee0d00d");
         }
         startServers();
+        installMailApp();
         String state = System.getProperty("start.state");
         if (state != null && new File(state).isDirectory()) {
             copy(new File(state).toPath(), getDataDir().toPath());
@@ -65,6 +70,15 @@ public class StartApplication extends Application {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A device has a mail app that takes mailto: links (support mail); Robolectric's has none. */
+    private void installMailApp() {
+        ComponentName mail = new ComponentName("com.android.email", "com.android.email.Compose");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
+        filter.addDataScheme("mailto");
+        Shadows.shadowOf(getPackageManager()).addActivityIfNotPresent(mail);
+        Shadows.shadowOf(getPackageManager()).addIntentFilterForActivity(mail, filter);
     }
 
     /** The stand-ins of the servers the app talks to, on this machine; each points the app's setting at itself. */

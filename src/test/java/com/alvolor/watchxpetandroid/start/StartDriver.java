@@ -42,6 +42,7 @@ public class StartDriver {
     private final File out;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final List<String> screens = new ArrayList<>();
+    private final List<Intent> outside = new ArrayList<>();
     private int shot;
 
     public StartDriver(File out) {
@@ -62,6 +63,11 @@ public class StartDriver {
 
     public List<String> screens() {
         return screens;
+    }
+
+    /** The intents the app started for other apps (browser, mail, store, settings), in order. */
+    public List<Intent> outside() {
+        return outside;
     }
 
     @SuppressWarnings("unchecked")
@@ -89,9 +95,14 @@ public class StartDriver {
                     finished.pause().stop().destroy();
                 }
             }
-            if (next != null && next.getComponent() != null) {
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(app.getPackageName())) {
                 start(next);
                 return;
+            }
+            if (next != null) {
+                outside.add(next); // a browser, mail app, store or system settings: not this app's screen
+                System.out.println("opens outside the app: " + next);
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 stack.pop().pause().stop().destroy();
@@ -101,6 +112,16 @@ public class StartDriver {
             }
         }
         snapshot();
+    }
+
+    /** The user leaves the app (home button): the screen is paused and stopped, and the app saves its data. */
+    public void leave() throws Exception {
+        if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits the given number of seconds of app time. */
@@ -136,6 +157,19 @@ public class StartDriver {
         settle();
     }
 
+    /** The text of the visible text view with this id name. */
+    public String text(String idName) {
+        return ((TextView) find(idName)).getText().toString();
+    }
+
+    /** A first run as a user does it: picks the first pet offered, names it and lands on Home. */
+    public Activity adopt(String name) throws Exception {
+        tap("nameTextView#0");
+        type("enterNameButtonText", name);
+        tap("continueButton");
+        return current();
+    }
+
     /** Runs one step: tap:ID[#N], type:ID=TEXT, wait:SECONDS or back. */
     public void step(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
@@ -152,23 +186,23 @@ public class StartDriver {
         }
     }
 
-    /** The visible view with this id name in the top-most window that has one; NAME#N picks the N-th (from 0). */
+    /** The visible view with this id name in the top-most window that has one; NAME#N picks the N-th (from 0).
+     *  A name the app doesn't use is looked up among the platform's ids (a platform dialog's button1, message...). */
     public View find(String idName) {
         int index = 0;
         if (idName.contains("#")) {
             index = Integer.parseInt(idName.substring(idName.indexOf('#') + 1));
             idName = idName.substring(0, idName.indexOf('#'));
         }
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        if (id == 0) {
-            id = app.getResources().getIdentifier(idName, "id", "android"); // a platform dialog's button1, message...
-        }
-        List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            List<View> found = new ArrayList<>();
-            collect(roots.get(i), id, found);
-            if (found.size() > index) {
-                return found.get(index);
+        for (String pkg : new String[] {app.getPackageName(), "android"}) {
+            int id = app.getResources().getIdentifier(idName, "id", pkg);
+            List<View> roots = roots();
+            for (int i = roots.size() - 1; id != 0 && i >= 0; i--) {
+                List<View> found = new ArrayList<>();
+                collect(roots.get(i), id, found);
+                if (found.size() > index) {
+                    return found.get(index);
+                }
             }
         }
         throw new IllegalStateException("no visible view with id " + idName + " on " + current());
