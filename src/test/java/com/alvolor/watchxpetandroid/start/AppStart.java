@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 
 /**
- * The start: `mvn -B test -Dtest=AppStart -Dsteps="tap:ID,type:ID=TEXT,wait:SECONDS,back"`.
+ * The start: `mvn -B test -Dtest=AppStart -Dsteps="tap:ID,type:ID=TEXT,scroll:ID=POSITION,wait:SECONDS,back"`.
  * Runs the app from its launcher activity and writes every screen it reaches to target/start (or -Dstart.out).
  * -Dstart.log=1 prints the app's log.
  * -Dstart.state=DIR keeps the app's saved data in DIR between runs (read at the start, written at the end).

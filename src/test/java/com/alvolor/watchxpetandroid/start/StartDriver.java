@@ -16,6 +16,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -170,13 +173,26 @@ public class StartDriver {
         return current();
     }
 
-    /** Runs one step: tap:ID[#N], type:ID=TEXT, wait:SECONDS or back. */
+    /** Swipes the list with this id name until the item at this position shows at its top. */
+    public void scroll(String idName, int position) throws Exception {
+        RecyclerView list = (RecyclerView) find(idName);
+        if (list.getLayoutManager() instanceof LinearLayoutManager) {
+            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        } else {
+            list.scrollToPosition(position);
+        }
+        settle();
+    }
+
+    /** Runs one step: tap:ID[#N], tap:ID@ROW TEXT, type:ID=TEXT, scroll:ID=POSITION, wait:SECONDS or back. */
     public void step(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("tap:")) {
             tap(arg);
         } else if (step.startsWith("type:")) {
             type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+        } else if (step.startsWith("scroll:")) {
+            scroll(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
         } else if (step.startsWith("wait:")) {
             waitSeconds(Integer.parseInt(arg));
         } else if (step.equals("back")) {
@@ -189,6 +205,19 @@ public class StartDriver {
     /** The visible view with this id name in the top-most window that has one; NAME#N picks the N-th (from 0).
      *  A name the app doesn't use is looked up among the platform's ids (a platform dialog's button1, message...). */
     public View find(String idName) {
+        if (idName.contains("@")) { // ID@TEXT: the view with this id in the list row that shows TEXT
+            String text = idName.substring(idName.indexOf('@') + 1);
+            View row = rowShowing(roots(), text);
+            int id = app.getResources().getIdentifier(idName.substring(0, idName.indexOf('@')), "id", app.getPackageName());
+            List<View> found = new ArrayList<>();
+            if (row != null) {
+                collect(row, id, found);
+            }
+            if (found.isEmpty()) {
+                throw new IllegalStateException("no visible view " + idName + " on " + current());
+            }
+            return found.get(0);
+        }
         int index = 0;
         if (idName.contains("#")) {
             index = Integer.parseInt(idName.substring(idName.indexOf('#') + 1));
@@ -206,6 +235,31 @@ public class StartDriver {
             }
         }
         throw new IllegalStateException("no visible view with id " + idName + " on " + current());
+    }
+
+    private static View rowShowing(List<? extends View> views, String text) {
+        for (View view : views) {
+            if (view.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
+                    view = (View) view.getParent();
+                }
+                return view;
+            }
+            if (view instanceof ViewGroup) {
+                List<View> children = new ArrayList<>();
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    children.add(((ViewGroup) view).getChildAt(i));
+                }
+                View row = rowShowing(children, text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, int id, List<View> found) {

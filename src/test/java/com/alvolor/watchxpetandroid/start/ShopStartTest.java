@@ -1,0 +1,38 @@
+package com.alvolor.watchxpetandroid.start;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/** The shop from the menu bar (F1, F3): the Pets tab lists the pets and their prices, the Store tab the products. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StartApplication.class)
+public class ShopStartTest {
+    @Test
+    public void petsAndStoreTabsListWhatIsForSale() throws Exception {
+        StartDriver driver = new StartDriver(new File("target/start/shop"));
+        driver.launch();
+        driver.adopt("Biscuit");
+        driver.tap("onboardingButton1");
+
+        driver.tap("menuBarPetsIcon");
+        assertEquals("Trainer level 0", driver.text("totalPetLevel"));
+        assertEquals("Unicorn", driver.text("nameTextView#0"));
+        assertEquals("1000", driver.text("coinsTextView#0"));
+        assertEquals("0", driver.text("coinTextViewPetShop"));
+
+        driver.waitSeconds(1);
+        driver.tap("menuBarStoreIcon");
+        assertEquals("Welcome pack", driver.text("productNameTextView#0"));
+        assertEquals("$2.99", driver.text("buttonText#0"));
+        assertEquals("3 food", driver.text("description1#0"));
+        assertEquals("No ads", driver.text("productNameTextView#1"));
+    }
+}
