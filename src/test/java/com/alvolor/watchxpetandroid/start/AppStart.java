@@ -29,7 +29,7 @@ public class AppStart {
         driver.launch();
         for (String step : System.getProperty("steps", "").split(",")) {
             if (!step.trim().isEmpty()) {
-                driver.step(step.trim());
+                driver.step(step.replaceAll("^\\s+", "")); // trailing spaces may be typed text
             }
         }
         driver.settle();

@@ -1,0 +1,59 @@
+package com.alvolor.watchxpetandroid.managers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.alvolor.watchxpetandroid.core.GameTestBase;
+import com.alvolor.watchxpetandroid.models.User;
+import com.alvolor.watchxpetandroid.models.pet.Pet;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Experience, pet levels and evolution, unlocks, the trainer level and their rewards.
+ */
+public class ProgressionTest extends GameTestBase {
+    private Pet pet;
+    private User user;
+
+    @Before
+    public void adoptEgg() {
+        ActivePetManager.getInstance().resetActivePet();
+        PetsManager.instance.softReset();
+        pet = PetsManager.instance.getPet("2");
+        PetsManager.instance.adoptPet(pet);
+        LevelUpPopupManager.sharedInstance().resetValues();
+        PetsManager.instance.selectPet(pet, false);
+        user = game.getUser();
+    }
+
+    @Test
+    public void experienceHatchesTheEggAndPaysTheLevelReward() {
+        assertTrue(PetEvolutionManager.getInstance().isPetAnEgg(pet));
+        int coins = user.getCoins();
+        PetLevelManager.instance.addExperience(100);
+        assertEquals(1, pet.getLevel());
+        assertFalse(PetEvolutionManager.getInstance().isPetAnEgg(pet));
+        assertTrue(PetEvolutionManager.getInstance().isPetEvolved(pet, 0, 1));
+        assertEquals("ragdoll", PetEvolutionManager.getInstance().getPetAssetName(pet));
+        assertEquals(coins + 10, user.getCoins());
+    }
+
+    @Test
+    public void levelsRaiseTheTrainerAndUnlockPets() {
+        int trainerLevel = user.getTrainerLevel();
+        int coins = user.getCoins();
+        // 100 + 200 + 300 + 400 + 500 XP: five levels, 150 trainer XP.
+        PetLevelManager.instance.addExperience(1500);
+        assertEquals(5, pet.getLevel());
+        assertEquals(trainerLevel + 1, user.getTrainerLevel());
+        assertTrue(user.getCoins() > coins + 50);
+
+        assertFalse(PetsManager.instance.getPet("4").isUnlocked());
+        PetsManager.instance.updatePetUnlockProgress();
+        assertTrue(PetsManager.instance.getPet("4").isUnlocked());
+        assertFalse(PetsManager.instance.getPet("5").isUnlocked());
+    }
+}

@@ -1,0 +1,78 @@
+package com.alvolor.watchxpetandroid.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alvolor.watchxpetandroid.MinigameLoseActivity;
+import com.alvolor.watchxpetandroid.MinigameWinActivityAlt;
+import com.alvolor.watchxpetandroid.activities.BaseActivity;
+import com.alvolor.watchxpetandroid.activities.FlappyPetActivity;
+import com.alvolor.watchxpetandroid.activities.ToySlapperActivity;
+import com.alvolor.watchxpetandroid.activities.WildpawGameActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/** Minigames from the Play tab once the egg has hatched (D2–D5): back ends Toy Slapper and Flappy Pet
+ *  as a win and Wild Paw as a loss; Collect returns to the list. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StartApplication.class)
+public class MinigamesStartTest {
+    @Test
+    public void toySlapperFlappyPetAndWildPawEndOnTheirResultScreens() throws Exception {
+        StartDriver driver = new StartDriver(new File("target/start/minigames"));
+        driver.launch();
+        driver.adopt("Biscuit");
+        driver.tap("onboardingButton1");
+        driver.tap("loveActionLayout");
+        driver.waitSeconds(2);
+        driver.tap("loveActionLayout");
+        driver.waitSeconds(3);
+        driver.tap("continueButton");
+        driver.tap("menuBarPlayIcon");
+
+        driver.scroll("activityListRecyclerView", 6);
+        driver.tap("itemButton@Wild Paw");
+        driver.waitSeconds(5);
+        assertTrue(driver.current() instanceof WildpawGameActivity);
+        assertEquals("Biscuit", driver.text("playerPetName"));
+        driver.back();
+        driver.waitSeconds(2);
+        assertTrue(driver.current() instanceof MinigameLoseActivity);
+        driver.tap("collectButtonText");
+        driver.waitSeconds(2);
+        assertTrue(driver.current() instanceof BaseActivity);
+
+        driver.scroll("activityListRecyclerView", 5);
+        driver.tap("itemButton@Toy Slapper");
+        assertTrue(driver.current() instanceof ToySlapperActivity);
+        assertEquals("Slap n Chase", driver.text("title"));
+        driver.tap("continueButton");
+        driver.waitSeconds(2);
+        driver.tap("backButton");
+        driver.waitSeconds(3);
+        assertTrue(driver.current() instanceof MinigameWinActivityAlt);
+        assertEquals("Good job, \nBiscuit!", driver.text("header_text"));
+        assertEquals("+0 XP", driver.text("xp_reward_text"));
+        driver.tap("collectButtonText");
+        driver.waitSeconds(2);
+        assertTrue(driver.current() instanceof BaseActivity);
+
+        driver.scroll("activityListRecyclerView", 7);
+        driver.tap("itemButton@Flappy Pet");
+        assertTrue(driver.current() instanceof FlappyPetActivity);
+        assertEquals("0", driver.text("endlessScoreText"));
+        driver.tap("backButton");
+        driver.waitSeconds(3);
+        assertTrue(driver.current() instanceof MinigameWinActivityAlt);
+        driver.tap("collectButtonText");
+        driver.waitSeconds(2);
+        assertTrue(driver.current() instanceof BaseActivity);
+    }
+}
