@@ -1,0 +1,114 @@
+package com.alvolor.watchxpetandroid.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvolor.watchxpetandroid.PetSelectionActivity;
+import com.alvolor.watchxpetandroid.R;
+import com.alvolor.watchxpetandroid.ScreenTestBase;
+import com.alvolor.watchxpetandroid.activities.BaseActivity;
+import com.alvolor.watchxpetandroid.dialogs.GenericDialog;
+import com.alvolor.watchxpetandroid.managers.ActivePetManager;
+import com.alvolor.watchxpetandroid.managers.CoinsManager;
+import com.alvolor.watchxpetandroid.managers.accesory.PetAccessoryManager;
+import com.alvolor.watchxpetandroid.models.accessory.PetAccessory;
+import com.alvolor.watchxpetandroid.models.config.PetAccessoryConfig;
+
+import org.junit.Test;
+
+/** The shop's Pets and Accessories tabs, opened from Home's menu bar: buying a pet and accessories with coins. */
+public class ShopTabsTest extends ScreenTestBase {
+
+    private BaseActivity openShop() throws Exception {
+        BaseActivity home = open(BaseActivity.class, new Intent());
+        // The menu bar ignores taps for a moment after a transition.
+        waitFor(() -> {
+            if (shown(home, PetTabFragment.class) == null) {
+                home.findViewById(R.id.menuBarPetsIcon).performClick();
+                idle();
+            }
+            return shown(home, PetTabFragment.class) != null;
+        });
+        return home;
+    }
+
+    private static void setCoins(int coins) {
+        CoinsManager.useCoins(CoinsManager.getCurrentCoinCount());
+        CoinsManager.addCoins(coins);
+    }
+
+    /** The row of the list whose nameTextView reads the given name. */
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.nameTextView);
+            if (text != null && name.contentEquals(text.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The shown generic popup's message; the popup is then closed. */
+    private static String popupMessage(BaseActivity home) {
+        GenericDialog dialog = shown(home, GenericDialog.class);
+        assertNotNull(dialog);
+        String message = ((TextView) dialog.requireView().findViewById(R.id.dialogDescription)).getText().toString();
+        dialog.dismissAllowingStateLoss();
+        idle();
+        return message;
+    }
+
+    @Test
+    public void lockedPetCostsCoinsAndResetsProgressWithoutAPass() throws Exception {
+        BaseActivity home = openShop();
+        RecyclerView pets = shown(home, PetTabFragment.class).requireView().findViewById(R.id.petSelectionListRecyclerView);
+
+        setCoins(999);
+        tap(row(pets, "Unicorn"));
+        assertEquals(home.getString(R.string.needMoreCoins), popupMessage(home));
+
+        setCoins(1000);
+        tap(row(pets, "Unicorn"));
+        GenericDialog change = shown(home, GenericDialog.class);
+        assertNotNull(change);
+        assertEquals(home.getString(R.string.change_pet_title),
+                ((TextView) change.requireView().findViewById(R.id.dialogTitle)).getText().toString());
+        tap(change.requireView().findViewById(R.id.positiveButton));
+        assertEquals(0, CoinsManager.getCurrentCoinCount());
+        assertNull(ActivePetManager.getInstance().getActivePet());
+        assertTrue(started(PetSelectionActivity.class).getBooleanExtra("openFromReset", false));
+    }
+
+    @Test
+    public void affordableAccessoryIsBoughtAndEquippedAndAnUnaffordableOneIsRefused() throws Exception {
+        BaseActivity home = openShop();
+        tap(home, R.id.accessoryIcon);
+        PetAccessoryFragment tab = shown(home, PetAccessoryFragment.class);
+        assertNotNull(tab);
+        RecyclerView sections = tab.requireView().findViewById(R.id.itemGridView);
+        RecyclerView items = sections.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.menuItemRecyclerView);
+        String petId = ActivePetManager.getInstance().getActivePet().getIdentifier();
+        PetAccessory partyHat = PetAccessoryConfig.getInstance().getPetAccessory("1");
+        PetAccessory topHat = PetAccessoryConfig.getInstance().getPetAccessory("2");
+
+        setCoins(partyHat.getCost());
+        tap(row(items, partyHat.getLocalizedName()).findViewById(R.id.priceButton));
+        assertEquals(0, CoinsManager.getCurrentCoinCount());
+        assertSame(partyHat, PetAccessoryManager.getInstance().getEquippedAccessoryOfType(petId, partyHat.getPetAccessoryType()));
+        assertEquals(partyHat.getLocalizedName(), popupMessage(home));
+
+        tap(row(items, topHat.getLocalizedName()).findViewById(R.id.priceButton));
+        assertFalse(PetAccessoryManager.getInstance().isAccessoryUnlocked(petId, topHat));
+        assertEquals(home.getString(R.string.needMoreCoins), popupMessage(home));
+    }
+}
