@@ -12,7 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Experience, pet levels and evolution, unlocks, the trainer level and their rewards.
+ * Experience, pet levels, evolution and the level rewards.
  */
 public class ProgressionTest extends GameTestBase {
     private Pet pet;
@@ -39,21 +39,5 @@ public class ProgressionTest extends GameTestBase {
         assertTrue(PetEvolutionManager.getInstance().isPetEvolved(pet, 0, 1));
         assertEquals("ragdoll", PetEvolutionManager.getInstance().getPetAssetName(pet));
         assertEquals(coins + 10, user.getCoins());
-    }
-
-    @Test
-    public void levelsRaiseTheTrainerAndUnlockPets() {
-        int trainerLevel = user.getTrainerLevel();
-        int coins = user.getCoins();
-        // 100 + 200 + 300 + 400 + 500 XP: five levels, 150 trainer XP.
-        PetLevelManager.instance.addExperience(1500);
-        assertEquals(5, pet.getLevel());
-        assertEquals(trainerLevel + 1, user.getTrainerLevel());
-        assertTrue(user.getCoins() > coins + 50);
-
-        assertFalse(PetsManager.instance.getPet("4").isUnlocked());
-        PetsManager.instance.updatePetUnlockProgress();
-        assertTrue(PetsManager.instance.getPet("4").isUnlocked());
-        assertFalse(PetsManager.instance.getPet("5").isUnlocked());
     }
 }

@@ -1,0 +1,47 @@
+package com.alvolor.watchxpetandroid.managers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.alvolor.watchxpetandroid.core.GameTestBase;
+import com.alvolor.watchxpetandroid.models.User;
+import com.alvolor.watchxpetandroid.models.pet.Pet;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Pet levels raise the trainer level and unlock pets; in a process of its own, as the game's timers keep running.
+ */
+public class TrainerProgressionTest extends GameTestBase {
+    private Pet pet;
+    private User user;
+
+    @Before
+    public void adoptEgg() {
+        ActivePetManager.getInstance().resetActivePet();
+        PetsManager.instance.softReset();
+        pet = PetsManager.instance.getPet("2");
+        PetsManager.instance.adoptPet(pet);
+        LevelUpPopupManager.sharedInstance().resetValues();
+        PetsManager.instance.selectPet(pet, false);
+        user = game.getUser();
+    }
+
+    @Test
+    public void levelsRaiseTheTrainerAndUnlockPets() {
+        int trainerLevel = user.getTrainerLevel();
+        int coins = user.getCoins();
+        // 100 + 200 + 300 + 400 + 500 XP: five levels, 150 trainer XP.
+        PetLevelManager.instance.addExperience(1500);
+        assertEquals(5, pet.getLevel());
+        assertEquals(trainerLevel + 1, user.getTrainerLevel());
+        assertTrue(user.getCoins() > coins + 50);
+
+        assertFalse(PetsManager.instance.getPet("4").isUnlocked());
+        PetsManager.instance.updatePetUnlockProgress();
+        assertTrue(PetsManager.instance.getPet("4").isUnlocked());
+        assertFalse(PetsManager.instance.getPet("5").isUnlocked());
+    }
+}
