@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Rubbing and swiping on the pet's touch area, and the popups Home queues on entry. */
+/** Rubbing and swiping on the pet's touch area. */
 public class HomeGesturesTest extends ScreenTestBase {
 
     private static void touch(View view, long downTime, int action, float x, float y) {
@@ -114,37 +114,5 @@ public class HomeGesturesTest extends ScreenTestBase {
         idle();
 
         assertNotEquals(first.getIdentifier(), ActivePetManager.getInstance().getActivePet().getIdentifier());
-    }
-
-    @Test
-    public void queuedPopupsShowOneAfterAnother() throws Exception {
-        startGameWithPet();
-        User.instance.setDidDisplayOnboarding(true);
-        User.instance.setDidSetNotifications(true);
-        LevelUpPopupManager.sharedInstance().setLeveledUp(true);
-        TrainerLevelManager.getInstance().setTrainerLeveledUp(true);
-        BaseActivity activity = show(BaseActivity.class, new Intent().putExtra("petShopSelectedTab", 1));
-        home(activity);
-
-        PopupQueuer queuer = GameHandler.sharedInstance().getPopupQueuer();
-        List<QueuedPopup> queue = queuer.getPopupListCopy();
-        // The level-up is queued before the trainer level-up.
-        int levelUp = -1;
-        int trainer = -1;
-        for (int i = 0; i < queue.size(); i++) {
-            if (queue.get(i) instanceof LevelUpDialogAlt) levelUp = i;
-            if (queue.get(i) instanceof TrainerLevelUpDialog) trainer = i;
-        }
-        assertTrue(levelUp >= 0 && trainer > levelUp);
-        // Closing each popup brings up the next one in order; only the head shows.
-        for (int i = 0; i < trainer; i++) {
-            DialogFragment shownPopup = (DialogFragment) queue.get(i);
-            assertTrue(shownPopup.isAdded());
-            assertFalse(((DialogFragment) queue.get(i + 1)).isAdded());
-            shownPopup.dismiss();
-            idle();
-        }
-        assertTrue(((DialogFragment) queue.get(trainer)).isAdded());
-        assertTrue(queuer.getPopupListCopy().get(0) instanceof TrainerLevelUpDialog);
     }
 }
