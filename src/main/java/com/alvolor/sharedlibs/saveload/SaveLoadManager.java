@@ -45,8 +45,8 @@ public class SaveLoadManager<T> {
     }
 
     /**
-     * Reads the save and hands it to the JsonIO. A missing, unreadable or (when verified) tampered
-     * file leaves the JsonIO as it is.
+     * Reads the save and hands it to the JsonIO. A missing file hands it null: nothing was saved
+     * yet, the first run. An unreadable or (when verified) tampered file leaves the JsonIO as it is.
      */
     public synchronized void load() {
         if (jsonIO == null) {
@@ -54,6 +54,7 @@ public class SaveLoadManager<T> {
         }
         String saved = SaveFileHelper.loadDataAsString(context, saveName, saveSubfolder);
         if (saved == null) {
+            jsonIO.update(null);
             return;
         }
         try {

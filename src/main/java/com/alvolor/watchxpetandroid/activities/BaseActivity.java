@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.solrino.core.SolriNoProvider;
 import com.alvolor.sharedlibs.android.lib.alertview.AlertView;
+import com.alvolor.sharedlibs.event.EagerEventDispatcher;
 import com.alvolor.watchxpetandroid.R;
 import com.alvolor.watchxpetandroid.core.GameHandler;
 import com.alvolor.watchxpetandroid.databinding.ActivityMenuBarBinding;
@@ -43,6 +44,7 @@ import com.alvolor.watchxpetandroid.managers.PopupQueuer;
 import com.alvolor.watchxpetandroid.managers.store.IAPHistory;
 import com.alvolor.watchxpetandroid.models.ad.InterstitialAd;
 import com.alvolor.watchxpetandroid.models.ad.VideoAd;
+import com.alvolor.watchxpetandroid.models.events.ShareMenuClosedEvent;
 import com.alvolor.watchxpetandroid.models.pet.Pet;
 import com.alvolor.watchxpetandroid.models.photoalbum.Photo;
 import com.safedk.android.utils.Logger;
@@ -368,6 +370,10 @@ public class BaseActivity extends WatchPetActivity {
         // again when they run.
         addListeners();
         super.onActivityResult(requestCode, resultCode, data);
+        // The share menu has closed: the photo op result unlocks its share button again.
+        if (requestCode == REQUEST_CODE_SHARE) {
+            EagerEventDispatcher.dispatch(new ShareMenuClosedEvent());
+        }
         if(isBaseActivityListenerNotNull()){
             mBaseActivityListener.get().onActivityResult(requestCode, resultCode,data);
         }

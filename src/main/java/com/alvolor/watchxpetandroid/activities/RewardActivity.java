@@ -346,11 +346,11 @@ public class RewardActivity extends WatchPetActivity {
         int expReward = getExpReward();
         int totalExpReward = -1;
 
-        // If the user watched an ad, we give back the difference.
+        // If the user watched an ad, we give back the difference to what was already given.
         if (mHasWatchedAd) {
-            heartReward -= mHeartsReward;
+            heartReward -= (int) (mHeartsReward * mRewardMultiplier);
             totalExpReward = expReward;
-            expReward = expReward - mExpReward;
+            expReward = expReward - (int) (mExpReward * mRewardMultiplier);
         }
 
         SubscriptionManager subManager = SubscriptionManager.getInstance();

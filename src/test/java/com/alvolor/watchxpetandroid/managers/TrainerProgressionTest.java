@@ -33,9 +33,9 @@ public class TrainerProgressionTest extends GameTestBase {
     public void levelsRaiseTheTrainerAndUnlockPets() {
         int trainerLevel = user.getTrainerLevel();
         int coins = user.getCoins();
-        // 100 + 200 + 300 + 400 + 500 XP: five levels, 150 trainer XP.
-        PetLevelManager.instance.addExperience(1500);
-        assertEquals(5, pet.getLevel());
+        // 100 + 200 + ... + 600 XP: six levels, 210 trainer XP; a new player's trainer level 1 needs 200.
+        PetLevelManager.instance.addExperience(2100);
+        assertEquals(6, pet.getLevel());
         assertEquals(trainerLevel + 1, user.getTrainerLevel());
         assertTrue(user.getCoins() > coins + 50);
 

@@ -35,9 +35,9 @@ public class SettingsStartTest {
         assertEquals("10600002", driver.text("versionCode"));
         driver.tap("closeButton");
 
-        driver.tap("offButton#0");
+        driver.tap("onButton#0");
         assertEquals("Sound", driver.text("optionItemText#0"));
-        driver.find("onButton#0");
+        driver.find("offButton#0");
 
         driver.tap("settingButton#3");
         assertEquals("Restore", driver.text("alertTitle"));

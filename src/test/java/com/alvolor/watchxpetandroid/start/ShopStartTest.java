@@ -23,7 +23,7 @@ public class ShopStartTest {
         driver.tap("onboardingButton1");
 
         driver.tap("menuBarPetsIcon");
-        assertEquals("Trainer level 0", driver.text("totalPetLevel"));
+        assertEquals("Trainer level 1", driver.text("totalPetLevel"));
         assertEquals("Unicorn", driver.text("nameTextView#0"));
         assertEquals("1000", driver.text("coinsTextView#0"));
         assertEquals("0", driver.text("coinTextViewPetShop"));

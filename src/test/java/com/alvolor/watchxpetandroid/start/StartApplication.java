@@ -32,8 +32,15 @@ import java.util.stream.Stream;
  * the data saved there by an earlier run is put back before the app starts.
  */
 public class StartApplication extends Application {
+    /** The stand-in log server the app's event logging posts to. */
+    static AnalyticsServer logServer;
+
     @Override
     public void onCreate() {
+        // -Dstart.debuggable=1 installs a debug build (its debug-only parts show, such as the cheat menu on Home).
+        if (System.getProperty("start.debuggable") != null) {
+            getApplicationInfo().flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE;
+        }
         // Every device has an Android id; Robolectric's settings start without one.
         if (Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e7c0ffee0d00d");
@@ -84,7 +91,7 @@ public class StartApplication extends Application {
     /** The stand-ins of the servers the app talks to, on this machine; each points the app's setting at itself. */
     private static void startServers() {
         try {
-            AnalyticsServer.start(0);
+            logServer = AnalyticsServer.start(0);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

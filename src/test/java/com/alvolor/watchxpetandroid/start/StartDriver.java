@@ -7,21 +7,30 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +40,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
@@ -46,6 +56,7 @@ public class StartDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final List<String> screens = new ArrayList<>();
     private final List<Intent> outside = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> finishing = new ArrayList<>();
     private int shot;
 
     public StartDriver(File out) {
@@ -76,26 +87,47 @@ public class StartDriver {
     @SuppressWarnings("unchecked")
     private void start(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        if (!stack.isEmpty()) {
-            stack.peek().pause().stop();
+        ActivityController<? extends Activity> below = null;
+        if (!stack.isEmpty() && ActivityLifecycleMonitorRegistry.getInstance()
+                .getLifecycleStageOf(stack.peek().get()) == Stage.RESUMED) {
+            below = stack.peek().pause(); // not when the user left the app and it comes back (widget, notification)
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        shadowOf(controller.get()).setIsTaskRoot(stack.isEmpty()); // on top of the app's open screens, as in Android's task
         stack.push(controller);
-        controller.setup();
+        ShadowChoreographer.setPaused(true); // see idleFor: setup runs the looper too
+        try {
+            controller.setup();
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+        // As Android does, the screen below (or the one that finished) stops once the new one shows, so the app
+        // never sees all its screens stopped while it moves from one to the next.
+        if (below != null) {
+            below.stop();
+        }
+        endFinishing();
         settle();
+    }
+
+    private void endFinishing() {
+        for (ActivityController<? extends Activity> done : finishing) {
+            done.stop().destroy();
+        }
+        finishing.clear();
     }
 
     /** Lets the main looper, its delayed messages and the app's own threads run until nothing new starts. */
     public void settle() throws Exception {
         for (int round = 0; round < 40; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(Duration.ZERO);
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            idleFor(Duration.ofMillis(500));
             Intent next = shadowOf(app).getNextStartedActivity();
             for (ActivityController<? extends Activity> finished : new ArrayList<>(stack)) {
                 if (finished.get().isFinishing() && (next != null || finished != stack.peek())) {
                     stack.remove(finished);
-                    finished.pause().stop().destroy();
+                    finishing.add(finished.pause());
                 }
             }
             if (next != null && next.getComponent() != null
@@ -103,15 +135,17 @@ public class StartDriver {
                 start(next);
                 return;
             }
+            endFinishing();
             if (next != null) {
                 outside.add(next); // a browser, mail app, store or system settings: not this app's screen
                 System.out.println("opens outside the app: " + next);
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                stack.pop().pause().stop().destroy();
+                ActivityController<? extends Activity> top = stack.pop().pause();
                 if (!stack.isEmpty()) {
                     stack.peek().restart().start().resume();
                 }
+                top.stop().destroy();
             }
         }
         snapshot();
@@ -130,16 +164,35 @@ public class StartDriver {
     /** Waits the given number of seconds of app time. */
     public void waitSeconds(int seconds) throws Exception {
         for (int i = 0; i < seconds; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            idleFor(Duration.ofSeconds(1));
             Thread.sleep(20);
         }
         settle();
+    }
+
+    /** Runs what is due on the main looper. A display draws its frames as time passes; Robolectric's default draws
+     *  each frame at once and moves the clock on, which never ends while an endless animation runs (the meditation's
+     *  breathing rings), so frames wait for the clock here. */
+    private static void idleFor(Duration time) {
+        ShadowChoreographer.setPaused(true);
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(time);
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
     }
 
     /** Taps the visible view with this id name, in the top-most window that has one; as a touch would, the tap goes
      *  to the nearest clickable view that holds it. */
     public void tap(String idName) throws Exception {
         View view = find(idName);
+        if (view.getParent() instanceof AdapterView) { // an item of a list (a dialog's choices): the list takes the tap
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            settle();
+            return;
+        }
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -149,15 +202,85 @@ public class StartDriver {
         settle();
     }
 
+    /** Types into the text field with this id name, or into the field a view with it holds (type:custom=TEXT: the
+     *  field of a dialog whose own view is in the platform's custom area). */
     public void type(String idName, String text) throws Exception {
         View view = find(idName);
+        while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
         ((EditText) view).setText(text);
+        settle();
+    }
+
+    /** Presses the keyboard's action key (Done, Go...) on the text field with this id name, which has the focus. */
+    public void done(String idName) throws Exception {
+        TextView view = (TextView) find(idName);
+        view.requestFocus();
+        view.onEditorAction(view.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        settle();
+    }
+
+    /** Answers the screen's last permission request as the user does in Android's permission dialog. */
+    public void permission(boolean allow) throws Exception {
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle();
     }
 
     public void back() throws Exception {
         current().onBackPressed();
         settle();
+    }
+
+    /** Rubs a finger back and forth across the middle of the view with this id name, as a user pets the pet; like a
+     *  tap, the touches go to that view (its own coordinates), not to what a placeholder layout stacks above it. */
+    public void rub(String idName) throws Exception {
+        View view = screenLayout(find(idName));
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        float step = (view.getWidth() + view.getHeight()) * 0.06f;
+        long down = SystemClock.uptimeMillis();
+        touch(view, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 0; i < 10; i++) {
+            SystemClock.sleep(30);
+            float sign = i % 2 == 0 ? 1 : -1;
+            touch(view, down, MotionEvent.ACTION_MOVE, x + sign * step, y + sign * step);
+        }
+        touch(view, down, MotionEvent.ACTION_UP, x, y);
+        settle();
+    }
+
+    /** Flings a finger across the view with this id name, towards "left" or "right" (the touches go to that view). */
+    public void swipe(String idName, String direction) throws Exception {
+        View view = screenLayout(find(idName));
+        float y = view.getHeight() / 2f;
+        float from = view.getWidth() * (direction.equals("left") ? 0.8f : 0.2f);
+        float to = view.getWidth() * (direction.equals("left") ? 0.2f : 0.8f);
+        long down = SystemClock.uptimeMillis();
+        touch(view, down, MotionEvent.ACTION_DOWN, from, y);
+        SystemClock.sleep(20);
+        touch(view, down, MotionEvent.ACTION_MOVE, (from + to) / 2, y);
+        SystemClock.sleep(20);
+        touch(view, down, MotionEvent.ACTION_UP, to, y);
+        settle();
+    }
+
+    /** The view, its window laid out again at the screen's size (a snapshot lays it out at its own), for touches. */
+    private static View screenLayout(View view) {
+        view.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return view;
+    }
+
+    private static void touch(View root, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** The text of the visible text view with this id name. */
@@ -184,19 +307,37 @@ public class StartDriver {
         settle();
     }
 
-    /** Runs one step: tap:ID[#N], tap:ID@ROW TEXT, type:ID=TEXT, scroll:ID=POSITION, wait:SECONDS or back. */
+    /** The user comes back from the app the last outside intent opened (closes the share menu): the screen that
+     *  started it for a result gets RESULT_CANCELED, as Android gives it. */
+    public void comeBack() throws Exception {
+        shadowOf(current()).receiveResult(outside.get(outside.size() - 1), Activity.RESULT_CANCELED, null);
+        settle();
+    }
+
+    /** Runs one step: tap:ID[#N], tap:ID@ROW TEXT, type:ID=TEXT, done:ID, scroll:ID=POSITION, rub:ID, swipe:ID=left|right,
+     *  wait:SECONDS, allow or deny (the system's permission dialog), back or return (from an outside app). */
     public void step(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("tap:")) {
             tap(arg);
         } else if (step.startsWith("type:")) {
             type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+        } else if (step.startsWith("done:")) {
+            done(arg);
         } else if (step.startsWith("scroll:")) {
             scroll(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+        } else if (step.startsWith("rub:")) {
+            rub(arg);
+        } else if (step.startsWith("swipe:")) {
+            swipe(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
         } else if (step.startsWith("wait:")) {
             waitSeconds(Integer.parseInt(arg));
+        } else if (step.equals("allow") || step.equals("deny")) {
+            permission(step.equals("allow"));
         } else if (step.equals("back")) {
             back();
+        } else if (step.equals("return")) {
+            comeBack();
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
@@ -208,7 +349,11 @@ public class StartDriver {
         if (idName.contains("@")) { // ID@TEXT: the view with this id in the list row that shows TEXT
             String text = idName.substring(idName.indexOf('@') + 1);
             View row = rowShowing(roots(), text);
-            int id = app.getResources().getIdentifier(idName.substring(0, idName.indexOf('@')), "id", app.getPackageName());
+            String name = idName.substring(0, idName.indexOf('@'));
+            int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+            if (id == 0) { // a platform id (the items of a dialog's list: text1)
+                id = app.getResources().getIdentifier(name, "id", "android");
+            }
             List<View> found = new ArrayList<>();
             if (row != null) {
                 collect(row, id, found);
@@ -243,7 +388,8 @@ public class StartDriver {
                 continue;
             }
             if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-                while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
+                while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)
+                        && !(view.getParent() instanceof AdapterView)) {
                     view = (View) view.getParent();
                 }
                 return view;

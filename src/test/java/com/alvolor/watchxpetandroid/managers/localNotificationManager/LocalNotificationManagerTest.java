@@ -28,7 +28,7 @@ public class LocalNotificationManagerTest extends GameTestBase {
         PetsManager.instance.selectPet(pet, false);
         pet.getPetStatus().getHungerMeter().setCurrentPercentage(20);
         User user = game.getUser();
-        user.addRewardedLocalNotification(1);
+        user.addRewardedLocalNotification(4);
         int count = user.getLocalNotificationCount();
 
         long before = System.currentTimeMillis();

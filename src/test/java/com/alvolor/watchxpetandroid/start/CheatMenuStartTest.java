@@ -1,0 +1,68 @@
+package com.alvolor.watchxpetandroid.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.content.pm.ApplicationInfo;
+import android.widget.ProgressBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/** The cheat menu of a debug build on Home (K): the toggle shows the panel; +500 coins, +1 trainer level, set a meter,
+ *  show a popup. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StartApplication.class)
+public class CheatMenuStartTest {
+    @Test
+    public void cheatButtonsChangeWhatHomeShows() throws Exception {
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE; // a debug build
+        StartDriver driver = new StartDriver(new File("target/start/cheat"));
+        driver.launch();
+        driver.adopt("Biscuit");
+        driver.tap("onboardingButton1");
+        assertThrows(IllegalStateException.class, () -> driver.find("cheatAddCoins"));
+        driver.tap("cheatMain");
+
+        driver.tap("cheatAddCoins");
+        assertEquals("500", driver.text("coinsText"));
+        int level = Integer.parseInt(driver.text("trainerLevelTextView"));
+        driver.tap("cheatAddTrainerLevel");
+        assertEquals(String.valueOf(level + 1), driver.text("trainerLevel"));
+        int reward = Integer.parseInt(driver.text("coinsGainText").substring(1));
+        driver.tap("continueButton");
+        assertEquals(String.valueOf(level + 1), driver.text("trainerLevelTextView"));
+        assertEquals(String.valueOf(500 + reward), driver.text("coinsText"));
+
+        driver.tap("loveActionLayout");
+        driver.waitSeconds(2);
+        driver.tap("loveActionLayout");
+        driver.waitSeconds(3);
+        driver.tap("continueButton");
+        driver.tap("claimButton");
+        assertEquals(75, progress(driver, "feedBar"));
+        driver.tap("cheatSetHungerLevel");
+        assertEquals("Set Hunger level", driver.text("alertTitle"));
+        driver.type("custom", "40");
+        driver.tap("button1");
+        assertEquals(40, progress(driver, "feedBar"));
+        assertEquals(75, progress(driver, "waterBar"));
+
+        driver.tap("cheatShowPopup");
+        assertEquals("Popups", driver.text("alertTitle"));
+        driver.tap("text1@Rate Me");
+        assertEquals("Rate us", driver.text("yesButtonText"));
+        assertEquals("Later", driver.text("noButtonText"));
+    }
+
+    private static int progress(StartDriver driver, String bar) {
+        return ((ProgressBar) driver.find(bar)).getProgress();
+    }
+}

@@ -1,0 +1,61 @@
+package com.alvolor.watchxpetandroid.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.alvolor.watchxpetandroid.activities.BaseActivity;
+import com.alvolor.watchxpetandroid.activities.NappingMainActivity;
+import com.alvolor.watchxpetandroid.activities.NappingSetupActivity;
+import com.alvolor.watchxpetandroid.activities.RewardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/** A nap from the Play tab (C1): timer and background steps, the nap, quitting it early, the reward screen (C4). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StartApplication.class)
+public class NapStartTest {
+    @Test
+    public void napQuitEarlyEndsOnTheRewardScreen() throws Exception {
+        StartDriver driver = new StartDriver(new File("target/start/nap"));
+        driver.launch();
+        driver.adopt("Biscuit");
+        driver.tap("onboardingButton1");
+        driver.tap("menuBarPlayIcon");
+
+        driver.tap("menuItem2Button@Napping");
+        assertTrue(driver.current() instanceof NappingSetupActivity);
+        assertEquals(" +250", driver.text("xpRewardTextView"));
+        String wakeNow = driver.text("timerText");
+        driver.tap("hourNumberPicker");
+        driver.type("numberpicker_input#0", "1");
+        driver.done("numberpicker_input#0");
+        assertNotEquals(wakeNow, driver.text("timerText"));
+        driver.tap("pauseButton");
+        assertEquals("Rain", driver.text("tableCellText#1"));
+        driver.tap("backgroundImage@Rain");
+
+        assertTrue(driver.current() instanceof NappingMainActivity);
+        assertTrue(driver.text("timerTextView"), driver.text("timerTextView").matches("01:00:00|00:59:\\d\\d"));
+        driver.back();
+        assertTrue(driver.text("remainingTimeText").startsWith("00:59:"));
+        driver.tap("exitButton");
+
+        assertTrue(driver.current() instanceof RewardActivity);
+        assertEquals("Napping", driver.text("rewardActivityTextView"));
+        assertEquals("Nice try!", driver.text("goodJobTextView"));
+        assertEquals("+0", driver.text("xpTextView"));
+        assertThrows(IllegalStateException.class, () -> driver.find("watchAdContainer")); // nothing to double
+        driver.tap("okContainer");
+        assertTrue(driver.current() instanceof BaseActivity);
+        assertEquals("Napping", driver.text("menuItem2Name#1"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.alvolor.watchxpetandroid.start;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ProgressBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/** Petting the hatched pet from the start pays a coin and XP a rub (B3); a swipe with one pet switches nothing (B4). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StartApplication.class)
+public class PettingStartTest {
+    @Test
+    public void rubbingAndSwipingThePet() throws Exception {
+        StartDriver driver = new StartDriver(new File("target/start/petting"));
+        driver.launch();
+        driver.adopt("Biscuit");
+        driver.tap("onboardingButton1");
+        driver.tap("loveActionLayout");
+        driver.waitSeconds(2);
+        driver.tap("loveActionLayout");
+        driver.waitSeconds(3);
+        driver.tap("continueButton");
+        driver.tap("claimButton");
+        assertEquals("10", driver.text("coinsText"));
+
+        driver.rub("petSwipeTouchArea");
+        assertEquals("11", driver.text("coinsText"));
+        assertEquals(5, ((ProgressBar) driver.find("petExpBar")).getProgress());
+        driver.rub("petSwipeTouchArea");
+        assertEquals("12", driver.text("coinsText"));
+        assertEquals(10, ((ProgressBar) driver.find("petExpBar")).getProgress());
+
+        driver.swipe("petSwipeTouchArea", "left"); // the free user's one pet: nothing to switch to
+        driver.swipe("petSwipeTouchArea", "right");
+        assertEquals("Biscuit", driver.text("petTextView"));
+        assertEquals("1", driver.text("petLevelTextView"));
+        assertEquals("12", driver.text("coinsText"));
+    }
+}

@@ -1,0 +1,77 @@
+package com.alvolor.watchxpetandroid.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alvolor.watchxpetandroid.activities.BaseActivity;
+import com.alvolor.watchxpetandroid.activities.SplashActivity;
+import com.alvolor.watchxpetandroid.services.WatchPetFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+
+/** I3 and B7: a push arrives while the app runs; its notification's tap opens the app and Home adds the free charges. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StartApplication.class)
+public class PushStartTest {
+    @Test
+    public void pushWithFreeChargesOpensHomeWithThem() throws Exception {
+        StartDriver driver = new StartDriver(new File("target/start/push"));
+        driver.launch();
+        driver.adopt("Biscuit");
+        for (String step : "tap:onboardingButton1,tap:loveActionLayout,wait:2,tap:loveActionLayout,wait:3,tap:continueButton,tap:claimButton,tap:feedActionLayout,wait:6".split(",")) {
+            driver.step(step);
+        }
+        assertEquals("4", driver.text("feedCountText"));
+
+        // The host's part: Firebase hands the message to the app's messaging service.
+        Application app = RuntimeEnvironment.getApplication();
+        RemoteMessage message = new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("ll", "campaign").addData("title", "Free food!").addData("message", "Two meals for your pet")
+                .addData("type", "freeCharge").addData("chargeType", "feedCharge").addData("chargeValue", "2").build();
+        ServiceController<WatchPetFirebaseMessagingService> service = Robolectric.buildService(WatchPetFirebaseMessagingService.class).create();
+        service.get().onMessageReceived(message);
+        service.destroy();
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, posted.size());
+        Notification notification = posted.get(0);
+        assertEquals("Free food!", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Two meals for your pet", notification.extras.getString(Notification.EXTRA_TEXT));
+
+        // A tap on it: the host sends its content intent, the app's receiver opens the launcher activity.
+        notification.contentIntent.send();
+        Intent open = null;
+        for (int i = 0; i < 50 && open == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the broadcast waits for the next frame
+            open = shadowOf(app).peekNextStartedActivity();
+        }
+        assertNotNull(open);
+        assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("launchTypePush", open.getStringExtra("launchType"));
+        driver.settle();
+        assertTrue(driver.current() instanceof BaseActivity);
+        assertEquals("6", driver.text("feedCountText"));
+    }
+}
