@@ -3,7 +3,10 @@ package com.alvolor.watchxpetandroid.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -30,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -159,6 +164,33 @@ public class StartDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The host fires the app's next scheduled alarm, as its time comes (the app sets them on threads of its own). */
+    public void alarm() throws Exception {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (int i = 0; i < 50 && alarms.peekNextScheduledAlarm() == null; i++) {
+            Thread.sleep(100);
+        }
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        settle();
+    }
+
+    /** The user taps the app's newest notification: the host sends its content intent. */
+    public void notification() throws Exception {
+        ShadowNotificationManager notifications =
+                shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        for (int i = 0; i < 50 && notifications.getAllNotifications().isEmpty(); i++) {
+            Thread.sleep(100); // a receiver may build it on a thread of its own
+            idleFor(Duration.ofMillis(100));
+        }
+        List<Notification> posted = notifications.getAllNotifications();
+        posted.get(posted.size() - 1).contentIntent.send();
+        for (int i = 0; i < 50 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(100);
+            idleFor(Duration.ofMillis(100)); // the broadcast waits for the next frame
+        }
+        settle();
     }
 
     /** Waits the given number of seconds of app time. */
@@ -315,7 +347,8 @@ public class StartDriver {
     }
 
     /** Runs one step: tap:ID[#N], tap:ID@ROW TEXT, type:ID=TEXT, done:ID, scroll:ID=POSITION, rub:ID, swipe:ID=left|right,
-     *  wait:SECONDS, allow or deny (the system's permission dialog), back or return (from an outside app). */
+     *  wait:SECONDS, allow or deny (the system's permission dialog), back or return (from an outside app), leave (the
+     *  home button), alarm (the next alarm fires) or notification (a tap on the newest one). */
     public void step(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("tap:")) {
@@ -334,6 +367,12 @@ public class StartDriver {
             waitSeconds(Integer.parseInt(arg));
         } else if (step.equals("allow") || step.equals("deny")) {
             permission(step.equals("allow"));
+        } else if (step.equals("leave")) {
+            leave();
+        } else if (step.equals("alarm")) {
+            alarm();
+        } else if (step.equals("notification")) {
+            notification();
         } else if (step.equals("back")) {
             back();
         } else if (step.equals("return")) {
