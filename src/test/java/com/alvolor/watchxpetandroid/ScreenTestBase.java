@@ -19,11 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvolor.sharedlibs.core.Udid;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.alvolor.watchxpetandroid.activities.BaseActivity;
 import com.alvolor.watchxpetandroid.activities.SplashActivity;
 import com.alvolor.watchxpetandroid.core.Application;
 import com.alvolor.watchxpetandroid.core.GameHandler;
 import com.alvolor.watchxpetandroid.dialogs.MiniGameTutorialDialog;
 import com.alvolor.watchxpetandroid.dialogs.PetNameDialog;
+import com.alvolor.watchxpetandroid.fragments.MainPetTabFragment;
+import com.alvolor.watchxpetandroid.helpers.PettingHelper;
 
 import org.junit.runner.RunWith;
 
@@ -141,6 +144,13 @@ public abstract class ScreenTestBase {
 
     protected static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
+    }
+
+    /** Home's tab in the activity, once its petting area is set up (after the first layout pass). */
+    protected static MainPetTabFragment home(BaseActivity activity) throws Exception {
+        MainPetTabFragment petTab = shown(activity, MainPetTabFragment.class);
+        waitFor(() -> PettingHelper.getInstance().targetRect != null && !PettingHelper.getInstance().targetRect.isEmpty());
+        return petTab;
     }
 
     /** The first added fragment of the given type in the activity, nested ones included, or null. */

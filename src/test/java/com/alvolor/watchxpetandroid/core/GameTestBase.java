@@ -8,9 +8,13 @@ import android.provider.Settings;
 
 import com.alvolor.sharedlibs.cloudtest.LoadingSyncHelper;
 import com.alvolor.sharedlibs.core.Udid;
+import com.alvolor.watchxpetandroid.managers.ActivePetManager;
 import com.alvolor.watchxpetandroid.managers.AnalyticsManager;
+import com.alvolor.watchxpetandroid.managers.LevelUpPopupManager;
+import com.alvolor.watchxpetandroid.managers.PetsManager;
 import com.alvolor.watchxpetandroid.managers.store.IAPHistory;
 import com.alvolor.watchxpetandroid.managers.store.StoreManager;
+import com.alvolor.watchxpetandroid.models.pet.Pet;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -44,6 +48,17 @@ public abstract class GameTestBase {
         GameLoader.loadGameOnBackground(() -> handler.init(app));
         waitFor(LoadingSyncHelper::isGameHandlerFinishedInitializing);
         game = GameHandler.sharedInstance();
+    }
+
+    /** A new player's egg (pet 2), adopted and selected as the first run does, with no level-up popup pending. */
+    protected static Pet adoptEgg() {
+        ActivePetManager.getInstance().resetActivePet();
+        PetsManager.instance.softReset();
+        Pet pet = PetsManager.instance.getPet("2");
+        PetsManager.instance.adoptPet(pet);
+        LevelUpPopupManager.sharedInstance().resetValues();
+        PetsManager.instance.selectPet(pet, false);
+        return pet;
     }
 
     protected interface Condition {

@@ -13,29 +13,20 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.alvolor.watchxpetandroid.R;
 import com.alvolor.watchxpetandroid.ScreenTestBase;
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
-import com.alvolor.watchxpetandroid.core.GameHandler;
-import com.alvolor.watchxpetandroid.dialogs.LevelUpDialogAlt;
-import com.alvolor.watchxpetandroid.dialogs.QueuedPopup;
-import com.alvolor.watchxpetandroid.dialogs.TrainerLevelUpDialog;
 import com.alvolor.watchxpetandroid.helpers.PettingHelper;
 import com.alvolor.watchxpetandroid.managers.ActivePetManager;
-import com.alvolor.watchxpetandroid.managers.LevelUpPopupManager;
 import com.alvolor.watchxpetandroid.managers.PetsManager;
-import com.alvolor.watchxpetandroid.managers.PopupQueuer;
 import com.alvolor.watchxpetandroid.managers.SubscriptionManager;
-import com.alvolor.watchxpetandroid.managers.TrainerLevelManager;
 import com.alvolor.watchxpetandroid.models.User;
 import com.alvolor.watchxpetandroid.models.pet.Pet;
 
 import org.junit.Test;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Rubbing and swiping on the pet's touch area. */
@@ -45,13 +36,6 @@ public class HomeGesturesTest extends ScreenTestBase {
         MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
-    }
-
-    private MainPetTabFragment home(BaseActivity activity) throws Exception {
-        MainPetTabFragment petTab = shown(activity, MainPetTabFragment.class);
-        // Petting is set up after the first layout pass.
-        waitFor(() -> PettingHelper.getInstance().targetRect != null && !PettingHelper.getInstance().targetRect.isEmpty());
-        return petTab;
     }
 
     @Test

@@ -19,13 +19,8 @@ public class ProgressionTest extends GameTestBase {
     private User user;
 
     @Before
-    public void adoptEgg() {
-        ActivePetManager.getInstance().resetActivePet();
-        PetsManager.instance.softReset();
-        pet = PetsManager.instance.getPet("2");
-        PetsManager.instance.adoptPet(pet);
-        LevelUpPopupManager.sharedInstance().resetValues();
-        PetsManager.instance.selectPet(pet, false);
+    public void newPlayer() {
+        pet = adoptEgg();
         user = game.getUser();
     }
 

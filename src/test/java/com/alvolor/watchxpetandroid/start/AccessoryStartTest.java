@@ -32,11 +32,7 @@ public class AccessoryStartTest {
         driver.launch();
         driver.adopt("Biscuit");
         driver.tap("onboardingButton1");
-        driver.tap("loveActionLayout");
-        driver.waitSeconds(2);
-        driver.tap("loveActionLayout");
-        driver.waitSeconds(3);
-        driver.tap("continueButton");
+        driver.hatch();
         driver.tap("claimButton");
 
         driver.tap("menuBarPetsIcon");

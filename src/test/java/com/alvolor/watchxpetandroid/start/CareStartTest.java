@@ -29,11 +29,7 @@ public class CareStartTest {
         driver.adopt("Biscuit");
         driver.tap("onboardingButton1");
         assertEquals("0", driver.text("coinsText"));
-        driver.tap("loveActionLayout");
-        driver.waitSeconds(2);
-        driver.tap("loveActionLayout");
-        driver.waitSeconds(3);
-        driver.tap("continueButton");
+        driver.hatch();
 
         // Hatching is the level 0 -> 1 step: its coins are paid at once, the popup shows the new level and the next
         assertEquals("Lv.1", driver.text("oldLevelTextView"));

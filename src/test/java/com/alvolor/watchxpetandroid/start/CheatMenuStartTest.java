@@ -41,11 +41,7 @@ public class CheatMenuStartTest {
         assertEquals(String.valueOf(level + 1), driver.text("trainerLevelTextView"));
         assertEquals(String.valueOf(500 + reward), driver.text("coinsText"));
 
-        driver.tap("loveActionLayout");
-        driver.waitSeconds(2);
-        driver.tap("loveActionLayout");
-        driver.waitSeconds(3);
-        driver.tap("continueButton");
+        driver.hatch();
         driver.tap("claimButton");
         assertEquals(75, progress(driver, "feedBar"));
         driver.tap("cheatSetHungerLevel");

@@ -11,7 +11,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
 import com.alvolor.watchxpetandroid.activities.SplashActivity;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -78,13 +76,7 @@ public class NotificationStartTest {
         assertEquals("Your pet wants to play Treat Catcher!", notification.extras.getString(Notification.EXTRA_TEXT));
 
         // A tap on it: the host sends its content intent, the app's receiver opens the launcher activity.
-        notification.contentIntent.send();
-        Intent open = null;
-        for (int i = 0; i < 50 && open == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the broadcast waits for the next frame
-            open = shadowOf(app).peekNextStartedActivity();
-        }
+        Intent open = driver.tapNotification();
         assertNotNull(open);
         assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("launchTypeLocal", open.getStringExtra("launchType"));

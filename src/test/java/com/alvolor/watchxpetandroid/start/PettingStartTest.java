@@ -23,11 +23,7 @@ public class PettingStartTest {
         driver.launch();
         driver.adopt("Biscuit");
         driver.tap("onboardingButton1");
-        driver.tap("loveActionLayout");
-        driver.waitSeconds(2);
-        driver.tap("loveActionLayout");
-        driver.waitSeconds(3);
-        driver.tap("continueButton");
+        driver.hatch();
         driver.tap("claimButton");
         assertEquals("10", driver.text("coinsText"));
 

@@ -36,11 +36,7 @@ public class PhotoStartTest {
         driver.launch();
         driver.adopt("Biscuit");
         driver.tap("onboardingButton1");
-        driver.tap("loveActionLayout");
-        driver.waitSeconds(2);
-        driver.tap("loveActionLayout");
-        driver.waitSeconds(3);
-        driver.tap("continueButton");
+        driver.hatch();
         driver.tap("menuBarPlayIcon");
 
         driver.scroll("activityListRecyclerView", 8);

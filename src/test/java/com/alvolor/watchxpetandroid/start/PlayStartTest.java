@@ -38,11 +38,7 @@ public class PlayStartTest {
         driver.back();
 
         driver.tap("menuBarHomeIcon");
-        driver.tap("loveActionLayout");
-        driver.waitSeconds(2);
-        driver.tap("loveActionLayout");
-        driver.waitSeconds(3);
-        driver.tap("continueButton");
+        driver.hatch();
         driver.waitSeconds(1);
         driver.tap("menuBarPlayIcon");
         driver.tap("menuItem1Button#1");

@@ -10,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
 import com.alvolor.watchxpetandroid.activities.SplashActivity;
@@ -27,7 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 
 /** I3 and B7: a push arrives while the app runs; its notification's tap opens the app and Home adds the free charges. */
@@ -40,9 +38,11 @@ public class PushStartTest {
         StartDriver driver = new StartDriver(new File("target/start/push"));
         driver.launch();
         driver.adopt("Biscuit");
-        for (String step : "tap:onboardingButton1,tap:loveActionLayout,wait:2,tap:loveActionLayout,wait:3,tap:continueButton,tap:claimButton,tap:feedActionLayout,wait:6".split(",")) {
-            driver.step(step);
-        }
+        driver.tap("onboardingButton1");
+        driver.hatch();
+        driver.tap("claimButton");
+        driver.tap("feedActionLayout");
+        driver.waitSeconds(6);
         assertEquals("4", driver.text("feedCountText"));
 
         // The host's part: Firebase hands the message to the app's messaging service.
@@ -60,13 +60,7 @@ public class PushStartTest {
         assertEquals("Two meals for your pet", notification.extras.getString(Notification.EXTRA_TEXT));
 
         // A tap on it: the host sends its content intent, the app's receiver opens the launcher activity.
-        notification.contentIntent.send();
-        Intent open = null;
-        for (int i = 0; i < 50 && open == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the broadcast waits for the next frame
-            open = shadowOf(app).peekNextStartedActivity();
-        }
+        Intent open = driver.tapNotification();
         assertNotNull(open);
         assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("launchTypePush", open.getStringExtra("launchType"));

@@ -37,9 +37,9 @@ public class ReturnStartTest {
         StartDriver driver = new StartDriver(new File("target/start/return-first"));
         driver.launch();
         driver.adopt("Biscuit");
-        for (String step : "tap:onboardingButton1,tap:loveActionLayout,wait:2,tap:loveActionLayout,wait:3,tap:continueButton,tap:claimButton".split(",")) {
-            driver.step(step);
-        }
+        driver.tap("onboardingButton1");
+        driver.hatch();
+        driver.tap("claimButton");
         assertEquals("5", driver.text("feedCountText"));
         driver.leave();
         StartApplication.save(RuntimeEnvironment.getApplication());

@@ -176,8 +176,9 @@ public class StartDriver {
         settle();
     }
 
-    /** The user taps the app's newest notification: the host sends its content intent. */
-    public void notification() throws Exception {
+    /** The user taps the app's newest notification: the host sends its content intent. Returns the intent of the
+     *  activity that this starts, which settle() then follows (null if none). */
+    public Intent tapNotification() throws Exception {
         ShadowNotificationManager notifications =
                 shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         for (int i = 0; i < 50 && notifications.getAllNotifications().isEmpty(); i++) {
@@ -190,7 +191,7 @@ public class StartDriver {
             Thread.sleep(100);
             idleFor(Duration.ofMillis(100)); // the broadcast waits for the next frame
         }
-        settle();
+        return shadowOf(app).peekNextStartedActivity();
     }
 
     /** Waits the given number of seconds of app time. */
@@ -328,6 +329,15 @@ public class StartDriver {
         return current();
     }
 
+    /** Loves the egg on Home until it hatches and closes the hatch dialog (the level-up dialog follows). */
+    public void hatch() throws Exception {
+        tap("loveActionLayout");
+        waitSeconds(2);
+        tap("loveActionLayout");
+        waitSeconds(3);
+        tap("continueButton");
+    }
+
     /** Swipes the list with this id name until the item at this position shows at its top. */
     public void scroll(String idName, int position) throws Exception {
         RecyclerView list = (RecyclerView) find(idName);
@@ -372,7 +382,8 @@ public class StartDriver {
         } else if (step.equals("alarm")) {
             alarm();
         } else if (step.equals("notification")) {
-            notification();
+            tapNotification();
+            settle();
         } else if (step.equals("back")) {
             back();
         } else if (step.equals("return")) {

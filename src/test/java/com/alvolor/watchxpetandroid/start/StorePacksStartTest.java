@@ -27,11 +27,7 @@ public class StorePacksStartTest {
         driver.launch();
         driver.adopt("Biscuit");
         driver.tap("onboardingButton1");
-        driver.tap("loveActionLayout");
-        driver.waitSeconds(2);
-        driver.tap("loveActionLayout");
-        driver.waitSeconds(3);
-        driver.tap("continueButton");
+        driver.hatch();
         driver.tap("claimButton");
 
         driver.tap("menuBarPetsIcon");

@@ -28,11 +28,7 @@ public class WalkStartTest {
         driver.launch();
         driver.adopt("Biscuit");
         driver.tap("onboardingButton1");
-        driver.tap("loveActionLayout");
-        driver.waitSeconds(2);
-        driver.tap("loveActionLayout");
-        driver.waitSeconds(3);
-        driver.tap("continueButton");
+        driver.hatch();
         driver.waitSeconds(1);
         driver.tap("claimButton");
         driver.tap("menuBarPlayIcon");

@@ -38,9 +38,9 @@ public class WidgetStartTest {
         StartDriver driver = new StartDriver(new File("target/start/widget"));
         driver.launch();
         driver.adopt("Biscuit");
-        for (String step : "tap:onboardingButton1,tap:loveActionLayout,wait:2,tap:loveActionLayout,wait:3,tap:continueButton,tap:claimButton".split(",")) {
-            driver.step(step);
-        }
+        driver.tap("onboardingButton1");
+        driver.hatch();
+        driver.tap("claimButton");
         String level = driver.text("petLevelTextView");
         int hunger = ((ProgressBar) driver.find("feedBar")).getProgress();
         int fun = ((ProgressBar) driver.find("playBar")).getProgress();
