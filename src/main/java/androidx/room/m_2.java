@@ -4,13 +4,16 @@ import android.content.Context;
 
 import com.solrino.core.SolriNoManager;
 import com.alvolor.sharedlibs.utils.Log;
+import com.alvolor.watchxpetandroid.fragments.MainPetTabFragment;
 import com.alvolor.watchxpetandroid.managers.WatchPetSoundManager;
 import com.alvolor.watchxpetandroid.models.MinigameType;
+import com.alvolor.watchxpetandroid.models.events.XPGainedEvent;
+
+import java.util.Locale;
 
 /**
- * Runs the action chosen by c on d, with e as its argument: 4 has its own case; any other code
- * unloads minigame sounds. The build tool's library cases are cut, and so is the XP text case,
- * which MainPetTabFragment now runs as its own listener.
+ * Runs the action chosen by c on d, with e as its argument: 4 and 5 have their own cases; any
+ * other code unloads minigame sounds. The build tool's library cases are cut.
  */
 public final class m_2 implements Runnable {
     public final int c;
@@ -31,6 +34,13 @@ public final class m_2 implements Runnable {
         switch (i) {
             case 4:
                 ((SolriNoManager) target).viewLimitTracker.setContext((Context) extra);
+                return;
+            case 5:
+                MainPetTabFragment mainPetTabFragment = (MainPetTabFragment) target;
+                // The event value is formatted with %d in the default locale, so 25 shows as "+25
+                // XP". The text is set before the animation starts.
+                mainPetTabFragment.mBinding.xpGainText.setText(String.format(Locale.getDefault(), "+%d XP", ((XPGainedEvent) extra).getUserInfo()));
+                mainPetTabFragment.animateXPGainText();
                 return;
             default:
                 WatchPetSoundManager watchPetSoundManager = (WatchPetSoundManager) target;

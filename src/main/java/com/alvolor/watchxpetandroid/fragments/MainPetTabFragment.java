@@ -32,6 +32,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.room.m_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -375,7 +376,7 @@ public class MainPetTabFragment extends BaseActivityFragment implements Onboardi
         @Override
         public void onEvent(@NonNull XPGainedEvent event) {
             runOnUiThread(() -> {
-                animateXPGainText();
+                new m_2(5, MainPetTabFragment.this, event).run();
                 updatePetExperience();
             });
         }

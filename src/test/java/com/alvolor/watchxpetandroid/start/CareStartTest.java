@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
+import com.alvolor.watchxpetandroid.R;
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
 
 import org.junit.Test;
@@ -54,6 +56,7 @@ public class CareStartTest {
         assertEquals("4", driver.text("feedCountText"));
         assertEquals(100, bar(driver, "feedBar").getProgress());
         assertEquals(50, bar(driver, "petExpBar").getProgress());
+        assertEquals("+50 XP", ((TextView) driver.current().findViewById(R.id.xpGainText)).getText().toString());
         driver.tap("waterActionLayout");
         driver.tap("playActionLayout");
         assertEquals("4", driver.text("waterCountText"));
