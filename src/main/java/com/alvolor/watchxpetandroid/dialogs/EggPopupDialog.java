@@ -125,6 +125,7 @@ public class EggPopupDialog extends QueuedDialogFragment implements ActionBarBas
 
     private void setupLoveButtonFragment() {
         actionBarFragment = (ActionLoveBarFragment)getChildFragmentManager().findFragmentById(R.id.loveLayout);
+        actionBarFragment.setListener(this);
     }
 
     private void setupSubscribedButtons() {

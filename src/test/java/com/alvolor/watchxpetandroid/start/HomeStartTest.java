@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** Home from the start: the onboarding overlay, loving the egg until it hatches (B2), and the settings gear (B11). */
+/** Home from the start: the onboarding overlay, loving the egg until it hatches, once from the egg popup (B2), and the settings gear (B11). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = StartApplication.class)
@@ -27,9 +27,11 @@ public class HomeStartTest {
         assertEquals("Continue", driver.text("onboardingButton1Text"));
         driver.tap("onboardingButton1");
 
+        driver.tap("infoBarFragment"); // the egg popup: its love button loves the egg as Home's does
         driver.tap("loveActionLayout");
         driver.waitSeconds(2);
         assertEquals("4", driver.text("loveCountText"));
+        driver.back();
         assertEquals("0", driver.text("petLevelTextView"));
         driver.tap("loveActionLayout");
         driver.waitSeconds(3);
