@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /** The cheat menu of a debug build on Home (K): the toggle shows the panel; +500 coins, +1 trainer level, set a meter,
- *  show a popup. */
+ *  show popups (rate me, accessories, daily gift). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = StartApplication.class)
@@ -56,6 +56,15 @@ public class CheatMenuStartTest {
         driver.tap("text1@Rate Me");
         assertEquals("Rate us", driver.text("yesButtonText"));
         assertEquals("Later", driver.text("noButtonText"));
+        driver.tap("noButton");
+        driver.tap("cheatShowPopup");
+        driver.tap("text1@Accessories Reminder"); // its bold part is marked #...## in the text
+        assertEquals("Accessories are here! Dress up your pet.", driver.text("accPopupText"));
+        driver.tap("noButton");
+        driver.tap("cheatShowPopup");
+        driver.tap("text1@Premium Daily Free Coin");
+        assertEquals("Daily gift: 25 @", driver.text("titleText"));
+        assertEquals("Biscuit found coins for you today!", driver.text("decriptionText"));
     }
 
     private static int progress(StartDriver driver, String bar) {
