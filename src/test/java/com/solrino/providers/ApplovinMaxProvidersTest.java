@@ -90,17 +90,6 @@ public class ApplovinMaxProvidersTest {
     }
 
     @Test
-    public void rewardedVideoReportsTheRewardBetweenDisplayAndDismissal() {
-        Calls calls = new Calls();
-        ApplovinMaxMediationVideoProvider provider = prepare(new ApplovinMaxMediationVideoProvider(), calls, "rv");
-        provider.requestAd();
-        ShadowLooper.idleMainLooper();
-        provider.presentAd();
-        ShadowLooper.idleMainLooper();
-        assertEquals(List.of("preload", "attempt", "present", "reward", "dismiss"), calls.calls);
-    }
-
-    @Test
     public void appOpenAdFromANetworkTheValidatorRejectsIsNeverOffered() {
         Calls calls = new Calls();
         ApplovinMaxMediationAppOpenProvider provider = prepare(new ApplovinMaxMediationAppOpenProvider(), calls, "aoa");

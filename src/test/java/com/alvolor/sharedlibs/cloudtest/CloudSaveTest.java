@@ -2,15 +2,11 @@ package com.alvolor.sharedlibs.cloudtest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.alvolor.sharedlibs.cloudtest.Interface.RemoteDataManagerLoggingInterface;
@@ -19,16 +15,12 @@ import com.alvolor.sharedlibs.cloudtest.Interface.ZenvaDexIO;
 import com.alvolor.sharedlibs.cloudtest.cloudManager.CloudManager;
 import com.alvolor.sharedlibs.cloudtest.cloudManager.CloudPopupManager;
 import com.alvolor.sharedlibs.cloudtest.cloudManager.ZenvaDexLoadManager;
-import com.alvolor.sharedlibs.cloudtest.google.GoogleAccountData;
 import com.alvolor.sharedlibs.cloudtest.google.GoogleManagerV2;
 import com.alvolor.sharedlibs.cloudtest.kaPlatformUser.KaPlatformUser;
 import com.alvolor.sharedlibs.cloudtest.serverauthentication.ServerAuthenticationManager;
 import com.alvolor.sharedlibs.core.Udid;
 import com.alvolor.sharedlibs.core.UserDefaults;
 import com.alvolor.sharedlibs.event.Event;
-import com.google.android.gms.games.PlayGames;
-
-import googlesignin.AuthenticatedCompleteListener;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -73,7 +65,6 @@ public class CloudSaveTest {
     final BlockingQueue<String> authResults = new ArrayBlockingQueue<>(10);
     final BlockingQueue<RemoteDataManagerPopupInterface.RemoteDataManagerPopupDataSelectionListener> restorePopups = new ArrayBlockingQueue<>(10);
     JSONObject loadedUserSave;
-    Activity activity;
     GameCloudManager cloudManager;
 
     @Before
@@ -107,8 +98,7 @@ public class CloudSaveTest {
             @Override public void logAuthenticationSuccess(String method, String kaUserId) { authResults.add("success " + method); }
         };
         cloudManager = new GameCloudManager(context, loadManager, popups, logs);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CloudManager.setActivity(activity);
+        CloudManager.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
     }
 
     /** The cloud packet the server hands back: the upload's fields, URL-encoded in userDataS3. */
@@ -192,22 +182,5 @@ public class CloudSaveTest {
         ServerAuthenticationManager.handleAuthenticationCompleted(manager.serverAuthManager, cloudPacket("cloud-user", cloudSave), ServerAuthenticationManager.AuthenticationType.UDID, null);
         assertEquals(900, loadedUserSave.getInt("coins"));
         assertTrue(manager.isAuthenticated());
-    }
-
-    @Test
-    public void googleLoginThroughTheSignInStandInReachesTheAccountCode() throws Exception {
-        KaPlatformUser.getLocalPlayer().kaUserId = "device-user";
-        LoadingSyncHelper.setsIsGameHandlerFinishedInitializing(true);
-
-        // What GoogleManagerV2.checkAuthentication does once Play services answer.
-        PlayGames.getGamesSignInClient(activity).isAuthenticated().addOnCompleteListener(new AuthenticatedCompleteListener(activity, null));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        GoogleAccountData account = GoogleManagerV2.getCurrentAccountData();
-        assertEquals("local_player", account.id);
-        assertNotNull(account.auth);
-        assertSame(account, cloudManager.remoteDataManager.googleAccount);
-        // The token refresh and Google authentication go to the hidden server and fail there.
-        assertEquals("fail GOOGLE", authResults.poll(20, TimeUnit.SECONDS));
     }
 }

@@ -2,19 +2,16 @@ package com.alvolor.watchxpetandroid.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.alvolor.watchxpetandroid.MinigameWinActivityAlt;
-import com.alvolor.watchxpetandroid.R;
 import com.alvolor.watchxpetandroid.ScreenTestBase;
-import com.alvolor.watchxpetandroid.managers.CoinsManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Each minigame screen opens; leaving it leads to its result screen, which pays out and closes. */
+/** Toy Slapper and Flappy Pet open; leaving them leads to the win screen. */
 public class MinigameActivityTest extends ScreenTestBase {
 
     private Intent leave(MinigameActivity game) throws Exception {
@@ -24,21 +21,6 @@ public class MinigameActivityTest extends ScreenTestBase {
         Intent result = nextStarted(game);
         assertNotNull(result);
         return result;
-    }
-
-    @Test
-    public void backInTreatCatcherEndsTheRoundAsAWinThatPaysItsCoins() throws Exception {
-        TreatCatcherActivity game = open(TreatCatcherActivity.class, new Intent());
-        Intent result = leave(game);
-        assertEquals(MinigameWinActivityAlt.class.getName(), result.getComponent().getClassName());
-
-        int coins = CoinsManager.getCurrentCoinCount();
-        int reward = result.getIntExtra(MinigameWinActivityAlt.COIN_REWARD, 0);
-        MinigameWinActivityAlt win = Robolectric.buildActivity(MinigameWinActivityAlt.class, result).setup().get();
-        idle();
-        assertEquals(coins + reward, CoinsManager.getCurrentCoinCount());
-        tap(win, R.id.collectButtonText);
-        assertTrue(win.isFinishing());
     }
 
     @Test

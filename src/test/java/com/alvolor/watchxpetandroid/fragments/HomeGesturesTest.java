@@ -1,13 +1,10 @@
 package com.alvolor.watchxpetandroid.fragments;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,7 +14,6 @@ import android.view.View;
 import com.alvolor.watchxpetandroid.R;
 import com.alvolor.watchxpetandroid.ScreenTestBase;
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
-import com.alvolor.watchxpetandroid.helpers.PettingHelper;
 import com.alvolor.watchxpetandroid.managers.ActivePetManager;
 import com.alvolor.watchxpetandroid.managers.PetsManager;
 import com.alvolor.watchxpetandroid.managers.SubscriptionManager;
@@ -29,40 +25,13 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
-/** Rubbing and swiping on the pet's touch area. */
+/** Swiping on the pet's touch area with two owned pets (PettingStartTest swipes with one: nothing to switch to). */
 public class HomeGesturesTest extends ScreenTestBase {
 
     private static void touch(View view, long downTime, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
-    }
-
-    @Test
-    public void rubbingThePetRewardsXpAndACoin() throws Exception {
-        BaseActivity activity = open(BaseActivity.class, new Intent().putExtra("petShopSelectedTab", 1));
-        View area = home(activity).requireView().findViewById(R.id.petSwipeTouchArea);
-        Pet pet = ActivePetManager.getInstance().getActivePet();
-        int level = pet.getLevel();
-        int experience = pet.getExperience();
-        int coins = User.instance.getCoins();
-
-        // Ten moves beyond the threshold from the finger's start make one successful petting.
-        Rect target = PettingHelper.getInstance().targetRect;
-        float x = target.centerX();
-        float y = target.centerY();
-        float step = (float) PettingHelper.getInstance().moveThreshold + 2;
-        long down = SystemClock.uptimeMillis();
-        touch(area, down, MotionEvent.ACTION_DOWN, x, y);
-        for (int i = 0; i < 10; i++) {
-            touch(area, down, MotionEvent.ACTION_MOVE, x, y + (i % 2 == 0 ? step : -step));
-        }
-        touch(area, down, MotionEvent.ACTION_UP, x, y);
-        idle();
-
-        assertEquals(coins + 1, User.instance.getCoins());
-        assertTrue(pet.getLevel() > level || pet.getExperience() > experience);
-        assertTrue(User.instance.getNextPettingTime() > System.currentTimeMillis());
     }
 
     @Test

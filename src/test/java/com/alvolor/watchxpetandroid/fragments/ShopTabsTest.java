@@ -1,10 +1,8 @@
 package com.alvolor.watchxpetandroid.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,13 +18,10 @@ import com.alvolor.watchxpetandroid.activities.BaseActivity;
 import com.alvolor.watchxpetandroid.dialogs.GenericDialog;
 import com.alvolor.watchxpetandroid.managers.ActivePetManager;
 import com.alvolor.watchxpetandroid.managers.CoinsManager;
-import com.alvolor.watchxpetandroid.managers.accesory.PetAccessoryManager;
-import com.alvolor.watchxpetandroid.models.accessory.PetAccessory;
-import com.alvolor.watchxpetandroid.models.config.PetAccessoryConfig;
 
 import org.junit.Test;
 
-/** The shop's Pets and Accessories tabs, opened from Home's menu bar: buying a pet and accessories with coins. */
+/** The shop's Pets tab, opened from Home's menu bar: buying a locked pet with coins resets progress without a pass. */
 public class ShopTabsTest extends ScreenTestBase {
 
     private BaseActivity openShop() throws Exception {
@@ -87,28 +82,5 @@ public class ShopTabsTest extends ScreenTestBase {
         assertEquals(0, CoinsManager.getCurrentCoinCount());
         assertNull(ActivePetManager.getInstance().getActivePet());
         assertTrue(started(PetSelectionActivity.class).getBooleanExtra("openFromReset", false));
-    }
-
-    @Test
-    public void affordableAccessoryIsBoughtAndEquippedAndAnUnaffordableOneIsRefused() throws Exception {
-        BaseActivity home = openShop();
-        tap(home, R.id.accessoryIcon);
-        PetAccessoryFragment tab = shown(home, PetAccessoryFragment.class);
-        assertNotNull(tab);
-        RecyclerView sections = tab.requireView().findViewById(R.id.itemGridView);
-        RecyclerView items = sections.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.menuItemRecyclerView);
-        String petId = ActivePetManager.getInstance().getActivePet().getIdentifier();
-        PetAccessory partyHat = PetAccessoryConfig.getInstance().getPetAccessory("1");
-        PetAccessory topHat = PetAccessoryConfig.getInstance().getPetAccessory("2");
-
-        setCoins(partyHat.getCost());
-        tap(row(items, partyHat.getLocalizedName()).findViewById(R.id.priceButton));
-        assertEquals(0, CoinsManager.getCurrentCoinCount());
-        assertSame(partyHat, PetAccessoryManager.getInstance().getEquippedAccessoryOfType(petId, partyHat.getPetAccessoryType()));
-        assertEquals(partyHat.getLocalizedName(), popupMessage(home));
-
-        tap(row(items, topHat.getLocalizedName()).findViewById(R.id.priceButton));
-        assertFalse(PetAccessoryManager.getInstance().isAccessoryUnlocked(petId, topHat));
-        assertEquals(home.getString(R.string.needMoreCoins), popupMessage(home));
     }
 }

@@ -7,21 +7,17 @@ import static org.junit.Assert.assertTrue;
 
 import com.alvolor.sharedlibs.core.EagerServerTimeHandler;
 import com.alvolor.watchxpetandroid.core.GameTestBase;
-import com.alvolor.watchxpetandroid.enums.PetAccessoryType;
 import com.alvolor.watchxpetandroid.enums.PetCustomizeBackgroundType;
-import com.alvolor.watchxpetandroid.managers.accesory.PetAccessoryManager;
 import com.alvolor.watchxpetandroid.managers.customizebackground.PetCustomizeBackgroundManager;
 import com.alvolor.watchxpetandroid.models.User;
-import com.alvolor.watchxpetandroid.models.accessory.PetAccessory;
-import com.alvolor.watchxpetandroid.models.config.PetAccessoryConfig;
 import com.alvolor.watchxpetandroid.models.config.PetCustomizeBackgroundShopConfig;
 import com.alvolor.watchxpetandroid.models.customizebg.PetCustomizeBackground;
 
 import org.junit.Test;
 
 /**
- * Coins, the daily coin gift, and buying and equipping accessories and backgrounds as the shop
- * and the gift dialog do.
+ * Coins, the daily coin gift, and buying and equipping backgrounds as the shop and the gift dialog do
+ * (AccessoryStartTest buys accessories).
  */
 public class ShopAndCoinsTest extends GameTestBase {
 
@@ -53,19 +49,7 @@ public class ShopAndCoinsTest extends GameTestBase {
     }
 
     @Test
-    public void accessoriesAndBackgroundsAreBoughtAndEquipped() {
-        PetAccessoryManager accessories = PetAccessoryManager.getInstance();
-        PetAccessory hat = PetAccessoryConfig.getInstance().getPetAccessory("1");
-        CoinsManager.addCoins(hat.getCost());
-        int coins = CoinsManager.getCurrentCoinCount();
-        assertTrue(accessories.canPurchaseAccessory("3", hat));
-        CoinsManager.useCoins(hat.getCost());
-        accessories.purchaseAccessory("3", hat);
-        accessories.equipAccessoryForPet("3", hat, false);
-        assertFalse(accessories.canPurchaseAccessory("3", hat));
-        assertSame(hat, accessories.getEquippedAccessoryOfType("3", PetAccessoryType.PET_ACCESSORY_TYPE_HAT));
-        assertEquals(coins - hat.getCost(), CoinsManager.getCurrentCoinCount());
-
+    public void backgroundsAreBoughtAndEquipped() {
         PetCustomizeBackgroundManager backgrounds = PetCustomizeBackgroundManager.getInstance();
         PetCustomizeBackground ranch = PetCustomizeBackgroundShopConfig.getInstance().getPetCustomize("1");
         CoinsManager.addCoins(ranch.getCost());
