@@ -6,8 +6,8 @@ import com.alvolor.privilin.faq.FaqContentActivity;
 import com.alvolor.watchxpetandroid.activities.WildpawGameActivity;
 
 /**
- * kind 0 closes the FAQ content screen, 1 quits napping and 2 handles the deck. Every other value
- * falls to the supplies dialog close, and target must be the type its kind casts to.
+ * kind 0 closes the FAQ content screen (target a FaqContentActivity), 2 hands the tap to Wild Paw's
+ * deck (target a WildpawGameActivity); any other kind does nothing.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int kind;

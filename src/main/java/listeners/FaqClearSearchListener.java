@@ -6,8 +6,8 @@ import android.view.View;
 import com.alvolor.privilin.faq.FaqMainActivity;
 
 /**
- * target is typed Activity, so only activities fit: kind 0 a FaqMainActivity, any other a
- * RewardActivity.
+ * kind 0 empties the search field of the FAQ screen (target a FaqMainActivity); any other kind does
+ * nothing.
  */
 public final class FaqClearSearchListener implements View.OnClickListener {
     public final int kind;

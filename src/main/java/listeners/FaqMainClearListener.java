@@ -5,7 +5,8 @@ import android.view.View;
 import com.alvolor.privilin.faq.FaqMainActivity;
 
 /**
- * kind 0 expects a FaqMainActivity, 1 a RewardActivity, and any other value a PhotoOpResultDialog.
+ * kind 0 empties the search field of the FAQ screen (target a FaqMainActivity); any other kind does
+ * nothing.
  */
 public final class FaqMainClearListener implements View.OnClickListener {
     public final int kind;

@@ -5,8 +5,7 @@ import android.view.View;
 import com.alvolor.privilin.faq.FaqMainActivity;
 
 /**
- * kind 0 expects a FaqMainActivity, 1 a RewardActivity, and any other value a PhotoOpResultDialog.
- * A mismatched target throws ClassCastException.
+ * kind 0 is the FAQ screen's back button (target a FaqMainActivity); any other kind does nothing.
  */
 public final class FaqMainRewardListener implements View.OnClickListener {
     public final int kind;

@@ -5,8 +5,8 @@ import android.view.View;
 import com.alvolor.privilin.faq.FaqMainActivity;
 
 /**
- * kind 0 switches the FAQ screen into search mode. Any other kind treats target as a PhotoOpDialog
- * and runs its snap action.
+ * kind 0 switches the FAQ screen into search mode (target a FaqMainActivity); any other kind does
+ * nothing.
  */
 public final class FaqMainToggleListener implements View.OnClickListener {
     public final int kind;

@@ -10,8 +10,8 @@ import com.alvolor.privilin.PhotoViewActivity;
 import com.safedk.android.utils.Logger;
 
 /**
- * Type 0 needs a SentImageViewHolder and a Message2. Any other type needs an ActivityListAdapter
- * and an ActivityMenuItem, or a cast throws.
+ * Type 0 opens the photo of a sent image message (target a SentImageViewHolder, item its Message2)
+ * in the photo viewer; any other type does nothing.
  */
 public final class PhotoOrBackgroundClickListener implements View.OnClickListener {
     public final int type;

@@ -10,8 +10,8 @@ import com.alvolor.privilin.VideoViewActivity;
 import com.safedk.android.utils.Logger;
 
 /**
- * Type 0 needs a ReceivedVideoViewHolder and a Message2. Any other type needs an
- * ActivityListAdapter and an ActivityMenuItem, or a cast throws.
+ * Type 0 opens the video of a received video message (target a ReceivedVideoViewHolder, item its
+ * Message2) in the video viewer; any other type does nothing.
  */
 public final class VideoOrActivityClickListener implements View.OnClickListener {
     public final int type;

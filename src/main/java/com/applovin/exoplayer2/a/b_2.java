@@ -18,8 +18,7 @@ public final class b_2 implements Runnable {
     public final void run() {
         // c selects which task this runnable performs
         int i2 = this.c;
-        // Case 0 needs d as a MultiInstanceInvalidationClient and e as a String[]. Every other c
-        // treats d as a Schema.Base.
+        // Every c sets the log schema's base key d to the value e.
         switch (i2) {
             default:
                 Schema.Base base = (Schema.Base) this.d;

@@ -19,7 +19,8 @@ public final class g_2 implements Runnable {
     public final void run() {
         // c selects which task this runnable performs
         int i = this.c;
-        // Cases 0 to 2 delegate to their target. Any other c treats d as a PhoenixCloud.
+        // Case 2 updates the coin count on Home (d a MainPetTabFragment); any other c tells the
+        // PhoenixCloud d that the app came back to the foreground.
         switch (i) {
             case 2:
                 MainPetTabFragment.updateCoinCountInfo((MainPetTabFragment) this.d);
