@@ -40,10 +40,6 @@ public class ContextInitializer {
         editor.putBoolean(key, value);
     }
 
-    public static void remove(String key) {
-        editor.remove(key);
-    }
-
     public static void commit() {
         editor.commit();
     }

@@ -6,7 +6,6 @@
 package com.applovin.mediation;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 import com.applovin.sdk.AppLovinSdkUtils;
 
@@ -29,7 +28,6 @@ public class MaxAdFormat {
     }
 
     public AppLovinSdkUtils.Size getAdaptiveSize(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return new AppLovinSdkUtils.Size(Math.round(metrics.widthPixels / metrics.density), heightDp);
+        return new AppLovinSdkUtils.Size(heightDp);
     }
 }

@@ -5,6 +5,4 @@
 package com.applovin.mediation;
 
 public interface MaxReward {
-    String getLabel();
-    int getAmount();
 }

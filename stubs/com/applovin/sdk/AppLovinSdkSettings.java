@@ -5,9 +5,6 @@
 package com.applovin.sdk;
 
 public class AppLovinSdkSettings {
-    private boolean creativeDebuggerEnabled;
-
     public void setCreativeDebuggerEnabled(boolean enabled) {
-        this.creativeDebuggerEnabled = enabled;
     }
 }

@@ -5,12 +5,10 @@ package com.fenterex.kikapi;
 import android.content.Context;
 
 public abstract class KikMessage {
-    protected final Context _context;
     protected String _imageUrl;
     protected String _previewUrl;
 
     protected KikMessage(Context context) {
-        _context = context;
     }
 
     public abstract String getMessageType();

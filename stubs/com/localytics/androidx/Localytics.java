@@ -1,7 +1,7 @@
 // Stand-in for the Localytics SDK (com.localytics.androidx:library), which is not served here.
 // Analytics service with no server: events, dimensions and profile attributes are queued on the
 // device while the user is opted in, and an upload writes the queue to the log and clears it.
-// Push and in-app messaging keep only their state.
+// The push registration id and the in-app message screen are not kept.
 package com.localytics.androidx;
 
 import android.app.Activity;
@@ -23,8 +23,6 @@ public final class Localytics {
     private static boolean sessionOpen;
     private static boolean firstSession = true;
     private static AnalyticsListener analyticsListener;
-    private static Activity inAppMessageDisplayActivity;
-    private static String pushRegistrationId;
 
     public static synchronized void integrate(Context context) {
         integrated = true;
@@ -130,15 +128,12 @@ public final class Localytics {
     }
 
     public static void setPushRegistrationId(String registrationId) {
-        pushRegistrationId = registrationId;
     }
 
     public static void setInAppMessageDisplayActivity(Activity activity) {
-        inAppMessageDisplayActivity = activity;
     }
 
     public static void clearInAppMessageDisplayActivity() {
-        inAppMessageDisplayActivity = null;
     }
 
     public static void dismissCurrentInAppMessage() {

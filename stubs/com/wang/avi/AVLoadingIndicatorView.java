@@ -16,7 +16,6 @@ public class AVLoadingIndicatorView extends View {
     private static final long DOT_DELAY_MILLIS = 120;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private String indicatorName = "BallPulseIndicator";
 
     public AVLoadingIndicatorView(Context context) {
         this(context, null);
@@ -28,8 +27,6 @@ public class AVLoadingIndicatorView extends View {
     }
 
     public void setIndicator(String indicatorName) {
-        this.indicatorName = indicatorName;
-        invalidate();
     }
 
     @Override

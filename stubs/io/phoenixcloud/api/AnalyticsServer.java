@@ -64,11 +64,6 @@ public class AnalyticsServer {
         server.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
-        AnalyticsServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0, Arrays.copyOfRange(args, Math.min(1, args.length), args.length));
-        System.out.println("-Dlogserver.url=" + s.url());
-    }
-
     void analytics(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         requests.add(path);

@@ -7,7 +7,6 @@ import java.util.TimerTask;
 
 public final class PostingTimerTask extends TimerTask {
 
-    public static final int INITIAL_TICK = 0;
     public final LogQueue queue;
     public final EndPoints points;
 

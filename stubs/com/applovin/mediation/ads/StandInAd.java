@@ -136,14 +136,5 @@ class StandInAd implements MaxAd {
     }
 
     static final class Reward implements MaxReward {
-        @Override
-        public String getLabel() {
-            return "";
-        }
-
-        @Override
-        public int getAmount() {
-            return 0;
-        }
     }
 }

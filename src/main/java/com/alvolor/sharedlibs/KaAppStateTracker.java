@@ -23,7 +23,6 @@ public class KaAppStateTracker {
     public int startedCount;
     public int resumedCount;
     public boolean inTrueBackground = true;
-    public Activity currentActivity;
     public OnAppEnterForegroundListener foregroundListener;
     public OnAppEnterBackgroundListener backgroundListener;
 
@@ -65,7 +64,6 @@ public class KaAppStateTracker {
 
     public void trackActivityResume(Activity activity) {
         resumedCount++;
-        currentActivity = activity;
     }
 
     public void trackActivityPause() {
@@ -82,7 +80,6 @@ public class KaAppStateTracker {
     public void trackActivityDestroy() {
         createdCount = Math.max(0, createdCount - 1);
         if (createdCount == 0) {
-            currentActivity = null;
             inTrueBackground = true;
         }
     }

@@ -3,11 +3,10 @@ package com.alvolor.sharedlibs.event;
 import androidx.annotation.Nullable;
 
 /**
- * An event keyed by the id that getId returns (a string resource id), with the sender's tag and a payload.
+ * An event keyed by the id that getId returns (a string resource id), with a payload. The sender's tag
+ * is taken, but no listener reads it.
  */
 public abstract class Event<T, U> {
-    @Nullable
-    private final T tag;
     @Nullable
     private final U userInfo;
 
@@ -16,16 +15,10 @@ public abstract class Event<T, U> {
     }
 
     public Event(@Nullable T tag, @Nullable U userInfo) {
-        this.tag = tag;
         this.userInfo = userInfo;
     }
 
     public abstract int getId();
-
-    @Nullable
-    public T getTag() {
-        return tag;
-    }
 
     @Nullable
     public U getUserInfo() {

@@ -47,12 +47,12 @@ public class HttpRequest {
             }
             status = connection.getResponseCode();
             boolean ok = status >= 200 && status < 300;
-            response = new HttpResponse(status, readAll(ok ? connection.getInputStream() : connection.getErrorStream()));
+            response = new HttpResponse(readAll(ok ? connection.getInputStream() : connection.getErrorStream()));
             if (!ok) {
                 error = new IOException("HTTP " + status);
             }
         } catch (IOException | RuntimeException e) {
-            response = new HttpResponse(status, new byte[0]);
+            response = new HttpResponse(new byte[0]);
             error = e;
         } finally {
             if (connection != null) {

@@ -43,7 +43,7 @@ public class EventCenter {
         if (list == null) {
             return;
         }
-        Event event = new Event(name, source);
+        Event event = new Event(name);
         for (EventListener listener : list) {
             listener.onEvent(event);
         }

@@ -6,16 +6,10 @@ import org.json.JSONObject;
  * One entry of spine/extraSkinData.json: a skin of an extra model and the bone it attaches to.
  */
 public class ExtraSkinData {
-    private final String skinName;
     private final String attachedToBone;
 
-    public ExtraSkinData(String skinName, JSONObject data) {
-        this.skinName = skinName;
+    public ExtraSkinData(JSONObject data) {
         this.attachedToBone = data.optString("attachedToBone", null);
-    }
-
-    public String getSkinName() {
-        return skinName;
     }
 
     public String getAttachedToBone() {

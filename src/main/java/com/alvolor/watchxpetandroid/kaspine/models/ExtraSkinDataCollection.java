@@ -16,7 +16,7 @@ public class ExtraSkinDataCollection {
         Iterator<String> keys = data.keys();
         while (keys.hasNext()) {
             String skinName = keys.next();
-            skins.put(skinName, new ExtraSkinData(skinName, data.getJSONObject(skinName)));
+            skins.put(skinName, new ExtraSkinData(data.getJSONObject(skinName)));
         }
     }
 

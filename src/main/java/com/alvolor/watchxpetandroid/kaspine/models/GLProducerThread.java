@@ -1,3 +1,5 @@
+// Stand-in for the Spine renderer (the Spine runtime's drawing thread is not served here), in the
+// package the game's code names: kaspine.models.
 package com.alvolor.watchxpetandroid.kaspine.models;
 
 import android.graphics.Canvas;

@@ -9,7 +9,6 @@ import com.alvolor.watchxpetandroid.kaspine.KaSpineAttachable;
 public class SpineAttachableModel extends SpineModel implements KaSpineAttachable {
 
     private SpineModel parentModel;
-    private String boneName;
 
     public SpineAttachableModel(float scale, float x, float y, String atlasPath, String jsonPath, String skinName, String animationName) {
         super(scale, x, y, atlasPath, jsonPath, skinName, animationName);
@@ -18,11 +17,6 @@ public class SpineAttachableModel extends SpineModel implements KaSpineAttachabl
     @Override
     public synchronized void attachTo(SpineModel parentModel, String boneToAttachTo) {
         this.parentModel = parentModel;
-        this.boneName = boneToAttachTo;
-    }
-
-    public synchronized String getBoneName() {
-        return boneName;
     }
 
     /**

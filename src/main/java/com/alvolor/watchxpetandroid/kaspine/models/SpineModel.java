@@ -1,3 +1,6 @@
+// Stand-in for the Spine runtime's model (skeleton and animation state; the Spine renderer is not
+// served here, GLProducerThread draws a plain shape per model), in the package the game's code
+// names: kaspine.models.
 package com.alvolor.watchxpetandroid.kaspine.models;
 
 import android.content.Context;
@@ -13,11 +16,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 /**
- * One Spine model: its files, skin, animation, position, scale and listener. The Spine renderer
- * is not part of this build (GLProducerThread draws a plain shape per model), so the model reads
- * only the skeleton size and the animation lengths from its JSON file, runs the animation for its
- * length and fires the animation callbacks: "Start" when an animation is set and "Complete" each
- * time it has run its length.
+ * One Spine model: its file, animation, position, scale and listener. It reads only the skeleton
+ * size and the animation lengths from its JSON file, runs the animation for its length and fires
+ * the animation callbacks: "Start" when an animation is set and "Complete" each time it has run
+ * its length.
  */
 public class SpineModel {
 
@@ -41,9 +43,7 @@ public class SpineModel {
     protected float scale;
     protected float x;
     protected float y;
-    private final String atlasPath;
     private final String jsonPath;
-    private String skinName;
     private String animationName;
     private float animationTime;
     private float skeletonWidth;
@@ -51,16 +51,13 @@ public class SpineModel {
     private final HashMap<String, Float> animationLengths = new HashMap<>();
     private boolean loaded;
     private SpineModelAnimationListener animationListener;
-    private SpineModelDataSource dataSource;
     private volatile boolean destroyed;
 
     public SpineModel(float scale, float x, float y, String atlasPath, String jsonPath, String skinName, String animationName) {
         this.scale = scale;
         this.x = x;
         this.y = y;
-        this.atlasPath = atlasPath;
         this.jsonPath = jsonPath;
-        this.skinName = skinName;
         this.animationName = animationName;
     }
 
@@ -193,18 +190,15 @@ public class SpineModel {
         animationListener = null;
     }
 
-    public synchronized void setDataSource(SpineModelDataSource dataSource) {
-        this.dataSource = dataSource;
-    }
-
-    public synchronized SpineModelDataSource getDataSource() {
-        return dataSource;
+    /**
+     * The view the renderer draws on; the renderer stand-in takes it from the view itself.
+     */
+    public void setDataSource(SpineModelDataSource dataSource) {
     }
 
     public synchronized void destroy() {
         destroyed = true;
         animationListener = null;
-        dataSource = null;
     }
 
     public boolean isDestroyed() {
@@ -213,22 +207,6 @@ public class SpineModel {
 
     public synchronized String getAnimationName() {
         return animationName;
-    }
-
-    public synchronized float getAnimationTime() {
-        return animationTime;
-    }
-
-    public synchronized String getSkinName() {
-        return skinName;
-    }
-
-    public synchronized void setSkinName(String skinName) {
-        this.skinName = skinName;
-    }
-
-    public String getAtlasPath() {
-        return atlasPath;
     }
 
     public String getJsonPath() {

@@ -11,19 +11,9 @@ import com.alvolor.sharedlibs.core.EagerPlayerSettings;
  * Facts about the installed app, read from the context that EagerPlayerSettings.init keeps.
  */
 public final class AppInfo {
-    private static String appId = "";
-
     public static boolean debuggable() {
         Context context = EagerPlayerSettings.context;
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-    }
-
-    public static String getAppId() {
-        return appId;
-    }
-
-    public static void setAppID(String id) {
-        appId = id;
     }
 
     public static String getPackageName() {
