@@ -27,7 +27,7 @@ public class AppStart {
         }
         StartDriver driver = new StartDriver(new File(System.getProperty("start.out", "target/start")));
         driver.launch();
-        for (String step : System.getProperty("steps", "").split(",")) {
+        for (String step : System.getProperty("steps", "").split(",(?!\\d)")) { // not in touch:ID@X,Y
             if (!step.trim().isEmpty()) {
                 driver.step(step.replaceAll("^\\s+", "")); // trailing spaces may be typed text
             }

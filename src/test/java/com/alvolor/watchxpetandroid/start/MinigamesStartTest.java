@@ -7,7 +7,6 @@ import com.alvolor.watchxpetandroid.MinigameLoseActivity;
 import com.alvolor.watchxpetandroid.MinigameWinActivityAlt;
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
 import com.alvolor.watchxpetandroid.activities.FlappyPetActivity;
-import com.alvolor.watchxpetandroid.activities.ToySlapperActivity;
 import com.alvolor.watchxpetandroid.activities.WildpawGameActivity;
 
 import org.junit.Test;
@@ -18,14 +17,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** Minigames from the Play tab once the egg has hatched (D2–D5): back ends Toy Slapper and Flappy Pet
- *  as a win and Wild Paw as a loss; Collect returns to the list. */
+/** Minigames from the Play tab once the egg has hatched (D2, D5): back ends Flappy Pet as a win and Wild Paw as a
+ *  loss; Collect returns to the list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = StartApplication.class)
 public class MinigamesStartTest {
     @Test
-    public void toySlapperFlappyPetAndWildPawEndOnTheirResultScreens() throws Exception {
+    public void flappyPetAndWildPawEndOnTheirResultScreens() throws Exception {
         StartDriver driver = new StartDriver(new File("target/start/minigames"));
         driver.launch();
         driver.adopt("Biscuit");
@@ -41,21 +40,6 @@ public class MinigamesStartTest {
         driver.back();
         driver.waitSeconds(2);
         assertTrue(driver.current() instanceof MinigameLoseActivity);
-        driver.tap("collectButtonText");
-        driver.waitSeconds(2);
-        assertTrue(driver.current() instanceof BaseActivity);
-
-        driver.scroll("activityListRecyclerView", 5);
-        driver.tap("itemButton@Toy Slapper");
-        assertTrue(driver.current() instanceof ToySlapperActivity);
-        assertEquals("Slap n Chase", driver.text("title"));
-        driver.tap("continueButton");
-        driver.waitSeconds(2);
-        driver.tap("backButton");
-        driver.waitSeconds(3);
-        assertTrue(driver.current() instanceof MinigameWinActivityAlt);
-        assertEquals("Good job, \nBiscuit!", driver.text("header_text"));
-        assertEquals("+0 XP", driver.text("xp_reward_text"));
         driver.tap("collectButtonText");
         driver.waitSeconds(2);
         assertTrue(driver.current() instanceof BaseActivity);

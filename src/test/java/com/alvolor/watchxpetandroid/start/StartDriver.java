@@ -303,6 +303,21 @@ public class StartDriver {
         settle();
     }
 
+    /** A finger on the view with this id name (its own coordinates, as for rub): put down at one point, moved to
+     *  the other in small steps and lifted there; at one point it is a tap there. */
+    public void drag(String idName, float x1, float y1, float x2, float y2) throws Exception {
+        View view = screenLayout(find(idName));
+        long down = SystemClock.uptimeMillis();
+        touch(view, down, MotionEvent.ACTION_DOWN, x1, y1);
+        for (int i = 1; i <= 10 && (x1 != x2 || y1 != y2); i++) {
+            SystemClock.sleep(16);
+            touch(view, down, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+        }
+        SystemClock.sleep(50);
+        touch(view, down, MotionEvent.ACTION_UP, x2, y2);
+        settle();
+    }
+
     /** The view, its window laid out again at the screen's size (a snapshot lays it out at its own), for touches. */
     private static View screenLayout(View view) {
         view.getRootView().requestLayout();
@@ -357,7 +372,7 @@ public class StartDriver {
     }
 
     /** Runs one step: tap:ID[#N], tap:ID@ROW TEXT, type:ID=TEXT, done:ID, scroll:ID=POSITION, rub:ID, swipe:ID=left|right,
-     *  wait:SECONDS, allow or deny (the system's permission dialog), back or return (from an outside app), leave (the
+     *  touch:ID@X,Y, drag:ID@X1,Y1-X2,Y2, wait:SECONDS, allow or deny (the system's permission dialog), back or return (from an outside app), leave (the
      *  home button), alarm (the next alarm fires) or notification (a tap on the newest one). */
     public void step(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
@@ -373,6 +388,10 @@ public class StartDriver {
             rub(arg);
         } else if (step.startsWith("swipe:")) {
             swipe(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+        } else if (step.startsWith("touch:") || step.startsWith("drag:")) {
+            String[] at = arg.substring(arg.lastIndexOf('@') + 1).split("[,-]");
+            drag(arg.substring(0, arg.lastIndexOf('@')), Float.parseFloat(at[0]), Float.parseFloat(at[1]),
+                    Float.parseFloat(at[at.length - 2]), Float.parseFloat(at[at.length - 1]));
         } else if (step.startsWith("wait:")) {
             waitSeconds(Integer.parseInt(arg));
         } else if (step.equals("allow") || step.equals("deny")) {
@@ -393,7 +412,8 @@ public class StartDriver {
         }
     }
 
-    /** The visible view with this id name in the top-most window that has one; NAME#N picks the N-th (from 0).
+    /** The visible view with this id name in the top-most window that has one; NAME#N picks the N-th (from 0), NAME/N
+     *  the N-th child of it.
      *  A name the app doesn't use is looked up among the platform's ids (a platform dialog's button1, message...). */
     public View find(String idName) {
         if (idName.contains("@")) { // ID@TEXT: the view with this id in the list row that shows TEXT
@@ -412,6 +432,10 @@ public class StartDriver {
                 throw new IllegalStateException("no visible view " + idName + " on " + current());
             }
             return found.get(0);
+        }
+        if (idName.contains("/")) { // ID/N: the N-th child (from 0) of the view with this id, a view without id
+            ViewGroup parent = (ViewGroup) find(idName.substring(0, idName.indexOf('/')));
+            return parent.getChildAt(Integer.parseInt(idName.substring(idName.indexOf('/') + 1)));
         }
         int index = 0;
         if (idName.contains("#")) {

@@ -1,0 +1,73 @@
+package com.alvolor.watchxpetandroid.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+
+import com.alvolor.watchxpetandroid.MinigameWinActivityAlt;
+import com.alvolor.watchxpetandroid.activities.BaseActivity;
+import com.alvolor.watchxpetandroid.activities.ToySlapperActivity;
+import com.alvolor.watchxpetandroid.managers.minigames.ToySlapGameManager;
+import com.alvolor.watchxpetandroid.managers.minigames.ToySlapGameObjectManager;
+import com.alvolor.watchxpetandroid.models.minigames.MiniGameObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.List;
+
+/** Toy Slapper from the Play tab once the egg has hatched (D3), played with touches: toys slapped in a row score 15,
+ *  16, 17..., each slapped hazard costs one of three lives, the last ends the round on the win screen with one XP
+ *  per 66 points; Collect returns to the list. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StartApplication.class)
+public class ToySlapperStartTest {
+    @Test
+    public void slappedToysScoreAndSlappedHazardsEndTheRound() throws Exception {
+        StartDriver driver = new StartDriver(new File("target/start/toyslapper"));
+        driver.launch();
+        driver.adopt("Biscuit");
+        driver.tap("onboardingButton1");
+        driver.hatch();
+        driver.tap("menuBarPlayIcon");
+        driver.scroll("activityListRecyclerView", 5);
+        driver.tap("itemButton@Toy Slapper");
+        assertTrue(driver.current() instanceof ToySlapperActivity);
+        assertEquals("Slap n Chase", driver.text("title"));
+        driver.tap("continueButton");
+
+        ToySlapGameObjectManager game = ToySlapGameManager.getInstance().gameObjectManager;
+        for (int toys = 0; toys < 5; ) {
+            toys += slap(driver, game.toys);
+        }
+        assertEquals("85", driver.text("endlessScoreText"));
+        while (driver.current() instanceof ToySlapperActivity) {
+            slap(driver, game.hazards);
+        }
+        assertTrue(driver.current() instanceof MinigameWinActivityAlt);
+        assertEquals("Good job, \nBiscuit!", driver.text("header_text"));
+        assertEquals("+1 XP", driver.text("xp_reward_text"));
+        driver.tap("collectButtonText");
+        assertTrue(driver.current() instanceof BaseActivity);
+        assertEquals("Toy Slapper", driver.text("itemName@Toy Slapper"));
+    }
+
+    /** Touches the middle of the first of these objects on screen (or waits for one); 1 if it was slapped. */
+    private static int slap(StartDriver driver, List<? extends MiniGameObject> objects) throws Exception {
+        for (MiniGameObject object : objects) {
+            Rect bounds = object.getBounds();
+            if (bounds != null && bounds.centerX() > 0 && bounds.centerY() > 0) {
+                driver.step("touch:toySlapGameView@" + bounds.centerX() + "," + bounds.centerY());
+                return objects.contains(object) ? 0 : 1;
+            }
+        }
+        driver.settle();
+        return 0;
+    }
+}
