@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.provider.Settings;
 
 import com.alvolor.watchxpetandroid.core.Application;
@@ -15,6 +17,7 @@ import io.phoenixcloud.api.AnalyticsServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,6 +50,7 @@ public class StartApplication extends Application {
         }
         startServers();
         installMailApp();
+        installSensors();
         String state = System.getProperty("start.state");
         if (state != null && new File(state).isDirectory()) {
             copy(new File(state).toPath(), getDataDir().toPath());
@@ -86,6 +90,15 @@ public class StartApplication extends Application {
         filter.addDataScheme("mailto");
         Shadows.shadowOf(getPackageManager()).addActivityIfNotPresent(mail);
         Shadows.shadowOf(getPackageManager()).addIntentFilterForActivity(mail, filter);
+    }
+
+    /** A phone has a step detector and an accelerometer (the walk asks for both); Robolectric's has none. */
+    private void installSensors() {
+        Shadows.shadowOf(getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_STEP_DETECTOR, true);
+        Shadows.shadowOf(getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_ACCELEROMETER, true);
+        SensorManager sensors = (SensorManager) getSystemService(SENSOR_SERVICE);
+        Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR));
+        Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
     }
 
     /** The stand-ins of the servers the app talks to, on this machine; each points the app's setting at itself. */

@@ -14,6 +14,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,6 +34,7 @@ import androidx.test.runner.lifecycle.Stage;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -173,6 +176,24 @@ public class StartDriver {
             Thread.sleep(100);
         }
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        settle();
+    }
+
+    /** Walks the given number of steps at a walking pace (about 90 a minute) with the phone in a pocket: at each step
+     *  the accelerometer reads the body's bob (about 1 g, in m/s²) and the step detector reports the step (1.0). */
+    public void walk(int steps) throws Exception {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        Sensor detector = sensors.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR);
+        for (int i = 0; i < steps; i++) {
+            float bob = i % 2 == 0 ? 2.5f : -2.5f;
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer,
+                    new float[] {0.4f, 9.8f + bob, 1.2f}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), accelerometer);
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(detector,
+                    new float[] {1f}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), detector);
+            Thread.sleep(650);
+            idleFor(Duration.ofMillis(650));
+        }
         settle();
     }
 
@@ -358,7 +379,8 @@ public class StartDriver {
 
     /** Runs one step: tap:ID[#N], tap:ID@ROW TEXT, type:ID=TEXT, done:ID, scroll:ID=POSITION, rub:ID, swipe:ID=left|right,
      *  wait:SECONDS, allow or deny (the system's permission dialog), back or return (from an outside app), leave (the
-     *  home button), alarm (the next alarm fires) or notification (a tap on the newest one). */
+     *  home button), alarm (the next alarm fires), notification (a tap on the newest one) or walk:STEPS (steps at a
+     *  walking pace). */
     public void step(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("tap:")) {
@@ -369,6 +391,8 @@ public class StartDriver {
             done(arg);
         } else if (step.startsWith("scroll:")) {
             scroll(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+        } else if (step.startsWith("walk:")) {
+            walk(Integer.parseInt(arg));
         } else if (step.startsWith("rub:")) {
             rub(arg);
         } else if (step.startsWith("swipe:")) {

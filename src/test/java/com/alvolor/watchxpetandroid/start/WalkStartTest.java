@@ -1,6 +1,7 @@
 package com.alvolor.watchxpetandroid.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
@@ -17,13 +18,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** A walk after hatching (C2): the permission asked through Dexter, no step sensors here, Ready, quit, reward. */
+/** A walk after hatching (C2): the permission asked through Dexter, Ready, steps counted, quit early: no reward. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = StartApplication.class)
 public class WalkStartTest {
     @Test
-    public void walkAsksPermissionThenQuitsToTheRewardScreen() throws Exception {
+    public void walkAsksPermissionCountsStepsThenQuitsToTheRewardScreen() throws Exception {
         StartDriver driver = new StartDriver(new File("target/start/walk"));
         driver.launch();
         driver.adopt("Biscuit");
@@ -45,10 +46,13 @@ public class WalkStartTest {
         driver.permission(true);
         assertTrue(driver.current() instanceof WalkingActivity);
         assertEquals("Permission granted.", driver.text("dialogDescription"));
-        assertEquals("This activity needs the step sensor.", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getTextOfLatestToast()); // the phone has the step sensors
         driver.tap("positiveButton");
         driver.tap("readyButton");
         assertTrue(driver.text("timerText"), driver.text("timerText").matches("10:00|09:5\\d"));
+        driver.walk(20);
+        assertEquals("20", driver.text("totalStepsCount"));
+        assertEquals("45.00", driver.text("feetCount")); // 2.25 feet a step
 
         driver.back();
         driver.tap("exitButton");
