@@ -1,12 +1,14 @@
 package com.alvolor.watchxpetandroid.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.alvolor.watchxpetandroid.SettingsActivity;
 import com.alvolor.watchxpetandroid.WidgetVideoActivity;
+import com.alvolor.watchxpetandroid.managers.WatchPetSoundManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +37,12 @@ public class SettingsStartTest {
         assertEquals("10600002", driver.text("versionCode"));
         driver.tap("closeButton");
 
+        assertTrue(WatchPetSoundManager.getInstance().musicPlayer.isPlaying());
         driver.tap("onButton#0");
         assertEquals("Sound", driver.text("optionItemText#0"));
-        driver.find("offButton#0");
+        assertFalse(WatchPetSoundManager.getInstance().musicPlayer.isPlaying());
+        driver.tap("offButton#0");
+        assertTrue(WatchPetSoundManager.getInstance().musicPlayer.isPlaying());
 
         driver.tap("settingButton#3");
         assertEquals("Restore", driver.text("alertTitle"));

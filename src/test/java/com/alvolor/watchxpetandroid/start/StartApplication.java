@@ -17,6 +17,7 @@ import io.phoenixcloud.api.AnalyticsServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
@@ -51,6 +52,9 @@ public class StartApplication extends Application {
         startServers();
         installMailApp();
         installSensors();
+        // The app's sounds play: Robolectric's media player needs to know each sound it is given. Each lasts a day, as
+        // that player doubles its pending events each time a looping sound (the music) starts over.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(24 * 3600 * 1000, 0));
         String state = System.getProperty("start.state");
         if (state != null && new File(state).isDirectory()) {
             copy(new File(state).toPath(), getDataDir().toPath());
