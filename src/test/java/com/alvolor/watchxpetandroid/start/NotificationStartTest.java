@@ -1,6 +1,7 @@
 package com.alvolor.watchxpetandroid.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,21 +38,24 @@ public class NotificationStartTest {
     public void reminderNotificationOpensTheApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager system = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        // Android 13 and later: a newly installed app may not post notifications until the user allows it.
-        shadowOf(system).setNotificationsEnabled(false);
         StartDriver driver = new StartDriver(new File("target/start/notification"));
         driver.launch();
-        driver.adopt("Biscuit");
+        driver.tap("nameTextView#0");
+        driver.type("enterNameButtonText", "Biscuit");
+        driver.tap("continueButton");
+
+        // A new install on Android 13 and later: notifications are off until the user allows them.
+        assertFalse(system.areNotificationsEnabled());
 
         assertEquals("Notifications", driver.text("dialogTitle"));
         assertEquals("Yes please", driver.text("positiveButtonText"));
         assertEquals("No thanks", driver.text("negativeButtonText"));
         driver.tap("positiveButton");
-        // The system's permission dialog, where the user allows (the host's part): notifications are then on.
+        // The system's permission dialog, where the user allows: notifications are then on.
         ShadowActivity.PermissionsRequest request = shadowOf(driver.current()).getLastRequestedPermission();
         assertEquals(Arrays.asList("android.permission.POST_NOTIFICATIONS"), Arrays.asList(request.requestedPermissions));
-        shadowOf(system).setNotificationsEnabled(true);
         driver.permission(true);
+        assertTrue(system.areNotificationsEnabled());
         driver.tap("onboardingButton1");
         driver.leave();
 

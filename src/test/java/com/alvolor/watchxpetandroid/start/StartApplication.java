@@ -1,5 +1,6 @@
 package com.alvolor.watchxpetandroid.start;
 
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
@@ -58,6 +59,8 @@ public class StartApplication extends Application {
         String state = System.getProperty("start.state");
         if (state != null && new File(state).isDirectory()) {
             copy(new File(state).toPath(), getDataDir().toPath());
+        } else { // a new install on Android 13 and later: no notifications until the user allows them
+            Shadows.shadowOf((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         }
         // Android creates the manifest's content providers after attaching the application and before its onCreate.
         for (ProviderInfo provider : providers(this)) {

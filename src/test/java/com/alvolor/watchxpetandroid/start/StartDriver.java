@@ -2,6 +2,7 @@ package com.alvolor.watchxpetandroid.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
@@ -144,7 +145,7 @@ public class StartDriver {
                 return;
             }
             endFinishing();
-            if (next != null) {
+            if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) { // (allow, deny)
                 outside.add(next); // a browser, mail app, store or system settings: not this app's screen
                 System.out.println("opens outside the app: " + next);
             }
@@ -282,6 +283,9 @@ public class StartDriver {
         Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (allow) {
             shadowOf(app).grantPermissions(request.requestedPermissions);
+            if (Arrays.asList(request.requestedPermissions).contains(Manifest.permission.POST_NOTIFICATIONS)) {
+                shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
+            }
         }
         current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle();
@@ -342,11 +346,14 @@ public class StartDriver {
         return ((TextView) find(idName)).getText().toString();
     }
 
-    /** A first run as a user does it: picks the first pet offered, names it and lands on Home. */
+    /** A first run as a user does it: picks the first pet offered, names it, lands on Home and allows notifications
+     *  when Home asks (a new install has them off). */
     public Activity adopt(String name) throws Exception {
         tap("nameTextView#0");
         type("enterNameButtonText", name);
         tap("continueButton");
+        tap("positiveButton");
+        permission(true);
         return current();
     }
 
