@@ -13,15 +13,11 @@ import android.content.Intent;
 
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
 import com.alvolor.watchxpetandroid.activities.SplashActivity;
-import com.alvolor.watchxpetandroid.services.WatchPetFirebaseMessagingService;
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -45,14 +41,8 @@ public class PushStartTest {
         driver.waitSeconds(6);
         assertEquals("4", driver.text("feedCountText"));
 
-        // The host's part: Firebase hands the message to the app's messaging service.
+        driver.push("ll=campaign;title=Free food!;message=Two meals for your pet;type=freeCharge;chargeType=feedCharge;chargeValue=2");
         Application app = RuntimeEnvironment.getApplication();
-        RemoteMessage message = new RemoteMessage.Builder("sender@fcm.googleapis.com")
-                .addData("ll", "campaign").addData("title", "Free food!").addData("message", "Two meals for your pet")
-                .addData("type", "freeCharge").addData("chargeType", "feedCharge").addData("chargeValue", "2").build();
-        ServiceController<WatchPetFirebaseMessagingService> service = Robolectric.buildService(WatchPetFirebaseMessagingService.class).create();
-        service.get().onMessageReceived(message);
-        service.destroy();
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, posted.size());
         Notification notification = posted.get(0);

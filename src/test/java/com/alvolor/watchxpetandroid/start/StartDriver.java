@@ -6,7 +6,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -19,6 +18,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +32,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.alvolor.watchxpetandroid.services.WatchPetFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -203,17 +207,33 @@ public class StartDriver {
     public Intent tapNotification() throws Exception {
         ShadowNotificationManager notifications =
                 shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-        for (int i = 0; i < 50 && notifications.getAllNotifications().isEmpty(); i++) {
+        for (int i = 0; i < 50 && notifications.size() == 0; i++) {
             Thread.sleep(100); // a receiver may build it on a thread of its own
             idleFor(Duration.ofMillis(100));
         }
-        List<Notification> posted = notifications.getAllNotifications();
-        posted.get(posted.size() - 1).contentIntent.send();
+        StatusBarNotification newest = null;
+        for (StatusBarNotification posted : notifications.getActiveNotifications()) {
+            newest = newest == null || posted.getPostTime() >= newest.getPostTime() ? posted : newest;
+        }
+        newest.getNotification().contentIntent.send();
         for (int i = 0; i < 50 && shadowOf(app).peekNextStartedActivity() == null; i++) {
             Thread.sleep(100);
             idleFor(Duration.ofMillis(100)); // the broadcast waits for the next frame
         }
         return shadowOf(app).peekNextStartedActivity();
+    }
+
+    /** A push message with this data (KEY=VALUE;KEY=VALUE) arrives: Firebase hands it to the app's messaging service. */
+    public void push(String data) throws Exception {
+        RemoteMessage.Builder message = new RemoteMessage.Builder("sender@fcm.googleapis.com");
+        for (String pair : data.split(";")) {
+            message.addData(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
+        ServiceController<WatchPetFirebaseMessagingService> service =
+                Robolectric.buildService(WatchPetFirebaseMessagingService.class).create();
+        service.get().onMessageReceived(message.build());
+        service.destroy();
+        settle();
     }
 
     /** Waits the given number of seconds of app time. */
@@ -386,8 +406,8 @@ public class StartDriver {
 
     /** Runs one step: tap:ID[#N], tap:ID@ROW TEXT, type:ID=TEXT, done:ID, scroll:ID=POSITION, rub:ID, swipe:ID=left|right,
      *  wait:SECONDS, allow or deny (the system's permission dialog), back or return (from an outside app), leave (the
-     *  home button), alarm (the next alarm fires), notification (a tap on the newest one) or walk:STEPS (steps at a
-     *  walking pace). */
+     *  home button), alarm (the next alarm fires), notification (a tap on the newest one), walk:STEPS (steps at a
+     *  walking pace) or push:KEY=VALUE;KEY=VALUE (a push message with that data). */
     public void step(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("tap:")) {
@@ -412,6 +432,8 @@ public class StartDriver {
             leave();
         } else if (step.equals("alarm")) {
             alarm();
+        } else if (step.startsWith("push:")) {
+            push(arg);
         } else if (step.equals("notification")) {
             tapNotification();
             settle();
