@@ -1,5 +1,6 @@
 package com.alvolor.watchxpetandroid.start;
 
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
@@ -7,6 +8,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.provider.Settings;
 
 import com.alvolor.watchxpetandroid.core.Application;
@@ -15,6 +18,8 @@ import io.phoenixcloud.api.AnalyticsServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,9 +52,15 @@ public class StartApplication extends Application {
         }
         startServers();
         installMailApp();
+        installSensors();
+        // The app's sounds play: Robolectric's media player needs to know each sound it is given. Each lasts a day, as
+        // that player doubles its pending events each time a looping sound (the music) starts over.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(24 * 3600 * 1000, 0));
         String state = System.getProperty("start.state");
         if (state != null && new File(state).isDirectory()) {
             copy(new File(state).toPath(), getDataDir().toPath());
+        } else { // a new install on Android 13 and later: no notifications until the user allows them
+            Shadows.shadowOf((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         }
         // Android creates the manifest's content providers after attaching the application and before its onCreate.
         for (ProviderInfo provider : providers(this)) {
@@ -86,6 +97,15 @@ public class StartApplication extends Application {
         filter.addDataScheme("mailto");
         Shadows.shadowOf(getPackageManager()).addActivityIfNotPresent(mail);
         Shadows.shadowOf(getPackageManager()).addIntentFilterForActivity(mail, filter);
+    }
+
+    /** A phone has a step detector and an accelerometer (the walk asks for both); Robolectric's has none. */
+    private void installSensors() {
+        Shadows.shadowOf(getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_STEP_DETECTOR, true);
+        Shadows.shadowOf(getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_ACCELEROMETER, true);
+        SensorManager sensors = (SensorManager) getSystemService(SENSOR_SERVICE);
+        Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR));
+        Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
     }
 
     /** The stand-ins of the servers the app talks to, on this machine; each points the app's setting at itself. */

@@ -2,10 +2,10 @@ package com.alvolor.watchxpetandroid.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,8 +14,11 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,9 +32,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.alvolor.watchxpetandroid.services.WatchPetFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -141,7 +149,7 @@ public class StartDriver {
                 return;
             }
             endFinishing();
-            if (next != null) {
+            if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) { // (allow, deny)
                 outside.add(next); // a browser, mail app, store or system settings: not this app's screen
                 System.out.println("opens outside the app: " + next);
             }
@@ -176,22 +184,56 @@ public class StartDriver {
         settle();
     }
 
+    /** Walks the given number of steps at a walking pace (about 90 a minute) with the phone in a pocket: at each step
+     *  the accelerometer reads the body's bob (about 1 g, in m/s²) and the step detector reports the step (1.0). */
+    public void walk(int steps) throws Exception {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        Sensor detector = sensors.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR);
+        for (int i = 0; i < steps; i++) {
+            float bob = i % 2 == 0 ? 2.5f : -2.5f;
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer,
+                    new float[] {0.4f, 9.8f + bob, 1.2f}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), accelerometer);
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(detector,
+                    new float[] {1f}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), detector);
+            Thread.sleep(650);
+            idleFor(Duration.ofMillis(650));
+        }
+        settle();
+    }
+
     /** The user taps the app's newest notification: the host sends its content intent. Returns the intent of the
      *  activity that this starts, which settle() then follows (null if none). */
     public Intent tapNotification() throws Exception {
         ShadowNotificationManager notifications =
                 shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-        for (int i = 0; i < 50 && notifications.getAllNotifications().isEmpty(); i++) {
+        for (int i = 0; i < 50 && notifications.size() == 0; i++) {
             Thread.sleep(100); // a receiver may build it on a thread of its own
             idleFor(Duration.ofMillis(100));
         }
-        List<Notification> posted = notifications.getAllNotifications();
-        posted.get(posted.size() - 1).contentIntent.send();
+        StatusBarNotification newest = null;
+        for (StatusBarNotification posted : notifications.getActiveNotifications()) {
+            newest = newest == null || posted.getPostTime() >= newest.getPostTime() ? posted : newest;
+        }
+        newest.getNotification().contentIntent.send();
         for (int i = 0; i < 50 && shadowOf(app).peekNextStartedActivity() == null; i++) {
             Thread.sleep(100);
             idleFor(Duration.ofMillis(100)); // the broadcast waits for the next frame
         }
         return shadowOf(app).peekNextStartedActivity();
+    }
+
+    /** A push message with this data (KEY=VALUE;KEY=VALUE) arrives: Firebase hands it to the app's messaging service. */
+    public void push(String data) throws Exception {
+        RemoteMessage.Builder message = new RemoteMessage.Builder("sender@fcm.googleapis.com");
+        for (String pair : data.split(";")) {
+            message.addData(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
+        ServiceController<WatchPetFirebaseMessagingService> service =
+                Robolectric.buildService(WatchPetFirebaseMessagingService.class).create();
+        service.get().onMessageReceived(message.build());
+        service.destroy();
+        settle();
     }
 
     /** Waits the given number of seconds of app time. */
@@ -261,6 +303,9 @@ public class StartDriver {
         Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (allow) {
             shadowOf(app).grantPermissions(request.requestedPermissions);
+            if (Arrays.asList(request.requestedPermissions).contains(Manifest.permission.POST_NOTIFICATIONS)) {
+                shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
+            }
         }
         current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle();
@@ -336,11 +381,14 @@ public class StartDriver {
         return ((TextView) find(idName)).getText().toString();
     }
 
-    /** A first run as a user does it: picks the first pet offered, names it and lands on Home. */
+    /** A first run as a user does it: picks the first pet offered, names it, lands on Home and allows notifications
+     *  when Home asks (a new install has them off). */
     public Activity adopt(String name) throws Exception {
         tap("nameTextView#0");
         type("enterNameButtonText", name);
         tap("continueButton");
+        tap("positiveButton");
+        permission(true);
         return current();
     }
 
@@ -372,8 +420,9 @@ public class StartDriver {
     }
 
     /** Runs one step: tap:ID[#N], tap:ID@ROW TEXT, type:ID=TEXT, done:ID, scroll:ID=POSITION, rub:ID, swipe:ID=left|right,
-     *  touch:ID@X,Y, drag:ID@X1,Y1-X2,Y2, wait:SECONDS, allow or deny (the system's permission dialog), back or return (from an outside app), leave (the
-     *  home button), alarm (the next alarm fires) or notification (a tap on the newest one). */
+     *  touch:ID@X,Y, drag:ID@X1,Y1-X2,Y2, wait:SECONDS, allow or deny (the system's permission dialog), back or return
+     *  (from an outside app), leave (the home button), alarm (the next alarm fires), notification (a tap on the newest
+     *  one), walk:STEPS (steps at a walking pace) or push:KEY=VALUE;KEY=VALUE (a push message with that data). */
     public void step(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("tap:")) {
@@ -384,6 +433,8 @@ public class StartDriver {
             done(arg);
         } else if (step.startsWith("scroll:")) {
             scroll(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+        } else if (step.startsWith("walk:")) {
+            walk(Integer.parseInt(arg));
         } else if (step.startsWith("rub:")) {
             rub(arg);
         } else if (step.startsWith("swipe:")) {
@@ -400,6 +451,8 @@ public class StartDriver {
             leave();
         } else if (step.equals("alarm")) {
             alarm();
+        } else if (step.startsWith("push:")) {
+            push(arg);
         } else if (step.equals("notification")) {
             tapNotification();
             settle();
