@@ -4,7 +4,7 @@
 // under /socket.io/ and the REST calls under /api/. It stores what the client sends, acks chat
 // messages with their timestamp, returns stored messages on download and serves uploaded files
 // under /files/. Support agents' replies, typing, FAQs and the app info are given through its
-// methods. Point the client at it with the system property privilin.server=http://127.0.0.1:<port>.
+// methods. start() points the client at it with the system property privilin.server=http://127.0.0.1:<port>.
 package supportserver;
 
 import org.json.JSONArray;
@@ -45,6 +45,20 @@ public class SupportServer {
         Thread acceptor = new Thread(this::acceptLoop, "SupportServer");
         acceptor.setDaemon(true);
         acceptor.start();
+    }
+
+    /**
+     * Starts a server for the game on a free port and points the client at it (privilin.server).
+     */
+    public static SupportServer start() throws IOException {
+        SupportServer server = new SupportServer();
+        try {
+            server.appInfo.put("companyName", "Alvolor").put("appName", "Virtual Pet").put("appStoreLink", "market://details?id=com.alvolor.watchxpetandroid");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("privilin.server", server.getUrl());
+        return server;
     }
 
     public String getUrl() {

@@ -36,10 +36,7 @@ public final class DownloadOldMessagesCallback implements
                 activity.insertMessage(
                         jsonArray,
                         to,
-                        () -> activity.runOnUiThread(() -> {
-                            activity.adapter.notifyDataSetChanged();
-                            activity.swipeRefresh.setRefreshing(false);
-                        }));
+                        () -> activity.runOnUiThread(new com.applovin.exoplayer2.a.c_2(activity, 2)));
             } else {
                 // Request failed or returned no data
                 activity.runOnUiThread(

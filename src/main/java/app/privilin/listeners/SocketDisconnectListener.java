@@ -1,7 +1,5 @@
 package app.privilin.listeners;
 
-import android.view.View;
-
 import com.alvolor.privilin.Privilin;
 import com.alvolor.privilin.PrivilinActivity;
 import com.alvolor.privilin.ServerApiHelper;
@@ -24,11 +22,7 @@ public final class SocketDisconnectListener implements Emitter.Listener {
         Privilin.getInstance().debugLog("socket onDisconnect: " + args[0]);
         // The connected flag is cleared before the metadata call starts.
         SocketIoHelper.getInstance().isConnected = false;
-        privilinActivity.runOnUiThread(() -> {
-            if (privilinActivity.progressBar != null) {
-                privilinActivity.progressBar.setVisibility(View.VISIBLE);
-            }
-        });
+        privilinActivity.runOnUiThread(new androidx.room.n(privilinActivity, 3));
         ServerApiHelper.getInstance().logMetaData(false, new ConnectionCheckCallback(privilinActivity));
     }
 }

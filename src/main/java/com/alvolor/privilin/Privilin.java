@@ -11,7 +11,6 @@ import com.alvolor.sharedlibs.utils.Log;
 
 import java.util.HashMap;
 
-import app.privilin.listeners.OpenPrivilinCallback;
 import preferences.PreferenceInitializer;
 import prefs.ContextInitializer;
 import privilin.PrivilinErrorLogger;
@@ -139,17 +138,6 @@ public class Privilin implements Application.ActivityLifecycleCallbacks, ShakeDe
         metaData.put("itemType", type);
         metaData.put("itemPrice", price);
         ServerApiHelper.getInstance().tagEvent("_purchase", metaData);
-    }
-
-    /**
-     * Opens the FAQ list when FAQs are on and the server reports some, else the chat.
-     */
-    public static void openPrivilin() {
-        if (getInstance().faqEnabled) {
-            ServerApiHelper.getInstance().checkFaqData(new OpenPrivilinCallback());
-        } else {
-            openConversation();
-        }
     }
 
     public static void openConversation() {

@@ -8,7 +8,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -20,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.room.k_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -128,7 +128,7 @@ public class PrivilinActivity extends Activity {
             Privilin.getInstance().debugLog("resendFailedMessage");
             SocketIoHelper.getInstance().sendChatItem(message, new x(this, message), new ResendMessageAck(this, message));
         } else {
-            this.runOnUiThread(new RefreshChatRunnable(this, 0));
+            this.runOnUiThread(new k_2(this, 2));
             if (ShakePopupFragment.screenshot != null) {
                 Privilin.getInstance().debugLog("sendShakePopupMessage");
                 Attachment attachment = Attachment.fromBitmap(ShakePopupFragment.screenshot);
@@ -393,16 +393,6 @@ public class PrivilinActivity extends Activity {
      */
     public void onConnectionRestored() {
         this.connectSocket();
-    }
-
-    /**
-     * Shows the support agent's typing text while the typing timer runs.
-     */
-    public void showTyping(String html) {
-        if (this.typingTimer != null) {
-            this.typingText.setVisibility(View.VISIBLE);
-            this.typingText.setText(Html.fromHtml(html));
-        }
     }
 
     /**

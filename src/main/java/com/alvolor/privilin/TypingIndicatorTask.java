@@ -1,5 +1,6 @@
 package com.alvolor.privilin;
 
+import androidx.room.u_2;
 
 import java.util.TimerTask;
 
@@ -28,8 +29,7 @@ public final class TypingIndicatorTask extends TimerTask {
         }
 
         if (this.typingListener.activity.typingTimer != null) {
-            final String shown = status;
-            this.typingListener.activity.runOnUiThread(() -> this.typingListener.activity.showTyping(shown));
+            this.typingListener.activity.runOnUiThread(new u_2(4, this.typingListener.activity, status));
         }
         // TypingListener resets typingTicks to 0 on each further typing event, pushing the stop
         // back.

@@ -31,9 +31,7 @@ public abstract class ChatTestBase {
 
     @Before
     public void startServer() throws Exception {
-        server = new SupportServer();
-        server.appInfo.put("companyName", "Alvolor").put("appName", "Virtual Pet").put("appStoreLink", "market://details?id=com.alvolor.watchxpetandroid");
-        System.setProperty("privilin.server", server.getUrl());
+        server = SupportServer.start();
         Privilin.instance = null;
         Privilin.initialized = false;
         Privilin.pushInitialized = false;

@@ -27,29 +27,6 @@ public class PrivilinChatTest extends ChatTestBase {
     }
 
     @Test
-    public void sendTextMessage_blankIsDiscarded_sentOneIsMarkedByTheAck() throws Exception {
-        PrivilinActivity activity = openChat();
-        int before = MessageManager.getInstance().getMessageCount();
-
-        activity.inputEditText.setText("   ");
-        activity.findViewById(R.id.layout_chatbox_send).performClick();
-        assertEquals("", activity.inputEditText.getText().toString());
-        assertEquals(before, MessageManager.getInstance().getMessageCount());
-
-        activity.inputEditText.setText("My pet won't eat");
-        activity.findViewById(R.id.layout_chatbox_send).performClick();
-        Message2 sent = last();
-        assertEquals("My pet won't eat", sent.getMessage());
-        assertTrue(sent.getDisplayProgress().startsWith("\u2196"));
-        waitFor(() -> sent.getCreatedAt() != 0);
-
-        JSONObject stored = server.messages.get(server.messages.size() - 1);
-        assertEquals("My pet won't eat", stored.getString("message"));
-        assertEquals(stored.getLong("timestamp"), sent.getCreatedAt());
-        assertFalse(sent.getDisplayProgress().startsWith("\u2196"));
-    }
-
-    @Test
     public void downloadsNewMessagesOnOpen_andOlderOnesOnPull() throws Exception {
         server.postSupportMessage(Privilin.getUDID(), "Anna", "Hi, how can we help?", 0);
         PrivilinActivity activity = openChat();

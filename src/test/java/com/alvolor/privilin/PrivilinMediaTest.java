@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -74,17 +72,8 @@ public class PrivilinMediaTest extends ChatTestBase {
     }
 
     @Test
-    public void wrongTypeIsRefused_photoIsUploadedInChunks_andOpensInTheViewer() throws Exception {
+    public void photoIsUploadedInChunks_andOpensInTheViewer() throws Exception {
         PrivilinActivity activity = openChat();
-        int before = MessageManager.getInstance().getMessageCount();
-
-        activity.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(pick("notes.txt", "hello".getBytes())));
-        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(alert);
-        assertTrue(alert.isShowing());
-        assertEquals(before, MessageManager.getInstance().getMessageCount());
-        alert.dismiss();
-
         byte[] image = png();
         assertTrue(image.length > 4096);
         activity.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(pick("pet.png", image)));

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.alvolor.privilin.NotificationHelper;
+import com.alvolor.privilin.PrivilinActivity;
 import com.alvolor.sharedlibs.KaAppStateTracker;
 import com.alvolor.sharedlibs.event.EagerEventDispatcher;
 import com.alvolor.watchxpetandroid.KASupport.KASupport;
@@ -19,7 +21,7 @@ import com.alvolor.watchxpetandroid.receivers.NotificationBroadcastReceiver;
 import java.util.Map;
 
 /**
- * Receives push messages and routes each to one of three display paths based on the payload keys.
+ * Receives push messages and routes each to one of four display paths based on the payload keys.
  * It also forwards refreshed tokens.
  */
 public class WatchPetFirebaseMessagingService extends FirebaseMessagingService {
@@ -95,6 +97,8 @@ public class WatchPetFirebaseMessagingService extends FirebaseMessagingService {
                 String body = data.get("message");
 
                 NotificationBuilder.buildNotification(this, body);
+            } else {
+                NotificationHelper.showNotification(this, bundle, PrivilinActivity.class, -1, -1);
             }
 
         }

@@ -1,5 +1,6 @@
 package com.applovin.exoplayer2.a;
 
+import com.alvolor.privilin.PrivilinActivity;
 import com.alvolor.watchxpetandroid.fragments.MainPetTabFragment;
 
 public final class c_2 implements Runnable {
@@ -19,6 +20,14 @@ public final class c_2 implements Runnable {
         // c selects which task this runnable performs; the build tool's library cases and the
         // unselected ones that no longer compile are cut
         switch (this.c) {
+            case 2:
+                // Refresh the list, jump to the top and stop the refresh spinner. These touch
+                // views, so this case must run on the UI thread.
+                PrivilinActivity privilinActivity = (PrivilinActivity) this.d;
+                privilinActivity.adapter.notifyDataSetChanged();
+                privilinActivity.recyclerView.scrollToPosition(0);
+                privilinActivity.swipeRefresh.setRefreshing(false);
+                break;
             case 4:
                 MainPetTabFragment.refreshPetDisplayAndBackground((MainPetTabFragment) this.d);
                 break;

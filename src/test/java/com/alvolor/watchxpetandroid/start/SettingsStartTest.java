@@ -3,8 +3,6 @@ package com.alvolor.watchxpetandroid.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.alvolor.watchxpetandroid.SettingsActivity;
 import com.alvolor.watchxpetandroid.WidgetVideoActivity;
 
@@ -16,7 +14,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** Settings from the gear on Home (H1–H3, F6): About, a toggle, Restore (billing answers unpaid), Help, Rate us, More games, widget. */
+/** Settings from the gear on Home (H1–H3, F6): About, a toggle, Restore (billing answers unpaid), Rate us, More games, widget
+ *  (Help opens the support chat: ChatStartTest). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = StartApplication.class)
@@ -45,15 +44,11 @@ public class SettingsStartTest {
         assertEquals("Restore failed", driver.text("dialogTitle"));
         driver.tap("positiveButton");
 
-        driver.tap("settingButton#1");
         driver.tap("settingButton#2");
         driver.tap("settingButton#5");
-        assertEquals(3, driver.outside().size());
-        Intent mail = driver.outside().get(0).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("mailto", mail.getData().getScheme());
-        assertEquals("https", driver.outside().get(1).getData().getScheme());
-        assertEquals("api.moregames.example", driver.outside().get(2).getData().getHost());
+        assertEquals(2, driver.outside().size());
+        assertEquals("https", driver.outside().get(0).getData().getScheme());
+        assertEquals("api.moregames.example", driver.outside().get(1).getData().getHost());
 
         driver.tap("settingButton#6");
         assertTrue(driver.current() instanceof WidgetVideoActivity);

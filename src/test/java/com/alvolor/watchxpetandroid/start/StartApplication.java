@@ -2,11 +2,19 @@ package com.alvolor.watchxpetandroid.start;
 
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.provider.MediaStore;
 import android.provider.Settings;
 
 import com.alvolor.watchxpetandroid.core.Application;
@@ -14,9 +22,14 @@ import com.alvolor.watchxpetandroid.core.Application;
 import io.phoenixcloud.api.AnalyticsServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -26,6 +39,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Stream;
 
+import supportserver.SupportServer;
+
 /**
  * The manifest's application class, with the host's part of keeping the app's data between runs: Android keeps an
  * app's files and preferences across launches, Robolectric gives each run a new data folder. With -Dstart.state=DIR
@@ -34,6 +49,8 @@ import java.util.stream.Stream;
 public class StartApplication extends Application {
     /** The stand-in log server the app's event logging posts to. */
     static AnalyticsServer logServer;
+    /** The stand-in of the support chat's server. */
+    static SupportServer supportServer;
 
     @Override
     public void onCreate() {
@@ -47,6 +64,7 @@ public class StartApplication extends Application {
         }
         startServers();
         installMailApp();
+        installGalleryApp();
         String state = System.getProperty("start.state");
         if (state != null && new File(state).isDirectory()) {
             copy(new File(state).toPath(), getDataDir().toPath());
@@ -88,10 +106,62 @@ public class StartApplication extends Application {
         Shadows.shadowOf(getPackageManager()).addIntentFilterForActivity(mail, filter);
     }
 
+    /** A device's storage is mounted, and a gallery app answers a picker (images and videos) with its files;
+     *  Robolectric's has neither. The pick: step names the file. */
+    private void installGalleryApp() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Shadows.shadowOf(getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("emulated",
+                Environment.getExternalStorageDirectory(), "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+                .setIsPrimary(true).build());
+        ComponentName gallery = new ComponentName("com.android.gallery3d", "com.android.gallery3d.Picker");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            filter.addDataType("image/*");
+            filter.addDataType("video/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalStateException(e);
+        }
+        Shadows.shadowOf(getPackageManager()).addActivityIfNotPresent(gallery);
+        Shadows.shadowOf(getPackageManager()).addIntentFilterForActivity(gallery, filter);
+        Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
+    }
+
+    /** The gallery app's files, as a picker hands them on: content://AUTHORITY/PATH, with name, size and bytes. */
+    public static class Gallery extends ContentProvider {
+        static final String AUTHORITY = "com.android.gallery3d.files";
+
+        static Uri uri(String path) {
+            File file = new File(path).getAbsoluteFile();
+            Uri uri = Uri.parse("content://" + AUTHORITY + file);
+            Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+                try {
+                    return new FileInputStream(file);
+                } catch (FileNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            return uri;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            File file = new File(uri.getPath());
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE});
+            cursor.addRow(new Object[]{file.getName(), file.length()});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     /** The stand-ins of the servers the app talks to, on this machine; each points the app's setting at itself. */
     private static void startServers() {
         try {
             logServer = AnalyticsServer.start(0);
+            supportServer = SupportServer.start();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

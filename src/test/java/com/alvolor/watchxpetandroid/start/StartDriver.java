@@ -377,6 +377,13 @@ public class StartDriver {
             waitSeconds(Integer.parseInt(arg));
         } else if (step.equals("allow") || step.equals("deny")) {
             permission(step.equals("allow"));
+        } else if (step.startsWith("pick:")) { // the gallery app answers the picker with the file at PATH
+            shadowOf(current()).receiveResult(outside.get(outside.size() - 1), Activity.RESULT_OK,
+                    new Intent().setData(StartApplication.Gallery.uri(arg)));
+            settle();
+        } else if (step.startsWith("reply:")) { // the support agent answers in the chat
+            StartApplication.supportServer.postSupportMessage(com.alvolor.privilin.Privilin.getUDID(), "Anna", arg, 0);
+            settle();
         } else if (step.equals("leave")) {
             leave();
         } else if (step.equals("alarm")) {
