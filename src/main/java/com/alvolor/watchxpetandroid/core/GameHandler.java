@@ -494,13 +494,12 @@ public class GameHandler implements EventListener<ConfigUpdateCompleteEvent> {
     }
 
     /**
-     * Loads the saved user, which needs no config, then lets startup go on.
+     * Sets up the user, whose saved data is loaded once the pets exist, then lets startup go on.
      */
     public final void initializeUser() {
         Process.setThreadPriority(Process.THREAD_PRIORITY_FOREGROUND);
         user = User.instance;
         user.initialize(application);
-        user.loadData();
         player = user.getPlayer();
         independentManagersReady = true;
         startInitializationIfReady();
@@ -570,6 +569,9 @@ public class GameHandler implements EventListener<ConfigUpdateCompleteEvent> {
         walkActivityManager.loadData();
         photoAlbumManager = PhotoAlbumManager.getInstance();
         photoAlbumManager.init(context);
+        // The saved accessories and backgrounds keep only the ids their configs hold.
+        PetAccessoryConfig.getInstance().onConfigUpdate(config.petAccessories);
+        PetCustomizeBackgroundShopConfig.getInstance().onConfigUpdate(config.petCustomizeBackground);
         PetAccessoryManager.getInstance().setPetAccessoryData(context);
         PetCustomizeBackgroundManager.getInstance().setPetBackgroundData(context);
         petMinigamesLoggingHelper = PetMinigamesLoggingHelper.getInstance();
