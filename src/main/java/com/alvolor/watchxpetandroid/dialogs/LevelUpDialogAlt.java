@@ -210,8 +210,8 @@ public class LevelUpDialogAlt extends QueuedDialogFragment {
             mBinding.heartsView.setVisibility(View.GONE);
         }
 
-        // Exp text
-        int expReward = PetLevelUPTrainerXPManager.instance.getExperienceRewardForPetAtLevel(mPetId, LevelUpPopupManager.sharedInstance().getOldLevel());
+        // Exp text: the trainer XP PetLevelManager granted for reaching the new level
+        int expReward = PetLevelUPTrainerXPManager.instance.getExperienceRewardForPetAtLevel(mPetId, LevelUpPopupManager.sharedInstance().getNewLevel());
         // A zero or negative reward hides the text.
         if (expReward <= 0){
             mBinding.expGainText.setVisibility(View.GONE);

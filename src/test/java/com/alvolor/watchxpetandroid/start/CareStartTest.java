@@ -37,6 +37,7 @@ public class CareStartTest {
         assertEquals("Lv.1", driver.text("oldLevelTextView"));
         assertEquals("Lv.2", driver.text("newLevelTextView"));
         assertEquals("+10", driver.text("coinsGainText"));
+        assertEquals("+10xp", driver.text("expGainText")); // the trainer XP granted for reaching level 1
         assertEquals("10", driver.text("coinsText"));
         driver.tap("claimButton");
         assertFalse(shows(driver, "claimButton"));
