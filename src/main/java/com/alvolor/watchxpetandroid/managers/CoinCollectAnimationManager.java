@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.alvolor.watchxpetandroid.R;
 import com.alvolor.watchxpetandroid.helpers.ViewAnimationHelper;
 import com.alvolor.watchxpetandroid.helpers.ViewPropertyHelper;
+import com.alvolor.watchxpetandroid.fragments.CoinsAnimatorListener;
 import com.alvolor.watchxpetandroid.models.User;
 
 import java.lang.ref.WeakReference;
@@ -126,6 +127,8 @@ public class CoinCollectAnimationManager {
         Animator animator = ViewAnimationHelper.getScaleUpToView(coins_animation_layout, (int) coinAnimationDuration, scaleFactor, viewFadeListener);
         // The scale-up waits one durationMs (500 ms) before starting.
         animator.setStartDelay(durationMs);
+        // Once the animation stops, the coins it showed are no longer pending.
+        animator.addListener(new CoinsAnimatorListener());
         animator.start();
     }
 

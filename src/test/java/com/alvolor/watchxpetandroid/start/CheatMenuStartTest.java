@@ -5,6 +5,9 @@ import static org.junit.Assert.assertThrows;
 
 import android.content.pm.ApplicationInfo;
 import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.alvolor.watchxpetandroid.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +68,8 @@ public class CheatMenuStartTest {
         driver.tap("text1@Premium Daily Free Coin");
         assertEquals("Daily gift: 25 @", driver.text("titleText"));
         assertEquals("Biscuit found coins for you today!", driver.text("decriptionText"));
+        driver.tap("collectButton"); // counts the gift alone, not the coins the level-ups showed before
+        assertEquals("25", ((TextView) driver.current().findViewById(R.id.coinsAnimationText)).getText().toString());
     }
 
     private static int progress(StartDriver driver, String bar) {

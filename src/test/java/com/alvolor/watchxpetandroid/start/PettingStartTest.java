@@ -3,6 +3,9 @@ package com.alvolor.watchxpetandroid.start;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.alvolor.watchxpetandroid.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,8 @@ public class PettingStartTest {
 
         driver.rub("petSwipeTouchArea");
         assertEquals("11", driver.text("coinsText"));
+        // the coin animation counts the coin just earned, not the level-up's 10 again
+        assertEquals("1", ((TextView) driver.current().findViewById(R.id.coinsAnimationText)).getText().toString());
         assertEquals(5, ((ProgressBar) driver.find("petExpBar")).getProgress());
         driver.rub("petSwipeTouchArea");
         assertEquals("12", driver.text("coinsText"));
