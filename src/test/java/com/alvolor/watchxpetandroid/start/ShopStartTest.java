@@ -27,6 +27,7 @@ public class ShopStartTest {
         assertEquals("Unicorn", driver.text("nameTextView#0"));
         assertEquals("1000", driver.text("coinsTextView#0"));
         assertEquals("0", driver.text("coinTextViewPetShop"));
+        assertEquals("1/5", driver.text("lockedProgressValue@Cockatiel")); // trainer level 1 of the 5 it needs
 
         driver.waitSeconds(1);
         driver.tap("menuBarStoreIcon");
