@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.SystemClock;
 import android.provider.Settings;
 
 import com.alvolor.watchxpetandroid.core.Application;
@@ -15,12 +16,15 @@ import io.phoenixcloud.api.AnalyticsServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,6 +41,18 @@ public class StartApplication extends Application {
 
     @Override
     public void onCreate() {
+        // The device's clock, which the app reads (StartInstrumentor): the real date and time, or, with -Dstart.state,
+        // as far ahead of it as the last run left it.
+        long ahead = 0;
+        File clock = new File(System.getProperty("start.state", "-"), "clock");
+        if (clock.isFile()) {
+            try {
+                ahead = Long.parseLong(Files.readString(clock.toPath()).trim());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(Instant.now().toEpochMilli() + ahead - SystemClock.uptimeMillis()));
         // -Dstart.debuggable=1 installs a debug build (its debug-only parts show, such as the cheat menu on Home).
         if (System.getProperty("start.debuggable") != null) {
             getApplicationInfo().flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE;
@@ -97,11 +113,17 @@ public class StartApplication extends Application {
         }
     }
 
-    /** Copies the app's data folder to DIR so that a later run can start from it. */
+    /** Copies the app's data folder to DIR so that a later run can start from it, with how far the device's clock is
+     *  ahead of the real one. */
     static void save(android.content.Context context) {
         String state = System.getProperty("start.state");
         if (state != null) {
             copy(context.getDataDir().toPath(), new File(state).toPath());
+            try {
+                Files.writeString(new File(state, "clock").toPath(), "" + (SystemClock.uptimeMillis() - Instant.now().toEpochMilli()));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -29,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.alvolor.watchxpetandroid.helpers.SecondsTickHelper;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,6 +66,7 @@ public class StartDriver {
     private final List<Intent> outside = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> finishing = new ArrayList<>();
     private int shot;
+    private long ticked = SystemClock.uptimeMillis() / 1000; // device seconds the app's tick has run for
 
     public StartDriver(File out) {
         this.out = out;
@@ -126,8 +130,7 @@ public class StartDriver {
     public void settle() throws Exception {
         for (int round = 0; round < 40; round++) {
             idleFor(Duration.ZERO);
-            Thread.sleep(50);
-            idleFor(Duration.ofMillis(500));
+            pass(Duration.ofMillis(500), 5);
             Intent next = shadowOf(app).getNextStartedActivity();
             for (ActivityController<? extends Activity> finished : new ArrayList<>(stack)) {
                 if (finished.get().isFinishing() && (next != null || finished != stack.peek())) {
@@ -194,13 +197,45 @@ public class StartDriver {
         return shadowOf(app).peekNextStartedActivity();
     }
 
-    /** Waits the given number of seconds of app time. */
+    /** Waits the given number of seconds of device time with the app running. */
     public void waitSeconds(int seconds) throws Exception {
-        for (int i = 0; i < seconds; i++) {
-            idleFor(Duration.ofSeconds(1));
-            Thread.sleep(20);
+        pass(Duration.ofSeconds(seconds), 1);
+        settle();
+    }
+
+    /** The user leaves the app (unless already away), the hours pass (the alarms due meanwhile go off) and the user
+     *  opens the app again from the launcher. */
+    public void later(double hours) throws Exception {
+        if (!stack.isEmpty() && ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(current()) == Stage.RESUMED) {
+            leave();
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis((long) (hours * 3_600_000)));
+        ticked = SystemClock.uptimeMillis() / 1000; // the app's ticks pause while it is away
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        while (alarms.peekNextScheduledAlarm() != null
+                && alarms.peekNextScheduledAlarm().triggerAtTime <= SystemClock.uptimeMillis()) {
+            alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        }
+        if (!stack.isEmpty()) {
+            stack.peek().restart().start().resume();
         }
         settle();
+    }
+
+    /** Lets device time pass with the app running, in steps of 50 ms with a real pause of SLEEP ms after each, so that
+     *  the app's threads see the clock move as they run. The app's per-second tick runs on its executor for each whole
+     *  second of device time (the executor's own schedule counts real seconds, which the device's clock outruns here). */
+    private void pass(Duration time, int sleep) throws Exception {
+        for (long left = time.toMillis(); left > 0; left -= 50) {
+            idleFor(Duration.ofMillis(Math.min(50, left)));
+            Thread.sleep(sleep);
+            SecondsTickHelper ticks = SecondsTickHelper.getInstance();
+            for (; ticked < SystemClock.uptimeMillis() / 1000; ticked++) {
+                if (ticks.executorService != null && !ticks.executorService.isShutdown()) {
+                    ticks.executorService.submit(ticks.tickRunnable).get();
+                }
+            }
+        }
     }
 
     /** Runs what is due on the main looper. A display draws its frames as time passes; Robolectric's default draws
@@ -357,7 +392,7 @@ public class StartDriver {
     }
 
     /** Runs one step: tap:ID[#N], tap:ID@ROW TEXT, type:ID=TEXT, done:ID, scroll:ID=POSITION, rub:ID, swipe:ID=left|right,
-     *  wait:SECONDS, allow or deny (the system's permission dialog), back or return (from an outside app), leave (the
+     *  wait:SECONDS, later:HOURS, allow or deny (the system's permission dialog), back or return (from an outside app), leave (the
      *  home button), alarm (the next alarm fires) or notification (a tap on the newest one). */
     public void step(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
@@ -375,6 +410,8 @@ public class StartDriver {
             swipe(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
         } else if (step.startsWith("wait:")) {
             waitSeconds(Integer.parseInt(arg));
+        } else if (step.startsWith("later:")) {
+            later(Double.parseDouble(arg));
         } else if (step.equals("allow") || step.equals("deny")) {
             permission(step.equals("allow"));
         } else if (step.equals("leave")) {
