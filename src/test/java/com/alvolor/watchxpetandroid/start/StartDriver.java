@@ -149,7 +149,7 @@ public class StartDriver {
                 return;
             }
             endFinishing();
-            if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) { // (allow, deny)
+            if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) { // not the permission dialog
                 outside.add(next); // a browser, mail app, store or system settings: not this app's screen
                 System.out.println("opens outside the app: " + next);
             }
