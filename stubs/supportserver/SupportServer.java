@@ -3,8 +3,9 @@
 // both: a websocket socket.io endpoint (engine.io protocol 3, as socket.io-client 1.0.2 speaks it)
 // under /socket.io/ and the REST calls under /api/. It stores what the client sends, acks chat
 // messages with their timestamp, returns stored messages on download and serves uploaded files
-// under /files/. Support agents' replies, typing, FAQs and the app info are given through its
-// methods. start() points the client at it with the system property privilin.server=http://127.0.0.1:<port>.
+// under /files/. Support agents' replies, typing and the app info are given through its
+// methods. start() points the client at it with the system property
+// privilin.server=http://127.0.0.1:<port>.
 package supportserver;
 
 import org.json.JSONArray;
@@ -33,7 +34,6 @@ public class SupportServer {
     public final ServerSocket serverSocket;
     public final List<JSONObject> messages = new CopyOnWriteArrayList<>();
     public final List<JSONObject> events = new CopyOnWriteArrayList<>();
-    public final List<JSONObject> faqs = new CopyOnWriteArrayList<>();
     public final Map<String, byte[]> files = new HashMap<>();
     public final JSONObject appInfo = new JSONObject();
     public final List<Connection> connections = new CopyOnWriteArrayList<>();
@@ -105,10 +105,6 @@ public class SupportServer {
                 connection.sendEvent("typing", typing);
             }
         }
-    }
-
-    public void addFaq(int appFaqId, String title, String content) throws JSONException {
-        faqs.add(new JSONObject().put("appFaqId", appFaqId).put("title", title).put("content", content));
     }
 
     /**
@@ -215,16 +211,11 @@ public class SupportServer {
                 }
                 return result.toString();
             }
-            case "deviceFaq/checkFaqData":
-                return new JSONObject().put("faqCount", faqs.size()).toString();
-            case "deviceFaq/getFaqDeviceInfo":
-                return new JSONArray(faqs).toString();
             case "user/updateUser":
             case "devicePush/linkDevice":
             case "devicePush/openPush":
             case "deviceChat/ratingConversation":
             case "deviceEvent/addEvent":
-            case "deviceFaq/addHelpfulVote":
                 return "{}";
             default:
                 return null;
