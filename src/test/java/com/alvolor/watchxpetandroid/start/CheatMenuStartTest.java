@@ -2,7 +2,10 @@ package com.alvolor.watchxpetandroid.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -19,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /** The cheat menu of a debug build on Home (K): the toggle shows the panel; +500 coins, +1 trainer level, set a meter,
- *  show popups (rate me, accessories, daily gift). */
+ *  show popups (rate me, accessories, daily gift), set local notifications. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = StartApplication.class)
@@ -70,6 +73,19 @@ public class CheatMenuStartTest {
         assertEquals("Biscuit found coins for you today!", driver.text("decriptionText"));
         driver.tap("collectButton"); // counts the gift alone, not the coins the level-ups showed before
         assertEquals("25", ((TextView) driver.current().findViewById(R.id.coinsAnimationText)).getText().toString());
+
+        // each local-notification button sets the reminder its label names
+        driver.tap("cheatNotification");
+        driver.tap("text1@Tap to give your pet water");
+        assertEquals("waterAction", nextAlarmAction());
+        driver.tap("cheatNotification");
+        driver.tap("text1@WAKE UP");
+        assertEquals("nappingComplete", nextAlarmAction());
+    }
+
+    private static String nextAlarmAction() {
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        return shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getStringExtra("action");
     }
 
     private static int progress(StartDriver driver, String bar) {

@@ -35,5 +35,9 @@ public class ShopStartTest {
         assertEquals("$2.99", driver.text("buttonText#0"));
         assertEquals("3 food", driver.text("description1#0"));
         assertEquals("No ads", driver.text("productNameTextView#1"));
+        driver.scroll("petSelectionListRecyclerView", 3);
+        assertEquals("Pet Pass", driver.text("productNameTextView#0"));
+        driver.scroll("petSelectionListRecyclerView", 4); // the free pack follows: the annual pass has no card of its own
+        assertEquals("Free", driver.text("buttonText#0"));
     }
 }
