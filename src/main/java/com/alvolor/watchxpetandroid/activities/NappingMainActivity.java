@@ -207,7 +207,8 @@ public class NappingMainActivity extends WatchPetActivity implements LifestyleAc
 
             NapManager.getInstance().onTimerTick();
 
-            // Refresh the alarm time label
+            // Refresh the countdown and the alarm time label
+            runOnUiThread(NapManager.getInstance()::updateTimerText);
             runOnUiThread(() -> mBinding.alarmTimeTextView.setText(NapManager.getInstance().getAlarmTimeString()));
 
             mBreathingIntervalCounter++;

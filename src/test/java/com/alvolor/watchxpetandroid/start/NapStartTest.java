@@ -18,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** A nap from the Play tab (C1): timer and background steps, the nap, quitting it early, the reward screen (C4). */
+/** A nap from the Play tab (C1): timer and background steps, the nap and its countdown, quitting it early, the reward
+ *  screen (C4). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = StartApplication.class)
@@ -45,6 +46,10 @@ public class NapStartTest {
 
         assertTrue(driver.current() instanceof NappingMainActivity);
         assertTrue(driver.text("timerTextView"), driver.text("timerTextView").matches("01:00:00|00:59:\\d\\d"));
+        String shown = driver.text("timerTextView");
+        Thread.sleep(2500); // the app's seconds ticker runs on a thread of its own, in real time
+        driver.waitSeconds(0);
+        assertNotEquals(shown, driver.text("timerTextView")); // the countdown falls on each tick
         driver.back();
         assertTrue(driver.text("remainingTimeText").startsWith("00:59:"));
         driver.tap("exitButton");
