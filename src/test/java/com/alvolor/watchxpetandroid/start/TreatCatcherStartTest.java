@@ -3,11 +3,21 @@ package com.alvolor.watchxpetandroid.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Point;
+import android.graphics.Rect;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvolor.watchxpetandroid.MinigameWinActivityAlt;
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
 import com.alvolor.watchxpetandroid.activities.TreatCatcherActivity;
+import com.alvolor.watchxpetandroid.core.GameHandler;
+import com.alvolor.watchxpetandroid.managers.minigames.TreatCatcherManager;
+import com.alvolor.watchxpetandroid.managers.minigames.TreatCatcherObjectManager;
+import com.alvolor.watchxpetandroid.models.minigames.MiniGameObject;
+import com.alvolor.watchxpetandroid.models.minigames.treatcatcher.CatcherHazard;
+import com.alvolor.watchxpetandroid.models.minigames.treatcatcher.Lane;
+import com.alvolor.watchxpetandroid.models.minigames.treatcatcher.Treat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,14 +27,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** Treat Catcher from the Play tab once the egg has hatched (D1): tutorial, endless round with three lives, back ends
- *  it as a win, Collect returns to the list. */
+/** Treat Catcher from the Play tab once the egg has hatched (D1), played by dragging the catcher: treats caught in a
+ *  row score 15, 17, 19..., each caught hazard costs one of three lives, the last ends the round on the win screen
+ *  with one XP per 66 points; Collect returns to the list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = StartApplication.class)
 public class TreatCatcherStartTest {
     @Test
-    public void backEndsTheRoundOnTheWinScreen() throws Exception {
+    public void caughtTreatsScoreAndCaughtHazardsEndTheRound() throws Exception {
         StartDriver driver = new StartDriver(new File("target/start/treatcatcher"));
         driver.launch();
         driver.adopt("Biscuit");
@@ -38,19 +49,48 @@ public class TreatCatcherStartTest {
         assertEquals("Treat Catcher", driver.text("title"));
         assertEquals("Catch the treats and avoid the hazards!", driver.text("description"));
         driver.tap("continueButton");
-        driver.waitSeconds(2);
         assertEquals("0", driver.text("endlessScoreText"));
         assertEquals("Best score: 0", driver.text("endlessHighScoreText"));
         assertEquals(3, ((RecyclerView) driver.find("livesFragment")).getAdapter().getItemCount());
 
-        driver.back();
-        driver.waitSeconds(3);
+        TreatCatcherManager game = TreatCatcherManager.getInstance();
+        while (game.getScore() == 0) {
+            catchNext(driver, Treat.class);
+        }
+        assertEquals("15", driver.text("endlessScoreText"));
+        while (game.getScore() < 66) {
+            catchNext(driver, Treat.class);
+        }
+        while (driver.current() instanceof TreatCatcherActivity) {
+            catchNext(driver, CatcherHazard.class);
+        }
         assertTrue(driver.current() instanceof MinigameWinActivityAlt);
         assertEquals("Good job, \nBiscuit!", driver.text("header_text"));
-        assertEquals("+0 XP", driver.text("xp_reward_text"));
+        int score = GameHandler.sharedInstance().getUser().getTreatCatcherHiScore(); // the round's, the first
+        assertTrue(score >= 66);
+        assertEquals("+" + score / 66 + " XP", driver.text("xp_reward_text"));
         driver.tap("collectButtonText");
-        driver.waitSeconds(2);
         assertTrue(driver.current() instanceof BaseActivity);
         assertEquals("Treat Catcher", driver.text("itemName@Treat Catcher"));
+    }
+
+    /** Drags the catcher under the lowest falling object of this kind above it (or waits for one). */
+    private static void catchNext(StartDriver driver, Class<?> kind) throws Exception {
+        TreatCatcherObjectManager objects = TreatCatcherManager.getInstance().objectManager;
+        Point pet = objects.pet.getCenterPoint();
+        Rect lowest = null;
+        for (Lane lane : objects.lanes) {
+            for (Object object : lane.getMiniGameObjects().toArray()) {
+                Rect bounds = kind.isInstance(object) ? ((MiniGameObject) object).getBounds() : null;
+                if (bounds != null && bounds.bottom < pet.y && (lowest == null || bounds.bottom > lowest.bottom)) {
+                    lowest = bounds;
+                }
+            }
+        }
+        if (lowest == null) {
+            driver.settle();
+        } else {
+            driver.step("drag:treatCatcherGameView@" + pet.x + "," + pet.y + "-" + lowest.centerX() + "," + pet.y);
+        }
     }
 }
