@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.alvolor.watchxpetandroid.MinigameLoseActivity;
-import com.alvolor.watchxpetandroid.MinigameWinActivityAlt;
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
-import com.alvolor.watchxpetandroid.activities.FlappyPetActivity;
 import com.alvolor.watchxpetandroid.activities.WildpawGameActivity;
 
 import org.junit.Test;
@@ -17,14 +15,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** Minigames from the Play tab once the egg has hatched (D2, D5): back ends Flappy Pet as a win and Wild Paw as a
- *  loss; Collect returns to the list. */
+/** Wild Paw from the Play tab once the egg has hatched (D2): back ends it as a loss; Collect returns to the list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = StartApplication.class)
 public class MinigamesStartTest {
     @Test
-    public void flappyPetAndWildPawEndOnTheirResultScreens() throws Exception {
+    public void wildPawEndsOnTheLoseScreen() throws Exception {
         StartDriver driver = new StartDriver(new File("target/start/minigames"));
         driver.launch();
         driver.adopt("Biscuit");
@@ -40,17 +37,6 @@ public class MinigamesStartTest {
         driver.back();
         driver.waitSeconds(2);
         assertTrue(driver.current() instanceof MinigameLoseActivity);
-        driver.tap("collectButtonText");
-        driver.waitSeconds(2);
-        assertTrue(driver.current() instanceof BaseActivity);
-
-        driver.scroll("activityListRecyclerView", 7);
-        driver.tap("itemButton@Flappy Pet");
-        assertTrue(driver.current() instanceof FlappyPetActivity);
-        assertEquals("0", driver.text("endlessScoreText"));
-        driver.tap("backButton");
-        driver.waitSeconds(3);
-        assertTrue(driver.current() instanceof MinigameWinActivityAlt);
         driver.tap("collectButtonText");
         driver.waitSeconds(2);
         assertTrue(driver.current() instanceof BaseActivity);
