@@ -35,6 +35,7 @@ public class StorePacksStartTest {
         driver.tap("coinsTextButton@Unicorn");
         assertEquals("You need more coins.", driver.text("dialogDescription"));
         driver.tap("positiveButton");
+        driver.scroll("petSelectionListRecyclerView", 8); // the list holds the rows that fit; Ragdoll is further down
         driver.tap("coinsTextButton@Ragdoll");
         assertEquals("Change pet", driver.text("dialogTitle"));
         assertEquals("Changing to this pet resets all progress. It costs 0 coins.", driver.text("dialogDescription"));
