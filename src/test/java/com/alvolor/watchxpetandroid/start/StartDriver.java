@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -130,7 +131,7 @@ public class StartDriver {
     public void settle() throws Exception {
         for (int round = 0; round < 40; round++) {
             idleFor(Duration.ZERO);
-            pass(Duration.ofMillis(500), 5);
+            pass(Duration.ofMillis(500), 100, 10);
             Intent next = shadowOf(app).getNextStartedActivity();
             for (ActivityController<? extends Activity> finished : new ArrayList<>(stack)) {
                 if (finished.get().isFinishing() && (next != null || finished != stack.peek())) {
@@ -199,14 +200,16 @@ public class StartDriver {
 
     /** Waits the given number of seconds of device time with the app running. */
     public void waitSeconds(int seconds) throws Exception {
-        pass(Duration.ofSeconds(seconds), 1);
+        pass(Duration.ofSeconds(seconds), 250, 5);
         settle();
     }
 
-    /** The user leaves the app (unless already away), the hours pass (the alarms due meanwhile go off) and the user
-     *  opens the app again from the launcher. */
+    /** The user leaves the app, the hours pass (the alarms due meanwhile go off) and the user opens the app again from
+     *  the launcher. After `leave` the app stays in the background (a later step or run brings it back). */
     public void later(double hours) throws Exception {
-        if (!stack.isEmpty() && ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(current()) == Stage.RESUMED) {
+        boolean away = stack.isEmpty()
+                || ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(current()) != Stage.RESUMED;
+        if (!away) {
             leave();
         }
         ShadowSystemClock.advanceBy(Duration.ofMillis((long) (hours * 3_600_000)));
@@ -216,18 +219,18 @@ public class StartDriver {
                 && alarms.peekNextScheduledAlarm().triggerAtTime <= SystemClock.uptimeMillis()) {
             alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         }
-        if (!stack.isEmpty()) {
+        if (!away) {
             stack.peek().restart().start().resume();
         }
         settle();
     }
 
-    /** Lets device time pass with the app running, in steps of 50 ms with a real pause of SLEEP ms after each, so that
-     *  the app's threads see the clock move as they run. The app's per-second tick runs on its executor for each whole
-     *  second of device time (the executor's own schedule counts real seconds, which the device's clock outruns here). */
-    private void pass(Duration time, int sleep) throws Exception {
-        for (long left = time.toMillis(); left > 0; left -= 50) {
-            idleFor(Duration.ofMillis(Math.min(50, left)));
+    /** Lets device time pass with the app running, in steps of STEP ms with a real pause of SLEEP ms after each, so
+     *  that the app's threads see the clock move while they run. The app's per-second tick runs on its executor for each
+     *  whole second of device time (the executor's own schedule counts real seconds, which the device's clock outruns). */
+    private void pass(Duration time, int step, int sleep) throws Exception {
+        for (long left = time.toMillis(); left > 0; left -= step) {
+            idleFor(Duration.ofMillis(Math.min(step, left)));
             Thread.sleep(sleep);
             SecondsTickHelper ticks = SecondsTickHelper.getInstance();
             for (; ticked < SystemClock.uptimeMillis() / 1000; ticked++) {
@@ -585,7 +588,8 @@ public class StartDriver {
                 id = " #" + view.getId();
             }
         }
-        String label = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String label = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\""
+                : view instanceof ProgressBar ? " " + ((ProgressBar) view).getProgress() + "/" + ((ProgressBar) view).getMax() : "";
         if (!id.isEmpty() || !label.isEmpty()) {
             text.println(indent + view.getClass().getSimpleName() + id + label + (view.isEnabled() ? "" : " (disabled)"));
         }
