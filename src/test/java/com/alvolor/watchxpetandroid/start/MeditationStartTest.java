@@ -46,7 +46,7 @@ public class MeditationStartTest {
         driver.tap("rootView@Rain");
 
         assertTrue(driver.current() instanceof MeditationActivity);
-        while (left(driver.text("meditationTimerText")) > 44) { // a quarter of the minute, in real time
+        while (left(driver.text("meditationTimerText")) > 44) { // a quarter of the minute
             driver.waitSeconds(1);
         }
         driver.back();

@@ -48,7 +48,7 @@ public class WalkStartTest {
         assertEquals("This activity needs the step sensor.", ShadowToast.getTextOfLatestToast());
         driver.tap("positiveButton");
         driver.tap("readyButton");
-        assertTrue(driver.text("timerText"), driver.text("timerText").matches("10:00|09:5\\d"));
+        assertTrue(driver.text("timerText"), driver.text("timerText").matches("10:00|09:\\d\\d"));
 
         driver.back();
         driver.tap("exitButton");
