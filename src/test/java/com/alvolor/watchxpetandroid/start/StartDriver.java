@@ -395,8 +395,8 @@ public class StartDriver {
     }
 
     /** Runs one step: tap:ID[#N], tap:ID@ROW TEXT, type:ID=TEXT, done:ID, scroll:ID=POSITION, rub:ID, swipe:ID=left|right,
-     *  wait:SECONDS, later:HOURS, allow or deny (the system's permission dialog), back or return (from an outside app), leave (the
-     *  home button), alarm (the next alarm fires) or notification (a tap on the newest one). */
+     *  wait:SECONDS, later:HOURS, allow or deny (the system's permission dialog), back or return (from an outside app),
+     *  leave (the home button), alarm (the next alarm fires) or notification (a tap on the newest one). */
     public void step(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("tap:")) {
