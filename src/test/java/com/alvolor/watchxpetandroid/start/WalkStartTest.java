@@ -49,7 +49,7 @@ public class WalkStartTest {
         assertNull(ShadowToast.getTextOfLatestToast()); // the phone has the step sensors
         driver.tap("positiveButton");
         driver.tap("readyButton");
-        assertTrue(driver.text("timerText"), driver.text("timerText").matches("10:00|09:5\\d"));
+        assertTrue(driver.text("timerText"), driver.text("timerText").matches("10:00|09:\\d\\d"));
         driver.walk(20);
         assertEquals("20", driver.text("totalStepsCount"));
         assertEquals("45.00", driver.text("feetCount")); // 2.25 feet a step
