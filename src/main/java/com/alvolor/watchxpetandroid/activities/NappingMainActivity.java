@@ -328,9 +328,6 @@ public class NappingMainActivity extends WatchPetActivity implements LifestyleAc
     }
 
     private void showWakeUpUI() {
-        // Ticks stop before mIsSleeping turns false. The screen is then built again on each resume
-        // while the pet stays awake.
-        removeTimerTickEventListener();
         LifestyleActivityLostRewardManager.sharedInstance().resetLostReward();
 
         mIsSleeping = false;
