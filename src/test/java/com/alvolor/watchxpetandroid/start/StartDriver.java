@@ -22,6 +22,7 @@ import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -56,6 +57,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.List;
 
@@ -593,7 +595,8 @@ public class StartDriver {
         }
     }
 
-    /** The windows on screen: those of the current activity and its dialogs (a stopped activity's are hidden). */
+    /** The windows on screen, bottom to top as the window manager stacks them by type (the activity below its dialogs):
+     *  those of the current activity and its dialogs (a stopped activity's are hidden). */
     @SuppressWarnings("unchecked")
     private List<View> roots() {
         try {
@@ -615,6 +618,7 @@ public class StartDriver {
                     roots.add(root);
                 }
             }
+            roots.sort(Comparator.comparingInt(root -> ((WindowManager.LayoutParams) root.getLayoutParams()).type));
             return roots;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
