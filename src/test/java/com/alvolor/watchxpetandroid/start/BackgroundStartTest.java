@@ -68,8 +68,8 @@ public class BackgroundStartTest {
 
         // First_Launch is not waited for: the splash logs it while the log client may still be starting on its own
         // thread, and the client drops events until it has started (the app's own order, on a device as well).
-        for (int i = 0; i < 300 && !names().contains("App_Launch"); i++) {
-            Thread.sleep(100);
+        for (int i = 0; i < 30 && !names().contains("App_Launch"); i++) {
+            driver.waitSeconds(1); // the log client sends its batch as the device's time passes
         }
         assertTrue(names().contains("App_Launch"));
         assertTrue(StartApplication.logServer.requests.contains("/platform2/getCountryWithIP.php"));

@@ -36,22 +36,21 @@ public class NapStartTest {
         assertTrue(driver.current() instanceof NappingSetupActivity);
         assertEquals(" +250", driver.text("xpRewardTextView"));
         String wakeNow = driver.text("timerText");
-        driver.tap("hourNumberPicker");
-        driver.type("numberpicker_input#0", "1");
-        driver.done("numberpicker_input#0");
+        driver.tap("minuteNumberPicker");
+        driver.type("numberpicker_input#1", "30");
+        driver.done("numberpicker_input#1");
         assertNotEquals(wakeNow, driver.text("timerText"));
         driver.tap("pauseButton");
         assertEquals("Rain", driver.text("tableCellText#1"));
         driver.tap("backgroundImage@Rain");
 
         assertTrue(driver.current() instanceof NappingMainActivity);
-        assertTrue(driver.text("timerTextView"), driver.text("timerTextView").matches("01:00:00|00:59:\\d\\d"));
+        assertTrue(driver.text("timerTextView"), driver.text("timerTextView").matches("00:30:00|00:29:\\d\\d"));
         String shown = driver.text("timerTextView");
-        Thread.sleep(2500); // the app's seconds ticker runs on a thread of its own, in real time
-        driver.waitSeconds(0);
+        driver.waitSeconds(2);
         assertNotEquals(shown, driver.text("timerTextView")); // the countdown falls on each tick
         driver.back();
-        assertTrue(driver.text("remainingTimeText").startsWith("00:59:"));
+        assertTrue(driver.text("remainingTimeText").matches("00:2\\d:\\d\\d"));
         driver.tap("exitButton");
 
         assertTrue(driver.current() instanceof RewardActivity);

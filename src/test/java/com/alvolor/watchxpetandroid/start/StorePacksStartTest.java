@@ -46,7 +46,7 @@ public class StorePacksStartTest {
         assertEquals("10", driver.text("coinTextViewPetShop"));
 
         driver.tap("menuBarStoreIcon");
-        driver.scroll("petSelectionListRecyclerView", 4);
+        driver.scroll("petSelectionListRecyclerView", 3);
         driver.tap("button@1x");
         driver.waitSeconds(3);
         assertEquals(" x 1", driver.text("foodText"));

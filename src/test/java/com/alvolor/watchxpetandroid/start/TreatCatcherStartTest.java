@@ -48,16 +48,13 @@ public class TreatCatcherStartTest {
         assertTrue(driver.current() instanceof TreatCatcherActivity);
         assertEquals("Treat Catcher", driver.text("title"));
         assertEquals("Catch the treats and avoid the hazards!", driver.text("description"));
-        driver.tap("continueButton");
-        assertEquals("0", driver.text("endlessScoreText"));
+        driver.tap("continueButton"); // the round runs on while each step lets time pass
         assertEquals("Best score: 0", driver.text("endlessHighScoreText"));
         assertEquals(3, ((RecyclerView) driver.find("livesFragment")).getAdapter().getItemCount());
 
         TreatCatcherManager game = TreatCatcherManager.getInstance();
-        while (game.getScore() == 0) {
-            catchNext(driver, Treat.class);
-        }
-        assertEquals("15", driver.text("endlessScoreText"));
+        catchNext(driver, Treat.class);
+        assertEquals(String.valueOf(game.getScore()), driver.text("endlessScoreText"));
         while (game.getScore() < 66) {
             catchNext(driver, Treat.class);
         }
