@@ -28,7 +28,9 @@ public final class DownloadNewMessagesCallback implements ServerApiHelper.Callba
             Privilin.getInstance().debugLog("downloadNewMessages: isSuccess=" + isSuccess + ",data=" + data);
             if (isSuccess && data != null) {
                 // Downloading starts at index 0 of the parsed array.
-                privilinActivity.downloadMessage(new JSONArray(data), 0, new com.applovin.exoplayer2.a.u_2(privilinActivity, messageStore));
+                JSONArray messages = new JSONArray(data);
+                // The shown list changes on the UI thread, as the adapter reads it there.
+                privilinActivity.runOnUiThread(() -> privilinActivity.downloadMessage(messages, 0, new com.applovin.exoplayer2.a.u_2(privilinActivity, messageStore)));
             }
         } catch (JSONException e) {
             StringBuilder sb = new StringBuilder();

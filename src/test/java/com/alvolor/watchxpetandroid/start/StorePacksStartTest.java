@@ -46,6 +46,13 @@ public class StorePacksStartTest {
         assertEquals("10", driver.text("coinTextViewPetShop"));
 
         driver.tap("menuBarStoreIcon");
+        driver.scroll("petSelectionListRecyclerView", 8);
+        assertEquals("@50", driver.text("buyPlayPackButtonText@5 play"));
+        driver.tap("buyPlayPackButton@5 play");
+        assertEquals("You need more coins.", driver.text("dialogDescription"));
+        driver.tap("positiveButton");
+        assertEquals("10", driver.text("coinTextViewPetShop"));
+
         driver.scroll("petSelectionListRecyclerView", 3);
         driver.tap("button@1x");
         driver.waitSeconds(3);
@@ -55,13 +62,6 @@ public class StorePacksStartTest {
         driver.tap("button@1x");
         assertTrue(driver.text("dialogDescription"), driver.text("dialogDescription").matches("Next video in \\(\\d\\dm:\\d\\ds\\)"));
         driver.tap("positiveButton");
-
-        driver.scroll("petSelectionListRecyclerView", 10);
-        assertEquals("@50", driver.text("buyPlayPackButtonText@5 play"));
-        driver.tap("buyPlayPackButton@5 play");
-        assertEquals("You need more coins.", driver.text("dialogDescription"));
-        driver.tap("positiveButton");
-        assertEquals("10", driver.text("coinTextViewPetShop"));
 
         driver.tap("menuBarHomeIcon");
         assertEquals("6", driver.text("feedCountText"));

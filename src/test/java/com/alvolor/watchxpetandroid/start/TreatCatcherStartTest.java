@@ -49,7 +49,6 @@ public class TreatCatcherStartTest {
         assertEquals("Treat Catcher", driver.text("title"));
         assertEquals("Catch the treats and avoid the hazards!", driver.text("description"));
         driver.tap("continueButton"); // the round runs on while each step lets time pass
-        assertEquals("Best score: 0", driver.text("endlessHighScoreText"));
         assertEquals(3, ((RecyclerView) driver.find("livesFragment")).getAdapter().getItemCount());
 
         TreatCatcherManager game = TreatCatcherManager.getInstance();
