@@ -27,7 +27,6 @@ public class NapEndStartTest {
         driver.tap("onboardingButton1");
         driver.tap("menuBarPlayIcon");
         driver.tap("menuItem2Button@Napping");
-        driver.tap("minuteNumberPicker");
         driver.type("numberpicker_input#1", "15");
         driver.done("numberpicker_input#1");
         driver.tap("pauseButton");

@@ -36,8 +36,7 @@ public class NapStartTest {
         assertTrue(driver.current() instanceof NappingSetupActivity);
         assertEquals(" +250", driver.text("xpRewardTextView"));
         String wakeNow = driver.text("timerText");
-        driver.tap("minuteNumberPicker");
-        driver.type("numberpicker_input#1", "30");
+        driver.type("numberpicker_input#1", "15");
         driver.done("numberpicker_input#1");
         assertNotEquals(wakeNow, driver.text("timerText"));
         driver.tap("pauseButton");
@@ -45,12 +44,12 @@ public class NapStartTest {
         driver.tap("backgroundImage@Rain");
 
         assertTrue(driver.current() instanceof NappingMainActivity);
-        assertTrue(driver.text("timerTextView"), driver.text("timerTextView").matches("00:30:00|00:29:\\d\\d"));
+        assertTrue(driver.text("timerTextView"), driver.text("timerTextView").matches("00:15:00|00:14:\\d\\d"));
         String shown = driver.text("timerTextView");
         driver.waitSeconds(2);
         assertNotEquals(shown, driver.text("timerTextView")); // the countdown falls on each tick
         driver.back();
-        assertTrue(driver.text("remainingTimeText").matches("00:2\\d:\\d\\d"));
+        assertTrue(driver.text("remainingTimeText").matches("00:1\\d:\\d\\d"));
         driver.tap("exitButton");
 
         assertTrue(driver.current() instanceof RewardActivity);
