@@ -21,7 +21,6 @@ public final class ResendMessageAck implements Ack {
 
     @Override
     public void call(Object[] args) {
-        boolean isSuccess;
         Message2 message = this.message;
         PrivilinActivity privilinActivity = this.activity;
         // The first ack argument must be a JSONObject. A missing or differently typed argument
@@ -30,15 +29,14 @@ public final class ResendMessageAck implements Ack {
         MessageManager instance = MessageManager.getInstance();
         try {
             // A missing timestamp is only logged. The next pending message is sent only after a
-            // successful update.
-            instance.updateSentMessage(message, data.getLong("timestamp"));
-            isSuccess = true;
+            // successful update, which changes the shown list on the UI thread, as the adapter reads it there.
+            long timestamp = data.getLong("timestamp");
+            privilinActivity.runOnUiThread(() -> {
+                instance.updateSentMessage(message, timestamp);
+                privilinActivity.sendPendingMessage();
+            });
         } catch (JSONException e) {
             Privilin.getInstance().logError("PrivilinActivity.onResendMessage: error=" + e);
-            isSuccess = false;
-        }
-        if (isSuccess) {
-            privilinActivity.sendPendingMessage();
         }
     }
 }
