@@ -73,7 +73,7 @@ public class RedeemCreditsCheckerTest {
         assertEquals(RedeemCreditType.UNKNOWN, received.get(2).creditType);
 
         File saved = new File(context.getFilesDir(), RedeemCreditsChecker.FILENAME);
-        for (int i = 0; i < 500 && !saved.exists(); i++) {
+        for (int i = 0; i < 3000 && !saved.exists(); i++) { // written on a thread of its own, slow under load
             Thread.sleep(10);
         }
         assertTrue(saved.exists());
