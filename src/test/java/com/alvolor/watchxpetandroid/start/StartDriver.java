@@ -324,7 +324,8 @@ public class StartDriver {
             view = ((ViewGroup) view).getChildAt(0);
         }
         ((EditText) view).setText(text);
-        settle();
+        idleFor(Duration.ZERO); // typing takes no time: a number picker's field keeps the text until Done commits it
+        snapshot();
     }
 
     /** Presses the keyboard's action key (Done, Go...) on the text field with this id name, which has the focus. */
