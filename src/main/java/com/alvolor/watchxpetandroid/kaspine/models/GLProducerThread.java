@@ -12,6 +12,7 @@ import android.view.Surface;
 
 import com.alvolor.sharedlibs.utils.Log;
 import com.alvolor.watchxpetandroid.customviews.KATextView;
+import com.alvolor.watchxpetandroid.kaspine.helpers.ResolutionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,15 +160,19 @@ public class GLProducerThread extends Thread {
         if (model == null || model.isDestroyed()) {
             return;
         }
-        float width = model.getWidth();
-        float height = model.getHeight();
+        // Models are placed and scaled on the screen's size (ResolutionHelper); the surface shows that screen at its own size.
+        float sx = canvas.getWidth() / (float) ResolutionHelper.getWidth();
+        float sy = canvas.getHeight() / (float) ResolutionHelper.getHeight();
+        float width = model.getWidth() * sx;
+        float height = model.getHeight() * sx;
         if (width <= 0 || height <= 0) {
             return;
         }
         float[] hsv = {Math.abs(model.getJsonPath().hashCode() % 360), 0.6f, 0.9f};
         paint.setColor(Color.HSVToColor(hsv));
         // The model's position is the centre of its feet.
-        canvas.drawOval(new RectF(model.getX() - width / 2, model.getY() - height, model.getX() + width / 2, model.getY()), paint);
+        float x = model.getX() * sx, y = model.getY() * sy;
+        canvas.drawOval(new RectF(x - width / 2, y - height, x + width / 2, y), paint);
     }
 
     private void showFps(final int frames) {
