@@ -932,7 +932,6 @@ public class WildpawGameActivity extends MinigameActivity {
 
         Hand playerHand = mWildPawGameManager.getPlayerAt(0).getPlayerHand();
 
-        Point targetPosition = mHandPositions[handIndex - 1];
         final ImageView currentCardView = getFreeView(View.INVISIBLE);
         currentCardView.setClickable(false);
         setCardViewPlayability(currentCardView, false);
@@ -940,6 +939,7 @@ public class WildpawGameActivity extends MinigameActivity {
 
         Card drawnCard = playerHand.peekCard(handIndex - 1);
         if (drawnCard != null) {
+            Point targetPosition = mHandPositions[handIndex - 1];
             int resourceId = R.drawable.card_back;
             currentCardView.setImageResource(resourceId);
             // get the cards set to the deck position

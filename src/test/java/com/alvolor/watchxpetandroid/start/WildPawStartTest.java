@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
-import com.alvolor.watchxpetandroid.MinigameLoseActivity;
 import com.alvolor.watchxpetandroid.MinigameWinActivityAlt;
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
 import com.alvolor.watchxpetandroid.activities.WildpawGameActivity;
-import com.alvolor.watchxpetandroid.core.GameHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,34 +19,34 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Wild Paw from the Play tab once the egg has hatched (D2), played with touches on the hand's cards: a playable
- *  card each turn (a draw from the deck when none is, a suit for a wild card) until a hand is empty, which ends the
- *  game on the win or lose screen with that end's rewards; Collect returns to the list. */
+/** Wild Paw from the Play tab once the egg has hatched (D2): the first game is the tutorial round, its dialog tapped
+ *  through the deal and the flip, then played with touches on the hand's cards: a playable card each turn (a draw
+ *  from the deck when none is, a suit for a wild card) until a hand is empty. The tutorial's computers keep their
+ *  last card, so the player's empty hand ends it on the win screen with the config's win rewards; Collect returns
+ *  to the list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = StartApplication.class)
 public class WildPawStartTest {
     @Test
-    public void playedCardsEndTheGame() throws Exception {
+    public void theTutorialRoundIsPlayedToTheWin() throws Exception {
         StartDriver driver = new StartDriver(new File("target/start/wildpaw"));
         driver.launch();
         driver.adopt("Biscuit");
         driver.tap("onboardingButton1");
         driver.hatch();
         driver.tap("menuBarPlayIcon");
-        // The tutorial's rigged deal can give the player fewer cards than the hand size, and its deal animation then
-        // indexes past the hand's positions and throws; the regular game is played here.
-        GameHandler.sharedInstance().getUser().setHasShownWildPawTutorial(true);
         driver.scroll("activityListRecyclerView", 6);
         driver.tap("itemButton@Wild Paw");
         assertTrue(driver.current() instanceof WildpawGameActivity);
         assertEquals("Biscuit", driver.text("playerPetName"));
+        assertEquals("Welcome to Wild Paw! Play all your cards to win.", driver.text("tutorialTextView"));
 
         WildpawGameActivity game = (WildpawGameActivity) driver.current();
         for (int turn = 0; turn < 300 && driver.current() == game; turn++) {
-            String suit = shown(driver, "dialogButtonRed", "dialogButtonGreen", "dialogButtonBlue", "dialogButtonYellow");
-            if (suit != null) { // the wild card's suit
-                driver.tap(suit);
+            String next = shown(driver, "tutorialDialogBox", "dialogButtonRed", "dialogButtonGreen", "dialogButtonBlue", "dialogButtonYellow");
+            if (next != null) { // the tutorial's next step, or the wild card's suit
+                driver.tap(next);
             } else if (!game.mWildPawGameManager.isCurrentPlayerHuman()) {
                 driver.settle();
             } else if (!game.mWildPawGameManager.humanPlayerHasValidCards()) { // no card to play: one from the deck
@@ -64,19 +62,20 @@ public class WildPawStartTest {
                 driver.step("touch:handCardContainer/" + cards.get(turn % cards.size()) + "@10,10");
             }
         }
-        boolean won = driver.current() instanceof MinigameWinActivityAlt;
-        assertTrue(won || driver.current() instanceof MinigameLoseActivity);
-        assertEquals(won ? "+60 XP" : "+10 XP", driver.text("xp_reward_text")); // the config's reward of each end
+        assertTrue(driver.current() instanceof MinigameWinActivityAlt);
+        assertEquals("Good job, \nBiscuit!", driver.text("header_text"));
+        assertEquals("30", driver.text("coin_reward_text")); // the config's win rewards
+        assertEquals("+60 XP", driver.text("xp_reward_text"));
         driver.tap("collectButtonText");
         assertTrue(driver.current() instanceof BaseActivity);
         assertEquals("Wild Paw", driver.text("itemName@Wild Paw"));
     }
 
-    /** The first of these views on screen that takes a tap, or null. */
+    /** The first of these views on screen that takes a tap now, or null. */
     private static String shown(StartDriver driver, String... idNames) {
         for (String idName : idNames) {
             try {
-                if (driver.find(idName).isShown() && driver.find(idName).hasOnClickListeners()) {
+                if (driver.find(idName).isShown() && driver.find(idName).hasOnClickListeners() && driver.find(idName).isClickable()) {
                     return idName;
                 }
             } catch (IllegalStateException e) {
