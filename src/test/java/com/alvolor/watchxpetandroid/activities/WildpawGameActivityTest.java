@@ -8,11 +8,13 @@ import android.content.Intent;
 import com.alvolor.watchxpetandroid.MinigameLoseActivity;
 import com.alvolor.watchxpetandroid.R;
 import com.alvolor.watchxpetandroid.ScreenTestBase;
+import com.alvolor.watchxpetandroid.core.GameHandler;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Wild Paw loads its table, and quitting the card game leads to the lose screen. */
+/** Wild Paw loads its table, and quitting the card game leads to the lose screen; the tutorial deals a rigged hand
+ *  that comes short of the hand size. */
 public class WildpawGameActivityTest extends ScreenTestBase {
 
     @Test
@@ -28,5 +30,23 @@ public class WildpawGameActivityTest extends ScreenTestBase {
         idle();
         tap(lose, R.id.collectButtonText);
         assertTrue(lose.isFinishing());
+    }
+
+    @Test
+    public void theTutorialDealsARiggedHandShortOfTheHandSize() throws Exception {
+        startGameWithPet();
+        // With 10 cards a hand, the player's rigged hand (cards that share neither suit nor value with the last
+        // computer's hand) mostly comes short of 10; a game is dealt again until it does.
+        GameHandler.sharedInstance().getConfig().wildPawConfig.put("wildPawPlayerHandSize", 10);
+        WildpawGameActivity game = null;
+        while (game == null || game.mWildPawGameManager.getPlayerHandSizeAt(0) == 10) {
+            show(WildpawLoadingActivity.class, new Intent());
+            game = show(WildpawGameActivity.class, started(WildpawGameActivity.class));
+        }
+        assertTrue(game.mTutorialEnabled);
+
+        tap(game, R.id.tutorialDialogBox); // the deal
+        WildpawGameActivity dealt = game;
+        waitFor(() -> dealt.findViewById(R.id.tutorialDialogBox).isClickable()); // again once the deal has ended
     }
 }
