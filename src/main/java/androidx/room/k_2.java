@@ -34,13 +34,13 @@ public final class k_2 implements Runnable {
                 return;
             case 3:
                 WildpawGameActivity wildpawGameActivity = ((WildpawGameActivityListener) obj).gameActivity;
-                // Hiding comes first, then progress for steps 4 and 6. The index is checked again
-                // after that, so a progress that moves it past 8 completes the tutorial in the
-                // same pass.
+                // Hiding comes first, then progress for step 4 and from step 6 on (6 shows 7, 7
+                // shows 8). The index is checked again after that, so a progress that moves it past
+                // 8 completes the tutorial in the same pass.
                 if (wildpawGameActivity.mTutorialEnabled) {
                     wildpawGameActivity.hideTutorial();
                     int i2 = wildpawGameActivity.mCurrentTutorialIndex;
-                    if (i2 == 4 || i2 == 6) {
+                    if (i2 == 4 || i2 >= 6) {
                         wildpawGameActivity.didProgressTutorial();
                     }
                     if (wildpawGameActivity.mCurrentTutorialIndex > 8) {

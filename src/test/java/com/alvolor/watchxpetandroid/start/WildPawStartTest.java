@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.alvolor.watchxpetandroid.MinigameWinActivityAlt;
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
 import com.alvolor.watchxpetandroid.activities.WildpawGameActivity;
+import com.alvolor.watchxpetandroid.core.GameHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,7 @@ public class WildPawStartTest {
         assertEquals("Good job, \nBiscuit!", driver.text("header_text"));
         assertEquals("30", driver.text("coin_reward_text")); // the config's win rewards
         assertEquals("+60 XP", driver.text("xp_reward_text"));
+        assertTrue(GameHandler.sharedInstance().getUser().isHasShownWildPawTutorial()); // the next game is no tutorial
         driver.tap("collectButtonText");
         assertTrue(driver.current() instanceof BaseActivity);
         assertEquals("Wild Paw", driver.text("itemName@Wild Paw"));
