@@ -11,6 +11,7 @@ import com.alvolor.watchxpetandroid.activities.ToySlapperActivity;
 import com.alvolor.watchxpetandroid.managers.minigames.ToySlapGameManager;
 import com.alvolor.watchxpetandroid.managers.minigames.ToySlapGameObjectManager;
 import com.alvolor.watchxpetandroid.models.minigames.MiniGameObject;
+import com.alvolor.watchxpetandroid.models.minigames.toyslap.Hazard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 /** Toy Slapper from the Play tab once the egg has hatched (D3), played with touches: toys slapped in a row score 15,
@@ -44,11 +46,11 @@ public class ToySlapperStartTest {
 
         ToySlapGameObjectManager game = ToySlapGameManager.getInstance().gameObjectManager;
         for (int toys = 0; toys < 5; ) {
-            toys += slap(driver, game.toys);
+            toys += slap(driver, game.toys, game.hazards);
         }
         assertEquals("85", driver.text("endlessScoreText"));
         while (driver.current() instanceof ToySlapperActivity) {
-            slap(driver, game.hazards);
+            slap(driver, game.hazards, Collections.<Hazard>emptyList());
         }
         assertTrue(driver.current() instanceof MinigameWinActivityAlt);
         assertEquals("Good job, \nBiscuit!", driver.text("header_text"));
@@ -58,11 +60,19 @@ public class ToySlapperStartTest {
         assertEquals("Toy Slapper", driver.text("itemName@Toy Slapper"));
     }
 
-    /** Touches the middle of the first of these objects on screen (or waits for one); 1 if it was slapped. */
-    private static int slap(StartDriver driver, List<? extends MiniGameObject> objects) throws Exception {
+    /** Touches the middle of the first of these objects on screen that none of the others nears (a hazard under the
+     *  finger counts first), or waits for one; 1 if it was slapped. */
+    private static int slap(StartDriver driver, List<? extends MiniGameObject> objects,
+            List<? extends MiniGameObject> others) throws Exception {
         for (MiniGameObject object : objects) {
             Rect bounds = object.getBounds();
-            if (bounds != null && bounds.centerX() > 0 && bounds.centerY() > 0) {
+            boolean clear = bounds != null && bounds.centerX() > 0 && bounds.centerY() > 0;
+            for (MiniGameObject other : others) { // 60 px: as far as it may move before the touch
+                Rect near = other.getBounds();
+                clear = clear && (near == null || !new Rect(near.left - 60, near.top - 60, near.right + 60,
+                        near.bottom + 60).contains(bounds.centerX(), bounds.centerY()));
+            }
+            if (clear) {
                 driver.step("touch:toySlapGameView@" + bounds.centerX() + "," + bounds.centerY());
                 return objects.contains(object) ? 0 : 1;
             }
