@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
@@ -34,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.alvolor.watchxpetandroid.managers.WatchPetSoundManager;
 import com.alvolor.watchxpetandroid.services.WatchPetFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.alvolor.watchxpetandroid.helpers.SecondsTickHelper;
@@ -658,6 +660,8 @@ public class StartDriver {
                 text.println("window " + (full ? activity.getClass().getName() : root.getClass().getSimpleName()));
                 list(root, "  ", text);
             }
+            MediaPlayer music = WatchPetSoundManager.getInstance().musicPlayer; // what the device's speaker plays
+            text.println("music " + (music != null && music.isPlaying() ? "playing" : "off"));
         }
         try (FileOutputStream png = new FileOutputStream(new File(out, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
