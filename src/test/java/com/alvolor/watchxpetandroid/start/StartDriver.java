@@ -359,7 +359,7 @@ public class StartDriver {
     /** Rubs a finger back and forth across the middle of the view with this id name, as a user pets the pet; like a
      *  tap, the touches go to that view (its own coordinates), not to what a placeholder layout stacks above it. */
     public void rub(String idName) throws Exception {
-        View view = find(idName);
+        View view = screenLayout(find(idName));
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         float step = (view.getWidth() + view.getHeight()) * 0.06f;
         long down = SystemClock.uptimeMillis();
@@ -375,7 +375,7 @@ public class StartDriver {
 
     /** Flings a finger across the view with this id name, towards "left" or "right" (the touches go to that view). */
     public void swipe(String idName, String direction) throws Exception {
-        View view = find(idName);
+        View view = screenLayout(find(idName));
         float y = view.getHeight() / 2f;
         float from = view.getWidth() * (direction.equals("left") ? 0.8f : 0.2f);
         float to = view.getWidth() * (direction.equals("left") ? 0.2f : 0.8f);
@@ -389,8 +389,8 @@ public class StartDriver {
     }
 
     /** A finger on the view with this id name (its own coordinates, as for rub): put down at one point, moved to
-     *  the other in small steps and lifted there; at one point it is a tap there. At a player's pace: the screen as
-     *  the finger lifts, then a moment. */
+     *  the other in small steps and lifted there; at one point it is a tap there. At a player's pace: the finger comes
+     *  down at once on the screen as it is; as it lifts, the screen is taken, then a moment passes. */
     public void drag(String idName, float x1, float y1, float x2, float y2) throws Exception {
         View view = find(idName);
         long down = SystemClock.uptimeMillis();
@@ -414,6 +414,13 @@ public class StartDriver {
         if (shadowOf(app).peekNextStartedActivity() != null || current().isFinishing()) {
             settle();
         }
+    }
+
+    /** The view, its window laid out again at the screen's size (a snapshot lays it out at its own), for touches. */
+    private static View screenLayout(View view) {
+        view.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return view;
     }
 
     private static void touch(View root, long down, int action, float x, float y) {
@@ -652,7 +659,6 @@ public class StartDriver {
                     continue;
                 }
                 boolean full = root == activity.getWindow().getDecorView();
-                int width = root.getWidth(), height = root.getHeight(); // the window's on the device, for touches after
                 int w = full ? WIDTH : Math.min(WIDTH, Math.max(root.getWidth(), WIDTH * 9 / 10));
                 root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                         full ? View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY)
@@ -662,9 +668,6 @@ public class StartDriver {
                 canvas.translate((WIDTH - root.getMeasuredWidth()) / 2f, (HEIGHT - root.getMeasuredHeight()) / 2f);
                 root.draw(canvas);
                 canvas.restoreToCount(save);
-                root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-                root.layout(0, 0, width, height);
                 text.println("window " + (full ? activity.getClass().getName() : root.getClass().getSimpleName()));
                 list(root, "  ", text);
             }
