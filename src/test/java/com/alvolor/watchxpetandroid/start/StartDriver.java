@@ -391,9 +391,10 @@ public class StartDriver {
     }
 
     /** A finger on the view with this id name (its own coordinates, as for rub): put down at one point, moved to
-     *  the other in small steps and lifted there; at one point it is a tap there. */
+     *  the other in small steps and lifted there; at one point it is a tap there. At a player's pace: the finger comes
+     *  down at once on the screen as it is; as it lifts, the screen is taken, then a moment passes. */
     public void drag(String idName, float x1, float y1, float x2, float y2) throws Exception {
-        View view = screenLayout(find(idName));
+        View view = find(idName);
         long down = SystemClock.uptimeMillis();
         touch(view, down, MotionEvent.ACTION_DOWN, x1, y1);
         for (int i = 1; i <= 10 && (x1 != x2 || y1 != y2); i++) {
@@ -402,7 +403,19 @@ public class StartDriver {
         }
         SystemClock.sleep(50);
         touch(view, down, MotionEvent.ACTION_UP, x2, y2);
-        settle();
+        idleFor(Duration.ZERO);
+        snapshot();
+        moment();
+    }
+
+    /** A moment as between a player's touches: three frames of a 60 Hz display (48 ms of device time, frame by frame);
+     *  the app settles only if it starts or finishes a screen meanwhile. */
+    public void moment() throws Exception {
+        pass(Duration.ofMillis(48), 16, 16);
+        idleFor(Duration.ZERO);
+        if (shadowOf(app).peekNextStartedActivity() != null || current().isFinishing()) {
+            settle();
+        }
     }
 
     /** The view, its window laid out again at the screen's size (a snapshot lays it out at its own), for touches. */
