@@ -23,10 +23,11 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** Flappy Pet from the Play tab once the egg has hatched (D5), played with touches timed as a player does: the first tap starts the round, and each flaps when
- *  the pet would sink below the next cloud's gap (or the screen's bottom) before the next look. Each cloud passed
- *  scores 1; at 2 the player stops, the pet falls out and the round ends on the win screen with the config's XP for
- *  a round below scoreNeededToWin (loseExpReward 10) plus the score; Collect returns to the list. */
+/** Flappy Pet from the Play tab once the egg has hatched (D5), played with touches timed as a player does: the first
+ *  tap starts the round, and each flaps when the pet would sink below the next cloud's gap (or the screen's bottom)
+ *  before the next look. Each cloud passed scores 1; at 2 the player stops, the pet falls out and the round ends on
+ *  the win screen with the config's XP for a round below scoreNeededToWin (loseExpReward 10) plus the score; Collect
+ *  returns to the list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = StartApplication.class)
