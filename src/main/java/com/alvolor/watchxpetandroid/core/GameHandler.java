@@ -218,6 +218,7 @@ public class GameHandler implements EventListener<ConfigUpdateCompleteEvent> {
 
     public  boolean mainConfigReady = false;
     public  boolean independentManagersReady = false;
+    public boolean initializationStarted = false;
     /**
      * 13 is only the starting capacity; startInitializationIfReady adds four ids.
      */
@@ -420,15 +421,16 @@ public class GameHandler implements EventListener<ConfigUpdateCompleteEvent> {
     }
 
     /**
-     * A call made while either flag is false does nothing. Each call made while both flags are
-     * true adds the four ids again and resubmits the tasks.
+     * A call made while either flag is false does nothing. The two tasks that set the flags may
+     * both see them true, so only the first call that does adds the four ids and submits the tasks.
      */
     public final synchronized void startInitializationIfReady()
     {
-        if (!mainConfigReady || !independentManagersReady)
+        if (!mainConfigReady || !independentManagersReady || initializationStarted)
         {
             return;
         }
+        initializationStarted = true;
 
         // The ids are all added before any task is submitted. If a task could finish while the
         // list was still short, the list would empty early and onInitTaskFinished would run the

@@ -17,4 +17,12 @@ public class GameStartTest extends GameTestBase {
         assertEquals(9, PetsManager.instance.getAllPets().size());
         assertNotNull(game.getUser().getPlayer());
     }
+
+    @Test
+    public void secondReadyCallStartsNothing() {
+        // both startup tasks that set the ready flags may find them set and call this
+        game.startInitializationIfReady();
+        assertTrue(game.pendingInitTasks.isEmpty());
+        assertEquals(9, PetsManager.instance.getAllPets().size());
+    }
 }
