@@ -79,9 +79,10 @@ public class AccessoryStartTest {
         StartApplication.save(RuntimeEnvironment.getApplication());
     }
 
-    /** Another class loader stands for a new app process, which starts from the data the first run saved. */
+    /** Another class loader stands for a new app process, which starts from the data the first run saved (a package
+     *  outside those the start instruments gives the test a new one). */
     @Test
-    @Config(instrumentedPackages = "com.alvolor.watchxpetandroid.start.relaunch")
+    @Config(instrumentedPackages = "relaunch")
     public void b_relaunchKeepsTheHatOn() throws Exception {
         StartDriver driver = new StartDriver(new File("target/start/accessory-relaunch"));
         driver.launch();

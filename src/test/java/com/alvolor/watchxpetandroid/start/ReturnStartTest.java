@@ -45,9 +45,10 @@ public class ReturnStartTest {
         StartApplication.save(RuntimeEnvironment.getApplication());
     }
 
-    /** Another class loader stands for a new app process, which starts from the data the first run saved. */
+    /** Another class loader stands for a new app process, which starts from the data the first run saved (a package
+     *  outside those the start instruments gives the test a new one). */
     @Test
-    @Config(instrumentedPackages = "com.alvolor.watchxpetandroid.start.relaunch")
+    @Config(instrumentedPackages = "relaunch")
     public void b_laterEntriesToHomeAskForARating() throws Exception {
         StartDriver driver = new StartDriver(new File("target/start/return-second"));
         assertTrue(driver.launch() instanceof BaseActivity);
