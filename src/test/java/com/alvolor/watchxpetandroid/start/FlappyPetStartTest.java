@@ -3,6 +3,7 @@ package com.alvolor.watchxpetandroid.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import com.alvolor.watchxpetandroid.MinigameWinActivityAlt;
@@ -11,6 +12,7 @@ import com.alvolor.watchxpetandroid.activities.FlappyPetActivity;
 import com.alvolor.watchxpetandroid.managers.minigames.FlappyPetManager;
 import com.alvolor.watchxpetandroid.managers.minigames.FlappyPetObjectManager;
 import com.alvolor.watchxpetandroid.models.minigames.MiniGameObject;
+import com.alvolor.watchxpetandroid.models.minigames.flappypet.CloudLanePosition;
 import com.alvolor.watchxpetandroid.models.minigames.flappypet.CloudPairedObject;
 import com.alvolor.watchxpetandroid.models.minigames.flappypet.CloudSpawnType;
 import com.alvolor.watchxpetandroid.models.minigames.flappypet.FlappyPetPlayerObject;
@@ -22,12 +24,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 /** Flappy Pet from the Play tab once the egg has hatched (D5), played with touches timed as a player does: the first
- *  tap starts the round, and each flaps when the pet would sink below the next cloud's gap (or the screen's bottom)
- *  before the next look. Each cloud passed scores 1; at 2 the player stops, the pet falls out and the round ends on
- *  the win screen with the config's XP for a round below scoreNeededToWin (loseExpReward 10) plus the score; Collect
- *  returns to the list. */
+ *  tap starts the round, and at each look the player touches (a flap) unless the pet gets through the clouds ahead
+ *  without a touch now (a cloud with both halves may need it to flap before it comes). Each cloud passed scores 1; at
+ *  2 the player stops, the pet falls out and the round ends on the win screen with the config's XP for a round below
+ *  scoreNeededToWin (loseExpReward 10) plus the score; Collect returns to the list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = StartApplication.class)
@@ -49,7 +53,8 @@ public class FlappyPetStartTest {
         FlappyPetManager game = FlappyPetManager.getInstance();
         driver.step("touch:flappyPetGameView@100,100");
         while (!driver.text("endlessScoreText").equals("2")) {
-            if (sinks(game.objectManager)) {
+            FlappyPetPlayerObject pet = game.objectManager.player;
+            if (!getsThrough(game.objectManager, 0, pet.getPositionY(), pet.getSpeedY(), false, new HashSet<>())) {
                 driver.step("touch:flappyPetGameView@100,100");
             } else {
                 driver.moment();
@@ -70,20 +75,50 @@ public class FlappyPetStartTest {
         assertEquals("Flappy Pet", driver.text("itemName@Flappy Pet"));
     }
 
-    /** Whether the pet, falling as it does, sinks below its floor within 4 frames (to the next look, a moment of 3,
-     *  and one to spare): the bottom of the next cloud's gap, or the screen's bottom where it has no lower half. */
-    private static boolean sinks(FlappyPetObjectManager game) {
-        FlappyPetPlayerObject pet = game.player;
-        int floor = game.gameScreenSize.getHeight();
-        for (MiniGameObject object : game.cloudLane.getMiniGameObjects()) {
-            if (object instanceof CloudPairedObject && object.getBounds() != null && object.getBounds().right > 0) {
-                CloudPairedObject cloud = (CloudPairedObject) object;
-                if (cloud.spawnType == CloudSpawnType.BOTTOM || cloud.spawnType == CloudSpawnType.BOTH) {
-                    floor = cloud.gapPositionY + cloud.gapSize / 2;
-                }
-                break;
+    /** Whether the pet gets through the clouds now on screen for the next 90 frames if the player touches now (flap)
+     *  or waits, touching later only where it must: a touch flaps at once (jumpSpeed up) and the next look comes 4
+     *  frames on (the finger's frame and a moment), a wait 3. Frame by frame by the game's rules: the clouds move by the
+     *  lane's speed, the pet falls by fallSpeed a frame up to maxFallSpeed and stops at the top, and it dies on a cloud
+     *  or below the screen. States tried once fail (a success ends the search). */
+    private static boolean getsThrough(FlappyPetObjectManager game, int frame, int y, int speed, boolean flap,
+                                       Set<String> tried) {
+        if (frame >= 90) {
+            return true;
+        }
+        if (!tried.add(frame + " " + y + " " + speed + " " + flap)) {
+            return false;
+        }
+        if (flap) {
+            speed = game.jumpSpeed;
+            y -= game.jumpSpeed;
+        }
+        for (int end = frame + (flap ? 4 : 3); frame < end; ) {
+            frame++;
+            speed = Math.max(speed - game.fallSpeed, -game.maxFallSpeed);
+            y = Math.max(y - speed, 0);
+            speed = y == 0 ? 0 : speed;
+            if (y > game.gameScreenSize.getHeight() || hitsCloud(game, frame, y)) {
+                return false;
             }
         }
-        return pet.getPositionY() + pet.getSize().getHeight() - 4 * pet.getSpeedY() + 10 > floor;
+        return getsThrough(game, frame, y, speed, false, tried) || getsThrough(game, frame, y, speed, true, tried);
+    }
+
+    /** Whether the pet at this height meets a cloud this many frames on, as CloudPairedObject.isColliding tests. */
+    private static boolean hitsCloud(FlappyPetObjectManager game, int frame, int y) {
+        Rect pet = new Rect(game.player.getBounds());
+        pet.offsetTo(pet.left + frame * game.cloudLane.speed, y); // the clouds' move, seen from the pet
+        for (MiniGameObject object : game.cloudLane.getMiniGameObjects()) {
+            if (object instanceof CloudPairedObject && !object.isDead() && object.getBounds() != null) {
+                CloudPairedObject cloud = (CloudPairedObject) object;
+                if ((cloud.spawnType != CloudSpawnType.BOTTOM
+                        && Rect.intersects(pet, cloud.getRectForPosition(CloudLanePosition.TOP)))
+                        || (cloud.spawnType != CloudSpawnType.TOP
+                        && Rect.intersects(pet, cloud.getRectForPosition(CloudLanePosition.BOTTOM)))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

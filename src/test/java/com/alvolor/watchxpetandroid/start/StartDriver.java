@@ -277,6 +277,7 @@ public class StartDriver {
         for (long left = time.toMillis(); left > 0; left -= step) {
             idleFor(Duration.ofMillis(Math.min(step, left)));
             Thread.sleep(sleep);
+            StartSurface.awaitFrames();
             SecondsTickHelper ticks = SecondsTickHelper.getInstance();
             for (; ticked < SystemClock.uptimeMillis() / 1000; ticked++) {
                 if (ticks.executorService != null && !ticks.executorService.isShutdown()) {
@@ -399,9 +400,11 @@ public class StartDriver {
         touch(view, down, MotionEvent.ACTION_DOWN, x1, y1);
         for (int i = 1; i <= 10 && (x1 != x2 || y1 != y2); i++) {
             SystemClock.sleep(16);
+            StartSurface.awaitFrames();
             touch(view, down, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
         }
         SystemClock.sleep(50);
+        StartSurface.awaitFrames();
         touch(view, down, MotionEvent.ACTION_UP, x2, y2);
         idleFor(Duration.ZERO);
         snapshot();

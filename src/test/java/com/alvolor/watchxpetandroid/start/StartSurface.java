@@ -4,11 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
+import android.os.SystemClock;
 import android.view.Surface;
+
+import com.alvolor.watchxpetandroid.ui.views.MinigameTextureView;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNativeSurface;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -59,7 +63,30 @@ public class StartSurface extends ShadowNativeSurface {
             ShadowNativeSurface.nativeUnlockCanvasAndPost(nativeObject, canvas);
         } else {
             texture.frame = texture.buffer;
+            texture.posted = SystemClock.uptimeMillis();
         }
+    }
+
+    /** Waits (about a second of real time at most) until each running game has posted its frame for the clock's time,
+     *  as a display shows by then: a game's render thread draws a frame for each interval of the clock that it sees
+     *  pass, and under load it would see less of the clock, so fewer frames than the time that passed. */
+    static void awaitFrames() throws InterruptedException {
+        for (StartTextureView.Texture texture : textures) {
+            for (int wait = 0; wait < 1000 && due(texture); wait++) {
+                Thread.sleep(1);
+            }
+        }
+    }
+
+    private static boolean due(StartTextureView.Texture texture) {
+        if (!(texture.view instanceof MinigameTextureView)) {
+            return false;
+        }
+        MinigameTextureView game = (MinigameTextureView) texture.view;
+        Thread thread = game.renderThread;
+        long interval = ReflectionHelpers.getField(game, "minigameFrameMillisInterval");
+        return thread != null && thread.isAlive() && game.getSurfaceTexture() == texture
+                && SystemClock.uptimeMillis() - texture.posted >= interval;
     }
 
     @Implementation

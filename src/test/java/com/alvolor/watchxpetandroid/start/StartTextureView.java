@@ -28,14 +28,17 @@ public class StartTextureView extends ShadowTextureView {
 
     /** The SurfaceTexture of the view's size, with the buffer drawn on and the last frame posted (StartSurface). */
     static class Texture extends SurfaceTexture {
+        final TextureView view;
         final int width, height;
         Bitmap buffer;
         volatile Bitmap frame;
+        volatile long posted; // the clock's uptime at the last post
 
-        Texture(int width, int height) {
+        Texture(TextureView view) {
             super(false);
-            this.width = width;
-            this.height = height;
+            this.view = view;
+            this.width = view.getWidth();
+            this.height = view.getHeight();
         }
     }
 
@@ -44,7 +47,7 @@ public class StartTextureView extends ShadowTextureView {
         reflector(TextureViewReflector.class, view).onSizeChanged(width, height, oldWidth, oldHeight);
         view.post(() -> { // after the layout pass, as at the first draw
             if (view.getSurfaceTexture() == null && view.getSurfaceTextureListener() != null && view.getWidth() > 0) {
-                Texture texture = new Texture(view.getWidth(), view.getHeight());
+                Texture texture = new Texture(view);
                 view.setSurfaceTexture(texture);
                 view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, texture.width, texture.height);
             }
