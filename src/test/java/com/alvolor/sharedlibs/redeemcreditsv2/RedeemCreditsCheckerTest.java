@@ -2,8 +2,10 @@ package com.alvolor.sharedlibs.redeemcreditsv2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.alvolor.sharedlibs.LocalServer;
 import com.alvolor.sharedlibs.core.EagerPlayerSettings;
@@ -73,8 +75,11 @@ public class RedeemCreditsCheckerTest {
         assertEquals(RedeemCreditType.UNKNOWN, received.get(2).creditType);
 
         File saved = new File(context.getFilesDir(), RedeemCreditsChecker.FILENAME);
-        for (int i = 0; i < 3000 && !saved.exists(); i++) { // written on a thread of its own, slow under load
+        // Written on a thread of its own; a save that met a credit added meanwhile fails, and the queued one starts when
+        // the main thread runs the first one's end (SaveFinishedRunnable), as Android's main looper does.
+        for (int i = 0; i < 3000 && !saved.exists(); i++) {
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(saved.exists());
 
