@@ -12,9 +12,7 @@ import com.alvolor.watchxpetandroid.activities.FlappyPetActivity;
 import com.alvolor.watchxpetandroid.managers.minigames.FlappyPetManager;
 import com.alvolor.watchxpetandroid.managers.minigames.FlappyPetObjectManager;
 import com.alvolor.watchxpetandroid.models.minigames.MiniGameObject;
-import com.alvolor.watchxpetandroid.models.minigames.flappypet.CloudLanePosition;
 import com.alvolor.watchxpetandroid.models.minigames.flappypet.CloudPairedObject;
-import com.alvolor.watchxpetandroid.models.minigames.flappypet.CloudSpawnType;
 import com.alvolor.watchxpetandroid.models.minigames.flappypet.FlappyPetPlayerObject;
 
 import org.junit.Test;
@@ -104,19 +102,14 @@ public class FlappyPetStartTest {
         return getsThrough(game, frame, y, speed, false, tried) || getsThrough(game, frame, y, speed, true, tried);
     }
 
-    /** Whether the pet at this height meets a cloud this many frames on, as CloudPairedObject.isColliding tests. */
+    /** Whether the pet at this height meets a cloud this many frames on (CloudPairedObject.isColliding). */
     private static boolean hitsCloud(FlappyPetObjectManager game, int frame, int y) {
         Rect pet = new Rect(game.player.getBounds());
         pet.offsetTo(pet.left + frame * game.cloudLane.speed, y); // the clouds' move, seen from the pet
         for (MiniGameObject object : game.cloudLane.getMiniGameObjects()) {
-            if (object instanceof CloudPairedObject && !object.isDead() && object.getBounds() != null) {
-                CloudPairedObject cloud = (CloudPairedObject) object;
-                if ((cloud.spawnType != CloudSpawnType.BOTTOM
-                        && Rect.intersects(pet, cloud.getRectForPosition(CloudLanePosition.TOP)))
-                        || (cloud.spawnType != CloudSpawnType.TOP
-                        && Rect.intersects(pet, cloud.getRectForPosition(CloudLanePosition.BOTTOM)))) {
-                    return true;
-                }
+            if (object instanceof CloudPairedObject && !object.isDead() && object.getBounds() != null
+                    && ((CloudPairedObject) object).isColliding(pet)) {
+                return true;
             }
         }
         return false;
