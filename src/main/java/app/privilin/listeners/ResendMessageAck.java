@@ -29,7 +29,8 @@ public final class ResendMessageAck implements Ack {
         MessageManager instance = MessageManager.getInstance();
         try {
             // A missing timestamp is only logged. The next pending message is sent only after a
-            // successful update, which changes the shown list on the UI thread, as the adapter reads it there.
+            // successful update, which changes the shown list on the UI thread, as the adapter
+            // reads it there.
             long timestamp = data.getLong("timestamp");
             privilinActivity.runOnUiThread(() -> {
                 instance.updateSentMessage(message, timestamp);

@@ -50,7 +50,8 @@ public final class SendMessageAck implements
             long timestamp = jsonObject.getLong("timestamp");
             // Video stays empty when the reply has no video field.
             String video = jsonObject.has("video") ? jsonObject.getString("video") : "";
-            // The shown list changes on the UI thread, before the refresh below, as the adapter reads it there.
+            // The shown list changes on the UI thread, before the refresh below, as the adapter
+            // reads it there.
             activity.runOnUiThread(() -> messageManager.finishEditedMessage(message, timestamp, video));
         } catch (JSONException e) {
             // A bad reply is only logged; the UI refresh and the callbacks below still run.

@@ -19,8 +19,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.room.k_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.k_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ImageCallback;

@@ -81,6 +81,10 @@ public abstract class ScreenTestBase {
             FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
                     .setApplicationId("1:1:android:1").setProjectId("watchpet-test").setApiKey("test-key").build());
         }
+        // An earlier test's start in this class loader left the ready flags set; a new process
+        // starts without them.
+        GameHandler game = GameHandler.sharedInstance();
+        game.mainConfigReady = game.independentManagersReady = game.initializationStarted = false;
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
         waitFor(() -> splash.get().isFinishing());

@@ -3,8 +3,8 @@ package com.alvolor.sharedlibs.event;
 import androidx.annotation.Nullable;
 
 /**
- * An event keyed by the id that getId returns (a string resource id), with a payload. The sender's tag
- * is taken, but no listener reads it.
+ * An event keyed by the id that getId returns (a string resource id), with a payload. The sender's
+ * tag is taken, but no listener reads it.
  */
 public abstract class Event<T, U> {
     @Nullable

@@ -269,8 +269,6 @@ public class GameHandler implements EventListener<ConfigUpdateCompleteEvent> {
      * the rest of the work runs on the pool.
      */
     public void init(Application application) {
-        // Each start waits for its own two tasks; the flags of an earlier start don't count.
-        mainConfigReady = independentManagersReady = initializationStarted = false;
         initializationListener = application;
         this.context = application;
         this.application = application;

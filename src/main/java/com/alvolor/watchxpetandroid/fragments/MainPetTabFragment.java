@@ -32,10 +32,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.room.m_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.room.m_2;
 
 import com.solrino.core.SolriNoProvider;
 import com.alvolor.sharedlibs.android.lib.appinfo.AppInfo;

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alvolor.watchxpetandroid.R;
+import com.alvolor.watchxpetandroid.fragments.CoinsAnimatorListener;
 import com.alvolor.watchxpetandroid.helpers.ViewAnimationHelper;
 import com.alvolor.watchxpetandroid.helpers.ViewPropertyHelper;
-import com.alvolor.watchxpetandroid.fragments.CoinsAnimatorListener;
 import com.alvolor.watchxpetandroid.models.User;
 
 import java.lang.ref.WeakReference;

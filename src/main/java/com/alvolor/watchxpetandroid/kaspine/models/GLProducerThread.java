@@ -160,7 +160,8 @@ public class GLProducerThread extends Thread {
         if (model == null || model.isDestroyed()) {
             return;
         }
-        // Models are placed and scaled on the screen's size (ResolutionHelper); the surface shows that screen at its own size.
+        // Models are placed and scaled on the screen's size (ResolutionHelper); the surface shows
+        // that screen at its own size.
         float sx = canvas.getWidth() / (float) ResolutionHelper.getWidth();
         float sy = canvas.getHeight() / (float) ResolutionHelper.getHeight();
         float width = model.getWidth() * sx;
