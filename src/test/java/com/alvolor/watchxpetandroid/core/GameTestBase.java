@@ -37,9 +37,10 @@ public abstract class GameTestBase {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         Udid.init(app);
         GameHandler handler = GameHandler.sharedInstance();
-        // An earlier test's start in this class loader left the ready flags set; a new process
-        // starts without them.
+        // An earlier test's start in this class loader left the ready and finished flags set; a new
+        // process starts without them.
         handler.mainConfigReady = handler.independentManagersReady = handler.initializationStarted = false;
+        LoadingSyncHelper.setsIsGameHandlerFinishedInitializing(false);
         handler.setContext(app);
         handler.initializeUtils();
         handler.getConfigHandler().initSmallConfig();
