@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -17,6 +19,7 @@ import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
@@ -35,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.alvolor.watchxpetandroid.MainAppWidget;
 import com.alvolor.watchxpetandroid.managers.WatchPetSoundManager;
 import com.alvolor.watchxpetandroid.services.WatchPetFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -79,6 +83,7 @@ public class StartDriver {
     private final List<ActivityController<? extends Activity>> finishing = new ArrayList<>();
     private int shot;
     private long ticked = SystemClock.uptimeMillis() / 1000; // device seconds the app's tick has run for
+    private View widget; // the home-screen widget while it shows (until the step after `widget`)
 
     public StartDriver(File out) {
         this.out = out;
@@ -179,6 +184,50 @@ public class StartDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user goes to the home screen (leaving the app if it is in front) and looks at the app's widget. The first
+     *  time, the launcher places it at a size a home screen gives (250 dp square: three columns) and the system asks
+     *  the provider to draw it. Writes NN-MainAppWidget.png and .txt as screens are written; returns the widget. */
+    public View widget() throws Exception {
+        if (!stack.isEmpty()
+                && ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(current()) == Stage.RESUMED) {
+            leave();
+        }
+        ComponentName provider = new ComponentName(app, MainAppWidget.class);
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        int size = 250;
+        if (manager.getAppWidgetIds(provider).length == 0) {
+            Bundle options = new Bundle();
+            options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, size);
+            options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, size);
+            shadowOf(manager).bindAppWidgetId(1, provider);
+            manager.updateAppWidgetOptions(1, options);
+            app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {1}));
+        }
+        for (int i = 0; i < 100 && (i < 10 || shadowOf(manager).getViewFor(1) == null); i++) {
+            Thread.sleep(50); // the provider draws on a pool thread; the launcher applies partial updates on its own
+            idleFor(Duration.ZERO);
+        }
+        widget = shadowOf(manager).getViewFor(1);
+        int px = Math.round(size * app.getResources().getDisplayMetrics().density);
+        widget.measure(View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY));
+        widget.layout(0, 0, px, px);
+        Bitmap bitmap = Bitmap.createBitmap(px, px, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        widget.draw(canvas);
+        String name = String.format("%02d-%s", ++shot, MainAppWidget.class.getSimpleName());
+        screens.add(MainAppWidget.class.getSimpleName());
+        try (PrintWriter text = new PrintWriter(new File(out, name + ".txt"), "UTF-8");
+                FileOutputStream png = new FileOutputStream(new File(out, name + ".png"))) {
+            text.println("widget " + MainAppWidget.class.getName());
+            list(widget, "  ", text);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        return widget;
     }
 
     /** The host fires the app's next scheduled alarm, as its time comes (the app sets them on threads of its own). */
@@ -480,9 +529,23 @@ public class StartDriver {
     /** Runs one step: tap:ID[#N], tap:ID@ROW TEXT, type:ID=TEXT, done:ID, scroll:ID=POSITION, rub:ID, swipe:ID=left|right,
      *  touch:ID@X,Y, drag:ID@X1,Y1-X2,Y2, wait:SECONDS, later:HOURS, allow or deny (the system's permission dialog), back
      *  or return (from an outside app), leave (the home button), alarm (the next alarm fires), notification (a tap on the
-     *  newest one), walk:STEPS (steps at a walking pace) or push:KEY=VALUE;KEY=VALUE (a push message with that data). */
+     *  newest one), walk:STEPS (steps at a walking pace), push:KEY=VALUE;KEY=VALUE (a push message with that data) or
+     *  widget (the app's home-screen widget; a tap: right after it taps the widget). */
     public void step(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        View shown = widget;
+        widget = null;
+        if (shown != null && step.startsWith("tap:")) { // on the widget: the launcher sends the view's pending intent
+            View view = shown.findViewById(app.getResources().getIdentifier(arg, "id", app.getPackageName()));
+            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            if (view == null || !view.performClick()) {
+                throw new IllegalStateException("no view " + arg + " on the widget takes a tap");
+            }
+            settle();
+            return;
+        }
         if (step.startsWith("tap:")) {
             tap(arg);
         } else if (step.startsWith("type:")) {
@@ -523,6 +586,8 @@ public class StartDriver {
         } else if (step.equals("notification")) {
             tapNotification();
             settle();
+        } else if (step.equals("widget")) {
+            widget();
         } else if (step.equals("back")) {
             back();
         } else if (step.equals("return")) {
