@@ -36,6 +36,7 @@ public class WalkStartTest {
 
         driver.tap("menuItem1Button@Walking");
         assertTrue(driver.current() instanceof WalkingActivitySelectionActivity);
+        assertEquals("Pick a walk or a jog with your pet to earn rewards.", driver.text("activityDescriptionTextView"));
         assertEquals("Walk 10 min", driver.text("timeText#0"));
         assertEquals("Jog 20 min", driver.text("timeText#1"));
         driver.tap("buttonLayout#0");
