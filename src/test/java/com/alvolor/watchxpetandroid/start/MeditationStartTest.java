@@ -59,11 +59,12 @@ public class MeditationStartTest {
         assertEquals("Meditation", driver.text("rewardActivityTextView"));
         assertEquals("Nice try!", driver.text("goodJobTextView"));
         assertEquals("+5", driver.text("xpTextView"));
+        assertThrows(IllegalStateException.class, () -> driver.find("heartTextView")); // hearts only with a pass
         assertEquals("Watch a video for 2x rewards!", driver.text("watchAdButtonTextView"));
         driver.tap("watchAdContainer");
         assertTrue(driver.current() instanceof RewardActivity);
         assertEquals("+10", driver.text("xpTextView"));
-        assertThrows(IllegalStateException.class, () -> driver.find("watchAdContainer"));
+        assertThrows(IllegalStateException.class, () -> driver.find("watchAdButtonTextView"));
         driver.tap("okContainer");
 
         assertTrue(driver.current() instanceof BaseActivity);

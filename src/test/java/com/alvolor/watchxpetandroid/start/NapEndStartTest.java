@@ -1,6 +1,7 @@
 package com.alvolor.watchxpetandroid.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.alvolor.watchxpetandroid.activities.NappingMainActivity;
@@ -31,6 +32,7 @@ public class NapEndStartTest {
         driver.done("numberpicker_input#1");
         driver.tap("pauseButton");
         driver.tap("backgroundImage@Rain");
+        assertThrows(IllegalStateException.class, () -> driver.find("wakeText"));
 
         driver.waitSeconds(900);
         assertTrue(driver.current() instanceof NappingMainActivity);
@@ -39,5 +41,6 @@ public class NapEndStartTest {
         assertTrue(driver.current() instanceof RewardActivity);
         assertEquals("Nice try!", driver.text("goodJobTextView"));
         assertEquals("+0", driver.text("xpTextView"));
+        assertThrows(IllegalStateException.class, () -> driver.find("watchAdButtonTextView"));
     }
 }

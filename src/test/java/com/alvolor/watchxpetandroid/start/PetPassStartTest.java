@@ -59,8 +59,8 @@ public class PetPassStartTest {
         driver.tap("menuBarHomeIcon");
         driver.tap("cheatMain");
         driver.tap("cheatShowPopup");
-        assertEquals("Pet pass premium 1", driver.text("text1#6"));
-        driver.tap("text1#6");
+        assertEquals("Pet pass premium 2", driver.text("text1#7"));
+        driver.tap("text1#7");
         assertTrue(driver.current() instanceof PetPassPremiumActivity);
         assertEquals("$3.99 per week", driver.text("premiumPerWeekButtonText"));
         driver.tap("premiumPerWeekButton");

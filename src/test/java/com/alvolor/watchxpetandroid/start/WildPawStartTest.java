@@ -1,6 +1,7 @@
 package com.alvolor.watchxpetandroid.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -51,8 +52,13 @@ public class WildPawStartTest {
             } else if (!game.mWildPawGameManager.isCurrentPlayerHuman()) {
                 driver.settle();
             } else if (!game.mWildPawGameManager.humanPlayerHasValidCards()) { // no card to play: one from the deck
-                driver.tap("skipButton");
+                if (shown(driver, "skipButton") != null) {
+                    driver.tap("skipButton");
+                } else { // the game is over: its end dialog
+                    driver.settle();
+                }
             } else { // one of the cards that take a touch, in turn until a playable one is played
+                assertThrows(IllegalStateException.class, () -> driver.find("skipButtonText"));
                 ViewGroup hand = (ViewGroup) driver.find("handCardContainer");
                 List<Integer> cards = new ArrayList<>();
                 for (int i = 0; i < hand.getChildCount(); i++) {
