@@ -3,6 +3,7 @@ package com.alvolor.watchxpetandroid.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.alvolor.watchxpetandroid.PetSelectionActivity;
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
@@ -55,6 +56,12 @@ public class FirstRunStartTest {
         assertEquals("Biscuit", driver.text("petTextView"));
         assertEquals("0", driver.text("petLevelTextView"));
         assertTrue(petName, driver.text("loveCountText").matches("\\d+"));
+        try {
+            driver.tap("loveActionLayout"); // Home asks about notifications: its dialog takes every touch
+            fail("a tap reached Home under the notification prompt");
+        } catch (IllegalStateException under) {
+            assertTrue(under.getMessage(), under.getMessage().contains("the dialog \"Notifications\""));
+        }
 
         driver.leave();
         StartApplication.save(RuntimeEnvironment.getApplication());

@@ -42,6 +42,7 @@ public class HomeStartTest {
         assertEquals("5", driver.text("waterCountText"));
         assertEquals("5", driver.text("playCountText"));
 
+        driver.tap("claimButton"); // the level-up dialog
         driver.tap("settingsButton");
         assertTrue(driver.current() instanceof SettingsActivity);
     }

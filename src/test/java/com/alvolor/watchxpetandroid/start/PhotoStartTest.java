@@ -39,6 +39,7 @@ public class PhotoStartTest {
         driver.adopt("Biscuit");
         driver.tap("onboardingButton1");
         driver.hatch();
+        driver.tap("claimButton");
         driver.tap("menuBarPlayIcon");
 
         driver.scroll("activityListRecyclerView", 8);

@@ -40,6 +40,7 @@ public class PlayStartTest {
         driver.tap("menuBarHomeIcon");
         driver.hatch();
         driver.waitSeconds(1);
+        driver.tap("claimButton");
         driver.tap("menuBarPlayIcon");
         driver.tap("menuItem1Button#1");
         assertTrue(driver.current() instanceof WalkingActivitySelectionActivity);

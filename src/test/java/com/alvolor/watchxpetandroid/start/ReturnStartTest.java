@@ -18,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** B6: the popups Home queues when it is entered again; after a relaunch the fourth entry since the install asks for a rating. */
+/** B6: the popups Home queues when it is entered again: after a relaunch, the supplies found for the charges spent
+ *  before leaving, and the fourth entry since the install asks for a rating. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = StartApplication.class)
@@ -41,7 +42,12 @@ public class ReturnStartTest {
         driver.hatch();
         driver.tap("claimButton");
         assertEquals("5", driver.text("feedCountText"));
-        driver.leave();
+        driver.later(14);
+        driver.tap("feedActionLayout");
+        driver.tap("waterActionLayout");
+        driver.leave(); // the app goes to the background: its ticks pause, the spent charges stay spent
+        driver.later(2);
+        assertEquals("4", driver.text("feedCountText"));
         StartApplication.save(RuntimeEnvironment.getApplication());
     }
 
@@ -52,10 +58,10 @@ public class ReturnStartTest {
     public void b_laterEntriesToHomeAskForARating() throws Exception {
         StartDriver driver = new StartDriver(new File("target/start/return-second"));
         assertTrue(driver.launch() instanceof BaseActivity);
+        assertEquals("Biscuit found supplies!", driver.text("petFoundText"));
+        driver.tap("collectButtonText");
         assertEquals("5", driver.text("feedCountText"));
-        driver.tap("menuBarPlayIcon");
-        driver.tap("menuBarHomeIcon");
-        driver.tap("menuBarPlayIcon");
+        driver.tap("menuBarPlayIcon"); // Home entered again (later:14 brought it back once before)
         driver.tap("menuBarHomeIcon");
         assertEquals("Rate us", driver.text("yesButtonText"));
         assertEquals("Later", driver.text("noButtonText"));

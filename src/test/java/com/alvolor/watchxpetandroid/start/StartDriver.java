@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -168,7 +169,7 @@ public class StartDriver {
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 ActivityController<? extends Activity> top = stack.pop().pause();
                 if (!stack.isEmpty()) {
-                    stack.peek().restart().start().resume();
+                    stack.peek().restart().resume();
                 }
                 top.stop().destroy();
             }
@@ -314,7 +315,7 @@ public class StartDriver {
             alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         }
         if (!away) {
-            stack.peek().restart().start().resume();
+            stack.peek().restart().resume();
         }
         settle();
     }
@@ -348,10 +349,10 @@ public class StartDriver {
         }
     }
 
-    /** Taps the visible view with this id name, in the top-most window that has one; as a touch would, the tap goes
-     *  to the nearest clickable view that holds it. */
+    /** Taps the visible view with this id name in the top window (see touched); as a touch would, the tap goes to
+     *  the nearest clickable view that holds it. */
     public void tap(String idName) throws Exception {
-        View view = find(idName);
+        View view = touched(idName);
         if (view.getParent() instanceof AdapterView) { // an item of a list (a dialog's choices): the list takes the tap
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
@@ -371,7 +372,7 @@ public class StartDriver {
     /** Types into the text field with this id name, or into the field a view with it holds (type:custom=TEXT: the
      *  field of a dialog whose own view is in the platform's custom area). */
     public void type(String idName, String text) throws Exception {
-        View view = find(idName);
+        View view = touched(idName);
         while (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) {
             view = ((ViewGroup) view).getChildAt(0);
         }
@@ -382,7 +383,7 @@ public class StartDriver {
 
     /** Presses the keyboard's action key (Done, Go...) on the text field with this id name, which has the focus. */
     public void done(String idName) throws Exception {
-        TextView view = (TextView) find(idName);
+        TextView view = (TextView) touched(idName);
         view.requestFocus();
         view.onEditorAction(view.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         settle();
@@ -411,7 +412,7 @@ public class StartDriver {
     /** Rubs a finger back and forth across the middle of the view with this id name, as a user pets the pet; like a
      *  tap, the touches go to that view (its own coordinates), not to what a placeholder layout stacks above it. */
     public void rub(String idName) throws Exception {
-        View view = screenLayout(find(idName));
+        View view = screenLayout(touched(idName));
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         float step = (view.getWidth() + view.getHeight()) * 0.06f;
         long down = SystemClock.uptimeMillis();
@@ -427,7 +428,7 @@ public class StartDriver {
 
     /** Flings a finger across the view with this id name, towards "left" or "right" (the touches go to that view). */
     public void swipe(String idName, String direction) throws Exception {
-        View view = screenLayout(find(idName));
+        View view = screenLayout(touched(idName));
         float y = view.getHeight() / 2f;
         float from = view.getWidth() * (direction.equals("left") ? 0.8f : 0.2f);
         float to = view.getWidth() * (direction.equals("left") ? 0.2f : 0.8f);
@@ -444,7 +445,7 @@ public class StartDriver {
      *  the other in small steps and lifted there; at one point it is a tap there. At a player's pace: the finger comes
      *  down at once on the screen as it is; as it lifts, the screen is taken, then a moment passes. */
     public void drag(String idName, float x1, float y1, float x2, float y2) throws Exception {
-        View view = find(idName);
+        View view = touched(idName);
         long down = SystemClock.uptimeMillis();
         touch(view, down, MotionEvent.ACTION_DOWN, x1, y1);
         for (int i = 1; i <= 10 && (x1 != x2 || y1 != y2); i++) {
@@ -510,7 +511,7 @@ public class StartDriver {
 
     /** Swipes the list with this id name until the item at this position shows at its top. */
     public void scroll(String idName, int position) throws Exception {
-        RecyclerView list = (RecyclerView) find(idName);
+        RecyclerView list = (RecyclerView) touched(idName);
         if (list.getLayoutManager() instanceof LinearLayoutManager) {
             ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         } else {
@@ -601,9 +602,13 @@ public class StartDriver {
      *  the N-th child of it.
      *  A name the app doesn't use is looked up among the platform's ids (a platform dialog's button1, message...). */
     public View find(String idName) {
+        return find(idName, roots());
+    }
+
+    private View find(String idName, List<View> roots) {
         if (idName.contains("@")) { // ID@TEXT: the view with this id in the list row that shows TEXT
             String text = idName.substring(idName.indexOf('@') + 1);
-            View row = rowShowing(roots(), text);
+            View row = rowShowing(roots, text);
             String name = idName.substring(0, idName.indexOf('@'));
             int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
             if (id == 0) { // a platform id (the items of a dialog's list: text1)
@@ -619,7 +624,7 @@ public class StartDriver {
             return found.get(0);
         }
         if (idName.contains("/")) { // ID/N: the N-th child (from 0) of the view with this id, a view without id
-            ViewGroup parent = (ViewGroup) find(idName.substring(0, idName.indexOf('/')));
+            ViewGroup parent = (ViewGroup) find(idName.substring(0, idName.indexOf('/')), roots);
             return parent.getChildAt(Integer.parseInt(idName.substring(idName.indexOf('/') + 1)));
         }
         int index = 0;
@@ -629,7 +634,6 @@ public class StartDriver {
         }
         for (String pkg : new String[] {app.getPackageName(), "android"}) {
             int id = app.getResources().getIdentifier(idName, "id", pkg);
-            List<View> roots = roots();
             for (int i = roots.size() - 1; id != 0 && i >= 0; i--) {
                 List<View> found = new ArrayList<>();
                 collect(roots.get(i), id, found);
@@ -639,6 +643,46 @@ public class StartDriver {
             }
         }
         throw new IllegalStateException("no visible view with id " + idName + " on " + current());
+    }
+
+    /** The view with this id name for a step that touches or types: as on a device, only the top window that takes
+     *  touches (a dialog, else the activity) gets it, and only while it and the views that hold it are enabled. */
+    private View touched(String idName) {
+        List<View> roots = roots();
+        roots.removeIf(root -> root.getVisibility() != View.VISIBLE || (((WindowManager.LayoutParams) root.getLayoutParams())
+                .flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
+        View top = roots.get(roots.size() - 1), view;
+        try {
+            view = find(idName, roots.subList(roots.size() - 1, roots.size()));
+        } catch (IllegalStateException notOnTop) {
+            find(idName); // on no window: says so
+            throw new IllegalStateException(idName + " lies under the window on top, " + (top == current().getWindow()
+                    .getDecorView() ? current().getClass().getSimpleName() : "the dialog \"" + firstText(top) + "\"")
+                    + ", which takes the touch");
+        }
+        for (View holder = view; holder != null; holder = holder.getParent() instanceof View ? (View) holder.getParent() : null) {
+            if (!holder.isEnabled()) {
+                throw new IllegalStateException(idName + " is disabled" + (holder == view ? "" : " (in a disabled " + holder
+                        .getClass().getSimpleName() + ")") + ": it takes no touch");
+            }
+        }
+        return view;
+    }
+
+    private static String firstText(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = firstText(((ViewGroup) view).getChildAt(i));
+            if (!text.isEmpty()) {
+                return text;
+            }
+        }
+        return "";
     }
 
     private static View rowShowing(List<? extends View> views, String text) {
@@ -736,6 +780,10 @@ public class StartDriver {
                 root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
                 int save = canvas.save();
                 canvas.translate((WIDTH - root.getMeasuredWidth()) / 2f, (HEIGHT - root.getMeasuredHeight()) / 2f);
+                if (root.isAttachedToWindow()) { // a frame drawn now: an animation (a dialog zooming in) is as the clock has it
+                    Object attached = ReflectionHelpers.getField(root, "mAttachInfo");
+                    ReflectionHelpers.setField(attached, "mDrawingTime", SystemClock.uptimeMillis());
+                }
                 root.draw(canvas);
                 canvas.restoreToCount(save);
                 text.println("window " + (full ? activity.getClass().getName() : root.getClass().getSimpleName()));

@@ -37,6 +37,7 @@ public class ToySlapperStartTest {
         driver.adopt("Biscuit");
         driver.tap("onboardingButton1");
         driver.hatch();
+        driver.tap("claimButton");
         driver.tap("menuBarPlayIcon");
         driver.scroll("activityListRecyclerView", 5);
         driver.tap("itemButton@Toy Slapper");

@@ -41,6 +41,7 @@ public class TreatCatcherStartTest {
         driver.adopt("Biscuit");
         driver.tap("onboardingButton1");
         driver.hatch();
+        driver.tap("claimButton");
         driver.tap("menuBarPlayIcon");
 
         driver.scroll("activityListRecyclerView", 4);

@@ -37,6 +37,7 @@ public class WildPawStartTest {
         driver.adopt("Biscuit");
         driver.tap("onboardingButton1");
         driver.hatch();
+        driver.tap("claimButton");
         driver.tap("menuBarPlayIcon");
         driver.scroll("activityListRecyclerView", 6);
         driver.tap("itemButton@Wild Paw");
