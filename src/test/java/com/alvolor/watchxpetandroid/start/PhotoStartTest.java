@@ -6,9 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +43,7 @@ public class PhotoStartTest {
         driver.scroll("activityListRecyclerView", 8);
         driver.tap("itemButton1Image@Photo Op"); // no subscription: the rewarded video plays, then the camera opens
         for (String text : new String[] {"quickText", "cuteText", "snapTextView", "noThanksTextView"}) {
-            assertTrue(text, wholeOnScreen(driver.find(text)));
+            assertTrue(text, driver.wholeOnScreen(text));
         }
         driver.tap("snapButtonImage");
         driver.waitSeconds(2);
@@ -98,11 +96,5 @@ public class PhotoStartTest {
         assertTrue(driver.current() instanceof BaseActivity);
         assertEquals("1 / 9 pets", driver.text("petsUnlockedTextView"));
         assertEquals("Unicorn", driver.text("nameTextView"));
-    }
-
-    /** The view lies wholly inside its window (the screen, a dialog): none of it is cut off. */
-    private static boolean wholeOnScreen(View view) {
-        Rect shown = new Rect();
-        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
     }
 }

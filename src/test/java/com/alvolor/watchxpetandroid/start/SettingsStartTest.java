@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
-import android.view.View;
 
 import com.alvolor.watchxpetandroid.SettingsActivity;
 import com.alvolor.watchxpetandroid.WidgetVideoActivity;
@@ -34,7 +32,7 @@ public class SettingsStartTest {
         driver.tap("settingsButton");
         assertTrue(driver.current() instanceof SettingsActivity);
         assertEquals("About", driver.text("settingButtonText#0"));
-        assertTrue(wholeOnScreen(driver.find("settingButton#6"))); // the last of the seven options, Add widget
+        assertTrue(driver.wholeOnScreen("settingButton#6")); // the last of the seven options, Add widget
 
         driver.tap("settingButton#0");
         assertEquals("10600002", driver.text("versionCode"));
@@ -61,11 +59,5 @@ public class SettingsStartTest {
 
         driver.tap("settingButton#6");
         assertTrue(driver.current() instanceof WidgetVideoActivity);
-    }
-
-    /** The view lies wholly inside its window (the screen, a dialog): none of it is cut off. */
-    private static boolean wholeOnScreen(View view) {
-        Rect shown = new Rect();
-        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
     }
 }

@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
@@ -484,6 +485,14 @@ public class StartDriver {
         event.recycle();
     }
 
+    /** The visible view with this id name lies wholly inside its window (the screen, a dialog): none is cut off. */
+    public boolean wholeOnScreen(String idName) {
+        View view = find(idName);
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth()
+                && shown.height() == view.getHeight();
+    }
+
     /** The text of the visible text view with this id name. */
     public String text(String idName) {
         return ((TextView) find(idName)).getText().toString();
@@ -649,8 +658,9 @@ public class StartDriver {
      *  touches (a dialog, else the activity) gets it, and only while it and the views that hold it are enabled. */
     private View touched(String idName) {
         List<View> roots = roots();
-        roots.removeIf(root -> root.getVisibility() != View.VISIBLE || (((WindowManager.LayoutParams) root.getLayoutParams())
-                .flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
+        roots.removeIf(root -> root.getVisibility() != View.VISIBLE
+                || (((WindowManager.LayoutParams) root.getLayoutParams()).flags
+                        & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
         View top = roots.get(roots.size() - 1), view;
         try {
             view = find(idName, roots.subList(roots.size() - 1, roots.size()));
@@ -660,10 +670,12 @@ public class StartDriver {
                     .getDecorView() ? current().getClass().getSimpleName() : "the dialog \"" + firstText(top) + "\"")
                     + ", which takes the touch");
         }
-        for (View holder = view; holder != null; holder = holder.getParent() instanceof View ? (View) holder.getParent() : null) {
+        for (View holder = view; holder != null;
+                holder = holder.getParent() instanceof View ? (View) holder.getParent() : null) {
             if (!holder.isEnabled()) {
-                throw new IllegalStateException(idName + " is disabled" + (holder == view ? "" : " (in a disabled " + holder
-                        .getClass().getSimpleName() + ")") + ": it takes no touch");
+                throw new IllegalStateException(idName + " is disabled"
+                        + (holder == view ? "" : " (in a disabled " + holder.getClass().getSimpleName() + ")")
+                        + ": it takes no touch");
             }
         }
         return view;
@@ -780,7 +792,8 @@ public class StartDriver {
                 root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
                 int save = canvas.save();
                 canvas.translate((WIDTH - root.getMeasuredWidth()) / 2f, (HEIGHT - root.getMeasuredHeight()) / 2f);
-                if (root.isAttachedToWindow()) { // a frame drawn now: an animation (a dialog zooming in) is as the clock has it
+                // a frame drawn now: an animation (a dialog zooming in) is where the clock has it
+                if (root.isAttachedToWindow()) {
                     Object attached = ReflectionHelpers.getField(root, "mAttachInfo");
                     ReflectionHelpers.setField(attached, "mDrawingTime", SystemClock.uptimeMillis());
                 }
