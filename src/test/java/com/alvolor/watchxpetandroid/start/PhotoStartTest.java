@@ -81,7 +81,7 @@ public class PhotoStartTest {
         driver.tap("albumButton");
         assertTrue(driver.current() instanceof PhotoAlbumSelectionActivity);
         assertEquals("Biscuit", driver.text("petNameTitle"));
-        assertEquals("Unicorn", driver.text("lockedPetNameTitle#1"));
+        assertEquals("Unicorn", driver.text("lockedPetNameTitle")); // Biscuit's row shows no lock
         driver.tap("photoAlbumSelectionItemLayout@Biscuit");
         assertTrue(driver.current() instanceof PhotoAlbumActivity);
         driver.back();

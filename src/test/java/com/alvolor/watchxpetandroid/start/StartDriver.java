@@ -85,6 +85,7 @@ public class StartDriver {
     private final List<ActivityController<? extends Activity>> finishing = new ArrayList<>();
     private int shot;
     private long ticked = SystemClock.uptimeMillis() / 1000; // device seconds the app's tick has run for
+    private long drawn; // device time of the last image
     private View widget; // the home-screen widget while it shows (until the step after `widget`)
 
     public StartDriver(File out) {
@@ -779,6 +780,17 @@ public class StartDriver {
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.BLACK);
+        // the screen has drawn frames since the last image: the animations that began meanwhile (a list's rows coming
+        // in) are where the clock has them now, and what they post as they end has run
+        for (long time : new long[] {drawn, SystemClock.uptimeMillis()}) {
+            for (View root : roots()) {
+                if (root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE) {
+                    ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", time);
+                    root.draw(new Canvas(Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888)));
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         try (PrintWriter text = new PrintWriter(new File(out, name + ".txt"), "UTF-8")) {
             for (View root : roots()) {
                 if (root.getVisibility() != View.VISIBLE) {
@@ -805,6 +817,7 @@ public class StartDriver {
             MediaPlayer music = WatchPetSoundManager.getInstance().musicPlayer; // what the device's speaker plays
             text.println("music " + (music != null && music.isPlaying() ? "playing" : "off"));
         }
+        drawn = SystemClock.uptimeMillis();
         try (FileOutputStream png = new FileOutputStream(new File(out, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
