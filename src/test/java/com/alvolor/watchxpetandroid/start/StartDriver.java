@@ -362,13 +362,19 @@ public class StartDriver {
             settle();
             return;
         }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
+        view = clickable(view);
         if (!view.performClick()) {
             view.callOnClick();
         }
         settle();
+    }
+
+    /** The view a touch on this one goes to: the nearest clickable view that holds it. */
+    private static View clickable(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** Types into the text field with this id name, or into the field a view with it holds (type:custom=TEXT: the
@@ -548,10 +554,7 @@ public class StartDriver {
         widget = null;
         if (shown != null && step.startsWith("tap:")) { // on the widget: the launcher sends the view's pending intent
             View view = shown.findViewById(app.getResources().getIdentifier(arg, "id", app.getPackageName()));
-            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
-                view = (View) view.getParent();
-            }
-            if (view == null || !view.performClick()) {
+            if (view == null || !clickable(view).performClick()) {
                 throw new IllegalStateException("no view " + arg + " on the widget takes a tap");
             }
             settle();
@@ -769,6 +772,14 @@ public class StartDriver {
         }
     }
 
+    /** Draws the window as a frame at this device time, which its views' animations follow. */
+    private static void draw(View root, long time, Canvas canvas) {
+        if (root.isAttachedToWindow()) {
+            ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", time);
+        }
+        root.draw(canvas);
+    }
+
     /** Writes NN-Activity.png and NN-Activity.txt for what is on screen now. */
     public void snapshot() throws IOException {
         Activity activity = current();
@@ -782,11 +793,11 @@ public class StartDriver {
         canvas.drawColor(Color.BLACK);
         // the screen has drawn frames since the last image: the animations that began meanwhile (a list's rows coming
         // in) are where the clock has them now, and what they post as they end has run
+        Canvas frames = new Canvas(Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888));
         for (long time : new long[] {drawn, SystemClock.uptimeMillis()}) {
             for (View root : roots()) {
                 if (root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE) {
-                    ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", time);
-                    root.draw(new Canvas(Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888)));
+                    draw(root, time, frames);
                 }
             }
         }
@@ -804,12 +815,7 @@ public class StartDriver {
                 root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
                 int save = canvas.save();
                 canvas.translate((WIDTH - root.getMeasuredWidth()) / 2f, (HEIGHT - root.getMeasuredHeight()) / 2f);
-                // a frame drawn now: an animation (a dialog zooming in) is where the clock has it
-                if (root.isAttachedToWindow()) {
-                    Object attached = ReflectionHelpers.getField(root, "mAttachInfo");
-                    ReflectionHelpers.setField(attached, "mDrawingTime", SystemClock.uptimeMillis());
-                }
-                root.draw(canvas);
+                draw(root, SystemClock.uptimeMillis(), canvas); // a dialog zooming in is where the clock has it
                 canvas.restoreToCount(save);
                 text.println("window " + (full ? activity.getClass().getName() : root.getClass().getSimpleName()));
                 list(root, "  ", text);
