@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.NotificationManager;
+import android.content.Context;
+
 import com.alvolor.watchxpetandroid.PetSelectionActivity;
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
 
@@ -20,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** A1 and the first run: launcher → pet selection → naming (a blank name is refused) → Home; then a relaunch. */
+/** A1 and the first run: launcher → pet selection → naming (a blank name is refused) → Home, where the user says no to
+ *  notifications; then a relaunch, where the device keeps them off. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = StartApplication.class)
@@ -62,6 +66,7 @@ public class FirstRunStartTest {
         } catch (IllegalStateException under) {
             assertTrue(under.getMessage(), under.getMessage().contains("the dialog \"Notifications\""));
         }
+        driver.tap("negativeButton");
 
         driver.leave();
         StartApplication.save(RuntimeEnvironment.getApplication());
@@ -77,5 +82,16 @@ public class FirstRunStartTest {
         assertTrue(driver.screens().toString(), driver.current() instanceof BaseActivity);
         assertFalse(driver.screens().contains("PetSelectionActivity"));
         assertEquals("Biscuit", driver.text("petTextView"));
+
+        // The device kept notifications off: a push with a message posts nothing.
+        assertFalse(((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).areNotificationsEnabled());
+        driver.push("ll=campaign;title=Hi;message=Come back");
+        try {
+            driver.tapNotification();
+            fail("a notification was posted");
+        } catch (IllegalStateException none) {
+            assertTrue(none.getMessage(), none.getMessage().startsWith("no notification is posted"));
+        }
     }
 }

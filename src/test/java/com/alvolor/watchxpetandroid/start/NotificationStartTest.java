@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -12,9 +13,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.widget.ProgressBar;
 
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
 import com.alvolor.watchxpetandroid.activities.SplashActivity;
+import com.alvolor.watchxpetandroid.models.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +33,8 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-/** A4, I2, B7: Home asks to turn notifications on; after leaving, a reminder fires and its tap opens the app. */
+/** A4, I2, B7: Home asks to turn notifications on; after leaving, a reminder fires at its time and its tap opens the
+ *  app, whose meters have fallen meanwhile; then the steps have nothing left to act on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = StartApplication.class)
@@ -57,18 +62,23 @@ public class NotificationStartTest {
         driver.permission(true);
         assertTrue(system.areNotificationsEnabled());
         driver.tap("onboardingButton1");
+        int love = ((ProgressBar) driver.find("loveBar")).getProgress();
         driver.leave();
 
-        // Leaving schedules one reminder; the host fires its alarm when it is due.
+        // Leaving schedules one reminder (the app's lifecycle observer sees the app stop once), which counts once
+        // towards the day's limit; the host lets the clock run to its time and fires it.
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         for (int i = 0; i < 50 && alarms.getScheduledAlarms().isEmpty(); i++) {
             Thread.sleep(100); // scheduled on a thread of the app's
         }
+        Thread.sleep(500);
+        assertEquals(1, User.instance.getLocalNotificationCount());
         assertEquals(1, alarms.getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getScheduledAlarms().get(0);
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
         assertTrue(alarm.triggerAtTime > System.currentTimeMillis());
-        alarms.fireAlarm(alarm);
+        driver.alarm();
+        assertTrue(SystemClock.uptimeMillis() >= alarm.triggerAtTime); // the device clock
         List<Notification> posted = shadowOf(system).getAllNotifications();
         for (int i = 0; i < 50 && posted.isEmpty(); i++) {
             driver.waitSeconds(0); // the receiver builds it on a thread of its own
@@ -88,5 +98,20 @@ public class NotificationStartTest {
         driver.settle();
         assertTrue(driver.current() instanceof BaseActivity);
         assertEquals("Biscuit", driver.text("petTextView"));
+        assertTrue(((ProgressBar) driver.find("loveBar")).getProgress() < love);
+
+        // Nothing is left to act on: each step stops the run saying what is missing.
+        assertStops(driver, "deny", "no permission dialog is open on BaseActivity"); // the one allowed is answered
+        assertStops(driver, "notification", "no notification is posted"); // the tap took the reminder away
+        assertStops(driver, "alarm", "no alarm is set");
+    }
+
+    private static void assertStops(StartDriver driver, String step, String message) throws Exception {
+        try {
+            driver.step(step);
+            fail(step + " ran");
+        } catch (IllegalStateException stopped) {
+            assertTrue(stopped.getMessage(), stopped.getMessage().startsWith(message));
+        }
     }
 }

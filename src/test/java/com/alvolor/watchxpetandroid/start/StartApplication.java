@@ -65,15 +65,7 @@ public class StartApplication extends Application {
     public void onCreate() {
         // The device's clock, which the app reads (StartInstrumentor): the real date and time, or, with -Dstart.state,
         // as far ahead of it as the last run left it.
-        long ahead = 0;
-        File clock = new File(System.getProperty("start.state", "-"), "clock");
-        if (clock.isFile()) {
-            try {
-                ahead = Long.parseLong(Files.readString(clock.toPath()).trim());
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        long ahead = saved("clock").isEmpty() ? 0 : Long.parseLong(saved("clock"));
         ShadowSystemClock.advanceBy(Duration.ofMillis(Instant.now().toEpochMilli() + ahead - SystemClock.uptimeMillis()));
         // -Dstart.debuggable=1 installs a debug build (its debug-only parts show, such as the cheat menu on Home).
         if (System.getProperty("start.debuggable") != null) {
@@ -93,9 +85,11 @@ public class StartApplication extends Application {
         String state = System.getProperty("start.state");
         if (state != null && new File(state).isDirectory()) {
             copy(new File(state).toPath(), getDataDir().toPath());
-        } else { // a new install on Android 13 and later: no notifications until the user allows them
-            Shadows.shadowOf((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         }
+        // Android 13 and later keep an app's notifications off until the user allows them (a new install, or denied
+        // before); the device keeps them as the last run left them.
+        Shadows.shadowOf((NotificationManager) getSystemService(NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(saved("notifications").equals("on"));
         // Android creates the manifest's content providers after attaching the application and before its onCreate.
         for (ProviderInfo provider : providers(this)) {
             Robolectric.buildContentProvider(classOf(provider)).create(provider);
@@ -204,16 +198,28 @@ public class StartApplication extends Application {
     }
 
     /** Copies the app's data folder to DIR so that a later run can start from it, with how far the device's clock is
-     *  ahead of the real one. */
+     *  ahead of the real one and whether the app's notifications are on. */
     static void save(android.content.Context context) {
         String state = System.getProperty("start.state");
         if (state != null) {
             copy(context.getDataDir().toPath(), new File(state).toPath());
             try {
                 Files.writeString(new File(state, "clock").toPath(), "" + (SystemClock.uptimeMillis() - Instant.now().toEpochMilli()));
+                Files.writeString(new File(state, "notifications").toPath(), ((NotificationManager) context
+                        .getSystemService(NOTIFICATION_SERVICE)).areNotificationsEnabled() ? "on" : "off");
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** What the last run saved in -Dstart.state under this name ("" if nothing). */
+    private static String saved(String name) {
+        File file = new File(System.getProperty("start.state", "-"), name);
+        try {
+            return file.isFile() ? Files.readString(file.toPath()).trim() : "";
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

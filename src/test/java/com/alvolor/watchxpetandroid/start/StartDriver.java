@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -67,6 +68,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.Deque;
 import java.util.List;
 
@@ -87,6 +89,7 @@ public class StartDriver {
     private long ticked = SystemClock.uptimeMillis() / 1000; // device seconds the app's tick has run for
     private long drawn; // device time of the last image
     private View widget; // the home-screen widget while it shows (until the step after `widget`)
+    private ShadowActivity.PermissionsRequest answered; // the last permission request the user answered
 
     public StartDriver(File out) {
         this.out = out;
@@ -233,13 +236,26 @@ public class StartDriver {
         return widget;
     }
 
-    /** The host fires the app's next scheduled alarm, as its time comes (the app sets them on threads of its own). */
+    /** The app's next alarm goes off at its time: the clock runs to it with the app away (the app leaves if it is in
+     *  front: it goes to the background and its ticks pause), and the host fires it. The app stays away: a later
+     *  `notification`, or the next run, brings it back. */
     public void alarm() throws Exception {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         for (int i = 0; i < 50 && alarms.peekNextScheduledAlarm() == null; i++) {
-            Thread.sleep(100);
+            Thread.sleep(100); // the app sets them on threads of its own
         }
-        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
+        if (next == null) {
+            throw new IllegalStateException("no alarm is set: alarm has nothing to fire");
+        }
+        if (!stack.isEmpty()
+                && ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(current()) == Stage.RESUMED) {
+            leave();
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, next.triggerAtTime - SystemClock.uptimeMillis())));
+        ticked = SystemClock.uptimeMillis() / 1000; // the app's ticks pause while it is away
+        System.out.println("alarm goes off at " + new Date());
+        alarms.fireAlarm(next);
         settle();
     }
 
@@ -264,8 +280,8 @@ public class StartDriver {
     /** The user taps the app's newest notification: the host sends its content intent. Returns the intent of the
      *  activity that this starts, which settle() then follows (null if none). */
     public Intent tapNotification() throws Exception {
-        ShadowNotificationManager notifications =
-                shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        NotificationManager system = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowNotificationManager notifications = shadowOf(system);
         for (int i = 0; i < 50 && notifications.size() == 0; i++) {
             Thread.sleep(100); // a receiver may build it on a thread of its own
             idleFor(Duration.ofMillis(100));
@@ -273,6 +289,13 @@ public class StartDriver {
         StatusBarNotification newest = null;
         for (StatusBarNotification posted : notifications.getActiveNotifications()) {
             newest = newest == null || posted.getPostTime() >= newest.getPostTime() ? posted : newest;
+        }
+        if (newest == null) {
+            throw new IllegalStateException("no notification is posted: notification has nothing to tap"
+                    + (system.areNotificationsEnabled() ? "" : " (the app's notifications are off)"));
+        }
+        if ((newest.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            system.cancel(newest.getTag(), newest.getId()); // the tap takes it away, as on a device
         }
         newest.getNotification().contentIntent.send();
         for (int i = 0; i < 50 && shadowOf(app).peekNextStartedActivity() == null; i++) {
@@ -397,9 +420,14 @@ public class StartDriver {
         settle();
     }
 
-    /** Answers the screen's last permission request as the user does in Android's permission dialog. */
+    /** Answers the screen's open permission request as the user does in Android's permission dialog. */
     public void permission(boolean allow) throws Exception {
         ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            throw new IllegalStateException("no permission dialog is open on " + current().getClass().getSimpleName()
+                    + ": " + (allow ? "allow" : "deny") + " has nothing to answer");
+        }
+        answered = request;
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (allow) {

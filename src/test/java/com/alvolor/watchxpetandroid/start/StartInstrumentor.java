@@ -14,7 +14,8 @@ import java.io.InputStream;
 import java.util.Properties;
 
 /**
- * The device's clock for the app (a Robolectric plugin, named in META-INF/services). On a device System.currentTimeMillis(),
+ * The device's clock for the app, and its methods' annotations once each (a Robolectric plugin, named in
+ * META-INF/services). On a device System.currentTimeMillis(),
  * new Date() and Calendar.getInstance() all read the system's clock. In the packages the start's robolectric.properties
  * instruments, Robolectric answers System.currentTimeMillis() from its own clock, which the start sets and moves; here
  * new Date() and Calendar.getInstance(...) in those packages are set to System.currentTimeMillis() as well.
@@ -44,6 +45,16 @@ public class StartInstrumentor extends ClassInstrumentor {
             }
         }
         super.instrument(mutableClass);
+        // Robolectric moves each method's body into a private $$robo$$ copy and gives the method that calls it the
+        // body's annotations, which the copy keeps too. On a device only the method has them: androidx's lifecycle
+        // calls every @OnLifecycleEvent method it finds, so with both the app's observer ran each event twice.
+        for (String name : PACKAGES) {
+            for (MethodNode method : mutableClass.getMethods()) {
+                if (mutableClass.getName().startsWith(name + ".") && method.name.startsWith("$$robo$$")) {
+                    method.visibleAnnotations = null;
+                }
+            }
+        }
     }
 
     private static String[] packages() {
