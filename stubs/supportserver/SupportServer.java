@@ -2,8 +2,8 @@
 // REST API at www.service-desk.example/api), which can't be had. One port on 127.0.0.1 serves
 // both: a websocket socket.io endpoint (engine.io protocol 3, as socket.io-client 1.0.2 speaks it)
 // under /socket.io/ and the REST calls under /api/. It stores what the client sends, acks chat
-// messages with their timestamp, returns stored messages on download and serves uploaded files
-// under /files/. Support agents' replies, typing and the app info are given through its
+// messages with their timestamp, returns stored messages on download, stores a survey's rating
+// on its message and serves uploaded files under /files/. Support agents' replies, typing and the app info are given through its
 // methods. start() points the client at it with the system property
 // privilin.server=http://127.0.0.1:<port>.
 package supportserver;
@@ -211,10 +211,16 @@ public class SupportServer {
                 }
                 return result.toString();
             }
+            case "deviceChat/ratingConversation":
+                for (JSONObject message : messages) {
+                    if (message.optString("deviceId").equals(deviceId) && String.valueOf(message.getLong("timestamp")).equals(query.get("messageTime"))) {
+                        message.put("chatSurvey", Integer.parseInt(query.get("chatSurvey")));
+                    }
+                }
+                return "{}";
             case "user/updateUser":
             case "devicePush/linkDevice":
             case "devicePush/openPush":
-            case "deviceChat/ratingConversation":
             case "deviceEvent/addEvent":
                 return "{}";
             default:

@@ -2,6 +2,7 @@ package com.alvolor.watchxpetandroid.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -28,13 +29,14 @@ import java.util.Arrays;
 import supportserver.SupportServer;
 
 /** H4: Settings' Help opens the support chat; a blank message stays, a typed one and a gallery photo reach the
- *  support server, whose reply shows; a wrong file type is refused; the chat's own push opens the chat. */
+ *  support server, whose reply shows; the agent's rating request hides the input row until a star is sent and a new
+ *  conversation begins; a wrong file type is refused; the chat's own push opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = StartApplication.class)
 public class ChatStartTest {
     @Test
-    public void helpOpensTheChat_messagesAndPhotosReachSupport_itsPushOpensTheChat() throws Exception {
+    public void helpOpensTheChat_messagesPhotosAndRatingReachSupport_itsPushOpensTheChat() throws Exception {
         StartDriver driver = new StartDriver(new File("target/start/chat"));
         SupportServer server = StartApplication.supportServer;
         driver.launch();
@@ -56,6 +58,19 @@ public class ChatStartTest {
 
         driver.step("reply:Hi! What does it eat?");
         driver.find("text_message_body@Hi! What does it eat?");
+
+        driver.step("survey");
+        driver.find("text_message_body@How was your chat with Virtual Pet support?");
+        assertThrows(IllegalStateException.class, () -> driver.find("text_star_result"));
+        assertThrows(IllegalStateException.class, () -> driver.find("edittext_chatbox"));
+        driver.tap("button_star2");
+        assertEquals("Sorry to hear that. Tell us how we can do better.", driver.text("text_star_result"));
+        JSONObject survey = server.messages.get(server.messages.size() - 1);
+        assertEquals(2, survey.getInt("chatSurvey"));
+        assertThrows(IllegalStateException.class, () -> driver.find("edittext_chatbox"));
+        driver.tap("button_new_conversation");
+        assertEquals(0x12, survey.getInt("chatSurvey")); // the rating with the survey's done flag
+        driver.find("edittext_chatbox");
 
         File png = File.createTempFile("pet", ".png");
         Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);

@@ -591,6 +591,9 @@ public class StartDriver {
         } else if (step.startsWith("reply:")) { // the support agent answers in the chat
             StartApplication.supportServer.postSupportMessage(com.alvolor.privilin.Privilin.getUDID(), "Anna", arg, 0);
             settle();
+        } else if (step.equals("survey")) { // the support agent asks for a rating: chatSurvey 8, no star yet
+            StartApplication.supportServer.postSupportMessage(com.alvolor.privilin.Privilin.getUDID(), "Anna", "", 8);
+            settle();
         } else if (step.equals("leave")) {
             leave();
         } else if (step.equals("alarm")) {
