@@ -53,7 +53,7 @@ public class CareStartTest {
         assertFalse(shows(driver, "eggPopupDialogLayout"));
 
         assertEquals(75, bar(driver, "feedBar").getProgress());
-        driver.tap("feedActionLayout");
+        driver.tap("feedActionImage"); // the picture over the feed button: the touch falls through to the button
         assertEquals("4", driver.text("feedCountText"));
         assertEquals(100, bar(driver, "feedBar").getProgress());
         assertEquals(50, bar(driver, "petExpBar").getProgress());

@@ -2,6 +2,7 @@ package com.alvolor.watchxpetandroid.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -43,7 +44,8 @@ public class FirstRunStartTest {
         driver.tap("nameTextView#0");
         driver.tap("continueButton");
         assertEquals("Invalid input", driver.text("dialogTitle"));
-        driver.tap("positiveButton");
+        driver.back(); // the dialog on top gets the key: it closes
+        assertThrows(IllegalStateException.class, () -> driver.find("dialogTitle"));
         driver.type("enterNameButtonText", "   ");
         driver.tap("continueButton");
         assertEquals("Please enter a name.", driver.text("dialogDescription"));

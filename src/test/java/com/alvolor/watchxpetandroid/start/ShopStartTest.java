@@ -1,6 +1,8 @@
 package com.alvolor.watchxpetandroid.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,9 @@ public class ShopStartTest {
         driver.launch();
         driver.adopt("Biscuit");
         driver.tap("onboardingButton1");
+        // a tap is a finger's: on a view under one that takes the touch, or scrolled off the screen, it stops the run
+        String under = assertThrows(IllegalStateException.class, () -> driver.tap("loveLayout")).getMessage();
+        assertTrue(under, under.contains("under ConstraintLayout #loveActionLayout"));
 
         driver.tap("menuBarPetsIcon");
         assertEquals("Trainer level 1", driver.text("totalPetLevel"));
@@ -39,5 +44,9 @@ public class ShopStartTest {
         assertEquals("Pet Pass", driver.text("productNameTextView#0"));
         driver.scroll("petSelectionListRecyclerView", 4); // the free pack follows: the annual pass has no card of its own
         assertEquals("Free", driver.text("buttonText#0"));
+        driver.scroll("petSelectionListRecyclerView", 8);
+        String below = assertThrows(IllegalStateException.class,
+                () -> driver.tap("buyWaterPackButton@5 water")).getMessage();
+        assertTrue(below, below.contains("no visible part on the screen"));
     }
 }

@@ -24,6 +24,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -351,22 +352,54 @@ public class StartDriver {
         }
     }
 
-    /** Taps the visible view with this id name in the top window (see touched); as a touch would, the tap goes to
-     *  the nearest clickable view that holds it. */
+    /** Taps the visible view with this id name in the top window (see touched) as a finger does: a down and an up at
+     *  the middle of its visible part on the screen, sent into that window, so the touch goes where the platform's
+     *  hit testing sends it (the nearest view there that takes touches, a list for its rows; a view that takes none
+     *  lets it through to what lies below). A view with no visible part, or under another view that takes the touch,
+     *  stops the run saying so. */
     public void tap(String idName) throws Exception {
-        View view = touched(idName);
-        if (view.getParent() instanceof AdapterView) { // an item of a list (a dialog's choices): the list takes the tap
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
-            settle();
-            return;
+        View view = touched(idName), root = view.getRootView();
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown)) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            throw new IllegalStateException(idName + " has no visible part on the screen (" + view.getWidth() + "x"
+                    + view.getHeight() + " at " + at[0] + "," + at[1] + " in its window): a finger can't touch it");
         }
-        view = clickable(view);
-        if (!view.performClick()) {
-            view.callOnClick();
+        long down = SystemClock.uptimeMillis();
+        touch(root, down, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY());
+        View taker = root;
+        while (taker instanceof ViewGroup && ReflectionHelpers.getField(taker, "mFirstTouchTarget") != null) {
+            taker = ReflectionHelpers.getField(ReflectionHelpers.getField(taker, "mFirstTouchTarget"), "child");
         }
+        if (above(taker, view)) {
+            touch(root, down, MotionEvent.ACTION_CANCEL, shown.exactCenterX(), shown.exactCenterY());
+            throw new IllegalStateException(idName + " lies under " + taker.getClass().getSimpleName() + id(taker)
+                    + ", which takes the touch");
+        }
+        touch(root, down, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY());
         settle();
+    }
+
+    /** Whether the view that took a touch lies above this one, so that this one never saw it: they part at a view that
+     *  holds both, which offers a touch to its children from the top (highest Z, then last drawn) down. */
+    private static boolean above(View taker, View view) {
+        List<View> line = new ArrayList<>();
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            line.add(v);
+        }
+        View child = taker;
+        while (child.getParent() instanceof View && !line.contains((View) child.getParent())) {
+            child = (View) child.getParent();
+        }
+        int at = line.indexOf(child.getParent());
+        if (line.contains(taker) || at <= 0) {
+            return false; // the view itself, one that holds it or one in it took the touch
+        }
+        ViewGroup parent = (ViewGroup) child.getParent();
+        View mine = line.get(at - 1);
+        return child.getZ() != mine.getZ() ? child.getZ() > mine.getZ()
+                : parent.indexOfChild(child) > parent.indexOfChild(mine);
     }
 
     /** The view a touch on this one goes to: the nearest clickable view that holds it. */
@@ -412,8 +445,14 @@ public class StartDriver {
         settle();
     }
 
+    /** Presses the back key: as on a device, it goes to the top window that takes keys (an open dialog, which closes
+     *  if it is cancelable, else the screen). */
     public void back() throws Exception {
-        current().onBackPressed();
+        List<View> roots = windows(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            roots.get(roots.size() - 1).dispatchKeyEvent(new KeyEvent(now, now, action, KeyEvent.KEYCODE_BACK, 0));
+        }
         settle();
     }
 
@@ -661,10 +700,7 @@ public class StartDriver {
     /** The view with this id name for a step that touches or types: as on a device, only the top window that takes
      *  touches (a dialog, else the activity) gets it, and only while it and the views that hold it are enabled. */
     private View touched(String idName) {
-        List<View> roots = roots();
-        roots.removeIf(root -> root.getVisibility() != View.VISIBLE
-                || (((WindowManager.LayoutParams) root.getLayoutParams()).flags
-                        & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
+        List<View> roots = windows(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         View top = roots.get(roots.size() - 1), view;
         try {
             view = find(idName, roots.subList(roots.size() - 1, roots.size()));
@@ -740,6 +776,15 @@ public class StartDriver {
                 collect(group.getChildAt(i), id, found);
             }
         }
+    }
+
+    /** The windows on screen, bottom to top, that take touches or keys: shown and without this flag
+     *  (FLAG_NOT_TOUCHABLE, FLAG_NOT_FOCUSABLE). */
+    private List<View> windows(int flag) {
+        List<View> roots = roots();
+        roots.removeIf(root -> root.getVisibility() != View.VISIBLE
+                || (((WindowManager.LayoutParams) root.getLayoutParams()).flags & flag) != 0);
+        return roots;
     }
 
     /** The windows on screen, bottom to top as the window manager stacks them by type (the activity below its dialogs):
@@ -829,18 +874,23 @@ public class StartDriver {
         }
     }
 
+    /** " #" and the view's id name (or number), as the listings show it; "" for a view without id. */
+    private String id(View view) {
+        if (view.getId() == View.NO_ID) {
+            return "";
+        }
+        try {
+            return " #" + app.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return " #" + view.getId();
+        }
+    }
+
     private void list(View view, String indent, PrintWriter text) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        String id = "";
-        if (view.getId() != View.NO_ID) {
-            try {
-                id = " #" + app.getResources().getResourceEntryName(view.getId());
-            } catch (RuntimeException e) {
-                id = " #" + view.getId();
-            }
-        }
+        String id = id(view);
         String label = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\""
                 : view instanceof ProgressBar ? " " + ((ProgressBar) view).getProgress() + "/" + ((ProgressBar) view).getMax() : "";
         if (!id.isEmpty() || !label.isEmpty()) {
