@@ -41,7 +41,7 @@ public class BackgroundStartTest {
         assertTrue(new File(files, "configwatchxpetconfig.json").length() > 0);
         assertTrue(new File(files, "configsmallwatchxpetconfig.json").length() > 0);
         driver.tap("menuBarPlayIcon");
-        assertEquals("Walking", driver.text("menuItem1Name#1"));
+        assertEquals("Walking", driver.text("menuItem1Name#0"));
         driver.tap("menuBarHomeIcon");
         assertTrue(((ViewGroup) driver.find("ad_container")).getChildCount() > 0);
 

@@ -69,7 +69,7 @@ public class CareStartTest {
         assertEquals("Biscuit is not hungry right now.", driver.text("popupDescription"));
         assertEquals("4", driver.text("feedCountText"));
         driver.tap("goButton");
-        assertEquals("Walking", driver.text("menuItem1Name#1"));
+        assertEquals("Walking", driver.text("menuItem1Name#0"));
 
         driver.tap("menuBarHomeIcon");
         driver.back(); // no quit dialog without the widgetStreamlined feature

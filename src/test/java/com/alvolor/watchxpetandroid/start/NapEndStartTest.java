@@ -37,6 +37,7 @@ public class NapEndStartTest {
         driver.waitSeconds(900);
         assertTrue(driver.current() instanceof NappingMainActivity);
         assertEquals("Wake up", driver.text("wakeText"));
+        assertEquals("That was a good nap!", driver.text("petDialogText"));
         driver.waitSeconds(300); // the config's napTimeBeforeExpiry, in ticks after the alarm
         assertTrue(driver.current() instanceof RewardActivity);
         assertEquals("Nice try!", driver.text("goodJobTextView"));

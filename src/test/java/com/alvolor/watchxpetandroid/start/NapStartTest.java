@@ -59,6 +59,6 @@ public class NapStartTest {
         assertThrows(IllegalStateException.class, () -> driver.find("watchAdContainer")); // nothing to double
         driver.tap("okContainer");
         assertTrue(driver.current() instanceof BaseActivity);
-        assertEquals("Napping", driver.text("menuItem2Name#1"));
+        assertEquals("Napping", driver.text("menuItem2Name#0"));
     }
 }

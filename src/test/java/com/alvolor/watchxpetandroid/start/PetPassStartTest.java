@@ -51,7 +51,7 @@ public class PetPassStartTest {
         driver.waitSeconds(2);
         assertTrue(driver.current() instanceof PetPassBasicActivity);
         driver.tap("closeButton");
-        driver.tap("button@Pet Pass");
+        driver.tap("buyButton@Pet Pass"); // its Subscribe
         driver.waitSeconds(2);
         assertTrue(driver.current() instanceof BaseActivity);
         assertEquals("Pet Pass", driver.text("productNameTextView@Pet Pass"));

@@ -26,11 +26,11 @@ public class PlayStartTest {
         driver.adopt("Biscuit");
         driver.tap("onboardingButton1");
         driver.tap("menuBarPlayIcon");
-        assertEquals("Walking", driver.text("menuItem1Name#1"));
-        assertEquals("Hatch your pet!", driver.text("menuItem1ButtonText#1"));
-        assertEquals("Napping", driver.text("menuItem2Name#1"));
+        assertEquals("Walking", driver.text("menuItem1Name#0"));
+        assertEquals("Hatch your pet!", driver.text("menuItem1ButtonText#0"));
+        assertEquals("Napping", driver.text("menuItem2Name#0"));
 
-        driver.tap("menuItem2Button#1");
+        driver.tap("menuItem2Button#0");
         assertTrue(driver.current() instanceof NappingSetupActivity);
         driver.tap("pauseButton");
         assertEquals("Naps last at least 15 minutes.", driver.text("dialogDescription"));
@@ -42,7 +42,7 @@ public class PlayStartTest {
         driver.waitSeconds(1);
         driver.tap("claimButton");
         driver.tap("menuBarPlayIcon");
-        driver.tap("menuItem1Button#1");
+        driver.tap("menuItem1Button#0");
         assertTrue(driver.current() instanceof WalkingActivitySelectionActivity);
         assertTrue(driver.text("timeText#0").startsWith("Walk"));
     }

@@ -1,7 +1,10 @@
 package com.alvolor.watchxpetandroid.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
 
 import com.alvolor.watchxpetandroid.PetPassBasicActivity;
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
@@ -47,6 +50,7 @@ public class StorePacksStartTest {
 
         driver.tap("menuBarStoreIcon");
         driver.scroll("petSelectionListRecyclerView", 8);
+        assertTrue(driver.wholeOnScreen("buyWaterPackButton@5 water")); // each row as high as what it holds
         assertEquals("@50", driver.text("buyPlayPackButtonText@5 play"));
         driver.tap("buyPlayPackButton@5 play");
         assertEquals("You need more coins.", driver.text("dialogDescription"));
@@ -56,6 +60,10 @@ public class StorePacksStartTest {
         driver.scroll("petSelectionListRecyclerView", 3);
         driver.tap("button@1x");
         driver.waitSeconds(3);
+        assertEquals("You got", driver.text("title"));
+        assertNotNull(((ImageView) driver.find("foodIcon")).getDrawable());
+        assertNotNull(((ImageView) driver.find("waterIcon")).getDrawable());
+        assertNotNull(((ImageView) driver.find("funIcon")).getDrawable());
         assertEquals(" x 1", driver.text("foodText"));
         assertEquals(" x 1", driver.text("funText"));
         driver.tap("continueButton");

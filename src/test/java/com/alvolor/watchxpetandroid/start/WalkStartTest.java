@@ -49,6 +49,7 @@ public class WalkStartTest {
         assertEquals("Permission granted.", driver.text("dialogDescription"));
         assertNull(ShadowToast.getTextOfLatestToast()); // the phone has the step sensors
         driver.tap("positiveButton");
+        assertEquals("Let's go for a walk!", driver.text("petDialogText"));
         driver.tap("readyButton");
         assertTrue(driver.text("timerText"), driver.text("timerText").matches("10:00|09:\\d\\d"));
         driver.walk(20);
@@ -63,6 +64,6 @@ public class WalkStartTest {
         assertEquals("+0", driver.text("xpTextView"));
         driver.tap("okContainer");
         assertTrue(driver.current() instanceof BaseActivity);
-        assertEquals("Walking", driver.text("menuItem1Name#1"));
+        assertEquals("Walking", driver.text("menuItem1Name#0"));
     }
 }

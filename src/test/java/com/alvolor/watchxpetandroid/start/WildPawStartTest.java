@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.ViewGroup;
 
 import com.alvolor.watchxpetandroid.MinigameWinActivityAlt;
@@ -74,6 +75,12 @@ public class WildPawStartTest {
         assertEquals("Good job, \nBiscuit!", driver.text("header_text"));
         assertEquals("30", driver.text("coin_reward_text")); // the config's win rewards
         assertEquals("+60 XP", driver.text("xp_reward_text"));
+        Rect coins = new Rect(), xp = new Rect();
+        driver.find("coin_reward_text").getGlobalVisibleRect(coins);
+        driver.find("xp_reward_text").getGlobalVisibleRect(xp);
+        assertTrue(coins.right < xp.left); // "30" and "+60 XP" stand apart
+        driver.tap("watchAdButton"); // the video offer, its reward on the button
+        assertEquals("+180 XP", driver.text("xp_reward_text"));
         assertTrue(GameHandler.sharedInstance().getUser().isHasShownWildPawTutorial()); // the next game is no tutorial
         driver.tap("collectButtonText");
         assertTrue(driver.current() instanceof BaseActivity);
