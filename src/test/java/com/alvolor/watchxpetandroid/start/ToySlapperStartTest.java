@@ -50,6 +50,10 @@ public class ToySlapperStartTest {
             toys += slap(driver, game.toys, game.hazards);
         }
         assertEquals("85", driver.text("endlessScoreText"));
+        Rect score = new Rect(), best = new Rect();
+        driver.find("endlessScoreText").getGlobalVisibleRect(score);
+        driver.find("endlessHighScoreText").getGlobalVisibleRect(best);
+        assertTrue(score.right < best.left); // the score and "Best score: 0" stand apart
         while (driver.current() instanceof ToySlapperActivity) {
             slap(driver, game.hazards, Collections.<Hazard>emptyList());
         }
