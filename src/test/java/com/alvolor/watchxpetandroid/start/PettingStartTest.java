@@ -1,6 +1,7 @@
 package com.alvolor.watchxpetandroid.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -29,11 +30,14 @@ public class PettingStartTest {
         driver.hatch();
         driver.tap("claimButton");
         assertEquals("10", driver.text("coinsText"));
+        TextView counter = driver.current().findViewById(R.id.coinsAnimationText);
+        assertFalse(counter.isShown()); // the level-up's counter went with its layout
 
         driver.rub("petSwipeTouchArea");
         assertEquals("11", driver.text("coinsText"));
         // the coin animation counts the coin just earned, not the level-up's 10 again
-        assertEquals("1", ((TextView) driver.current().findViewById(R.id.coinsAnimationText)).getText().toString());
+        assertEquals("1", counter.getText().toString());
+        assertFalse(counter.isShown());
         assertEquals(5, ((ProgressBar) driver.find("petExpBar")).getProgress());
         driver.rub("petSwipeTouchArea");
         assertEquals("12", driver.text("coinsText"));

@@ -75,6 +75,12 @@ public class PhotoStartTest {
         assertTrue(driver.text("dateText").matches("\\d\\d/\\d\\d/\\d{4}")); // the photo in the first slot
         driver.tap("pageRightButton");
         assertEquals("Page 2", driver.text("pageText"));
+        int slot = (int) (driver.find("photoSelectionListRecyclerView").getHeight() * 0.33f); // the adapter's row height
+        for (int i = 0; i < 6; i++) { // the empty slots, the sixth with its gift
+            assertEquals(slot, driver.find("photoAlbumImageLayout#" + i).getHeight());
+            assertTrue(driver.wholeOnScreen("grayBackground#" + i));
+        }
+        assertTrue(driver.wholeOnScreen("giftBox"));
         driver.tap("pageLeftButton");
         assertEquals("Page 1", driver.text("pageText"));
 

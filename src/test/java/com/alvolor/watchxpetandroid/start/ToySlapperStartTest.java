@@ -1,11 +1,14 @@
 package com.alvolor.watchxpetandroid.start;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.view.View;
 
 import com.alvolor.watchxpetandroid.MinigameWinActivityAlt;
+import com.alvolor.watchxpetandroid.R;
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
 import com.alvolor.watchxpetandroid.activities.ToySlapperActivity;
 import com.alvolor.watchxpetandroid.managers.minigames.ToySlapGameManager;
@@ -46,8 +49,17 @@ public class ToySlapperStartTest {
         driver.tap("continueButton");
 
         ToySlapGameObjectManager game = ToySlapGameManager.getInstance().gameObjectManager;
+        int livesTop = at(driver.find("livesFragment"))[1];
+        View combo = driver.current().findViewById(R.id.comboText); // placed in the game view's pixels
+        assertArrayEquals(at(driver.find("toySlapGameView")), at((View) combo.getParent()));
         for (int toys = 0; toys < 5; ) {
             toys += slap(driver, game.toys, game.hazards);
+            if (combo.isShown() && combo.getAlpha() > 0) { // "Combo xN" over the slap
+                int[] label = at(combo), view = at(driver.find("toySlapGameView"));
+                assertEquals(game.lastHitX, label[0] - view[0] + combo.getWidth() / 2, 2);
+                assertEquals(game.lastHitY, label[1] - view[1] + combo.getHeight() / 2, 2);
+            }
+            assertEquals(livesTop, at(driver.find("livesFragment"))[1]); // the status row stays one row
         }
         assertEquals("85", driver.text("endlessScoreText"));
         while (driver.current() instanceof ToySlapperActivity) {
@@ -59,6 +71,12 @@ public class ToySlapperStartTest {
         driver.tap("collectButtonText");
         assertTrue(driver.current() instanceof BaseActivity);
         assertEquals("Toy Slapper", driver.text("itemName@Toy Slapper"));
+    }
+
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at;
     }
 
     /** Touches the middle of the first of these objects on screen that none of the others nears (a hazard under the

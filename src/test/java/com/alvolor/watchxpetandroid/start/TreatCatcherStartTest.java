@@ -1,14 +1,17 @@
 package com.alvolor.watchxpetandroid.start;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvolor.watchxpetandroid.MinigameWinActivityAlt;
+import com.alvolor.watchxpetandroid.R;
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
 import com.alvolor.watchxpetandroid.activities.TreatCatcherActivity;
 import com.alvolor.watchxpetandroid.core.GameHandler;
@@ -55,8 +58,18 @@ public class TreatCatcherStartTest {
         TreatCatcherManager game = TreatCatcherManager.getInstance();
         catchNext(driver, Treat.class);
         assertEquals(String.valueOf(game.getScore()), driver.text("endlessScoreText"));
+        int livesTop = at(driver.find("livesFragment"))[1];
+        View combo = driver.current().findViewById(R.id.comboText); // placed in the game view's pixels
+        assertArrayEquals(at(driver.find("treatCatcherGameView")), at((View) combo.getParent()));
         while (game.getScore() < 66) {
             catchNext(driver, Treat.class);
+            if (combo.isShown() && combo.getAlpha() > 0) { // "Combo xN" over the catcher
+                Rect pet = game.objectManager.pet.getBounds();
+                int[] label = at(combo), view = at(driver.find("treatCatcherGameView"));
+                assertEquals(pet.centerX(), label[0] - view[0] + combo.getWidth() / 2, 2);
+                assertEquals(pet.top, label[1] - view[1] + combo.getHeight() / 2, 2);
+            }
+            assertEquals(livesTop, at(driver.find("livesFragment"))[1]); // the status row stays one row
         }
         while (driver.current() instanceof TreatCatcherActivity) {
             catchNext(driver, CatcherHazard.class);
@@ -69,6 +82,12 @@ public class TreatCatcherStartTest {
         driver.tap("collectButtonText");
         assertTrue(driver.current() instanceof BaseActivity);
         assertEquals("Treat Catcher", driver.text("itemName@Treat Catcher"));
+    }
+
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at;
     }
 
     /** Drags the catcher under the lowest falling object of this kind above it (or waits for one). */

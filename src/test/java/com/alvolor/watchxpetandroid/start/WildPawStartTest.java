@@ -44,6 +44,8 @@ public class WildPawStartTest {
         assertTrue(driver.current() instanceof WildpawGameActivity);
         assertEquals("Biscuit", driver.text("playerPetName"));
         assertEquals("Welcome to Wild Paw! Play all your cards to win.", driver.text("tutorialTextView"));
+        assertThrows(IllegalStateException.class, () -> driver.find("skipButton")); // no draw before the flip
+        assertThrows(IllegalStateException.class, () -> driver.find("glowDeckImageView"));
 
         WildpawGameActivity game = (WildpawGameActivity) driver.current();
         for (int turn = 0; turn < 300 && driver.current() == game; turn++) {
