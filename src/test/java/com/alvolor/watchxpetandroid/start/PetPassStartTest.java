@@ -45,13 +45,13 @@ public class PetPassStartTest {
 
         driver.tap("menuBarStoreIcon");
         driver.scroll("petSelectionListRecyclerView", 3);
-        driver.tap("moreInfoButton@Pet Pass");
+        driver.tap("moreInfoButtonText@Pet Pass"); // a finger on the words reaches their buttons
         assertTrue(driver.current() instanceof PetPassBasicActivity);
-        driver.tap("startSubscriptionButton");
+        driver.tap("startSubscriptionText");
         driver.waitSeconds(2);
         assertTrue(driver.current() instanceof PetPassBasicActivity);
         driver.tap("closeButton");
-        driver.tap("buyButton@Pet Pass"); // its Subscribe
+        driver.tap("buyTextView@Pet Pass"); // its Subscribe
         driver.waitSeconds(2);
         assertTrue(driver.current() instanceof BaseActivity);
         assertEquals("Pet Pass", driver.text("productNameTextView@Pet Pass"));
@@ -63,7 +63,7 @@ public class PetPassStartTest {
         driver.tap("text1#7");
         assertTrue(driver.current() instanceof PetPassPremiumActivity);
         assertEquals("$3.99 per week", driver.text("premiumPerWeekButtonText"));
-        driver.tap("premiumPerWeekButton");
+        driver.tap("premiumPerWeekButtonText");
         driver.waitSeconds(2);
         assertTrue(driver.current() instanceof PetPassPremiumActivity);
         assertTrue(driver.outside().isEmpty());

@@ -42,11 +42,10 @@ public class ShopStartTest {
         assertEquals("No ads", driver.text("productNameTextView#1"));
         driver.scroll("petSelectionListRecyclerView", 3);
         assertEquals("Pet Pass", driver.text("productNameTextView#0"));
-        driver.scroll("petSelectionListRecyclerView", 4); // the free pack follows: the annual pass has no card of its own
-        assertEquals("Free", driver.text("buttonText#0"));
-        driver.scroll("petSelectionListRecyclerView", 8);
-        String below = assertThrows(IllegalStateException.class,
+        String below = assertThrows(IllegalStateException.class, // the packs' row is below the list's end
                 () -> driver.tap("buyWaterPackButton@5 water")).getMessage();
         assertTrue(below, below.contains("no visible part on the screen"));
+        driver.scroll("petSelectionListRecyclerView", 4); // the free pack follows: the annual pass has no card of its own
+        assertEquals("Free", driver.text("buttonText#0"));
     }
 }
