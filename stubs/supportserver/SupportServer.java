@@ -3,9 +3,9 @@
 // both: a websocket socket.io endpoint (engine.io protocol 3, as socket.io-client 1.0.2 speaks it)
 // under /socket.io/ and the REST calls under /api/. It stores what the client sends, acks chat
 // messages with their timestamp, returns stored messages on download, stores a survey's rating
-// on its message and serves uploaded files under /files/. Support agents' replies, typing and the app info are given through its
-// methods. start() points the client at it with the system property
-// privilin.server=http://127.0.0.1:<port>.
+// on its message and serves uploaded files under /files/. Support agents' replies, typing and
+// the app info are given through its methods. start() points the client at it with the system
+// property privilin.server=http://127.0.0.1:<port>.
 package supportserver;
 
 import org.json.JSONArray;
