@@ -121,8 +121,7 @@ public class StartDriver {
     private void start(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> below = null;
-        if (!stack.isEmpty() && ActivityLifecycleMonitorRegistry.getInstance()
-                .getLifecycleStageOf(stack.peek().get()) == Stage.RESUMED) {
+        if (inFront()) {
             below = stack.peek().pause(); // not when the user left the app and it comes back (widget, notification)
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
@@ -197,8 +196,7 @@ public class StartDriver {
      *  time, the launcher places it at a size a home screen gives (250 dp square: three columns) and the system asks
      *  the provider to draw it. Writes NN-MainAppWidget.png and .txt as screens are written; returns the widget. */
     public View widget() throws Exception {
-        if (!stack.isEmpty()
-                && ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(current()) == Stage.RESUMED) {
+        if (inFront()) {
             leave();
         }
         ComponentName provider = new ComponentName(app, MainAppWidget.class);
@@ -249,12 +247,10 @@ public class StartDriver {
         if (next == null) {
             throw new IllegalStateException("no alarm is set: alarm has nothing to fire");
         }
-        if (!stack.isEmpty()
-                && ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(current()) == Stage.RESUMED) {
+        if (inFront()) {
             leave();
         }
-        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, next.triggerAtTime - SystemClock.uptimeMillis())));
-        ticked = SystemClock.uptimeMillis() / 1000; // the app's ticks pause while it is away
+        awayFor(Math.max(0, next.triggerAtTime - SystemClock.uptimeMillis()));
         System.out.println("alarm goes off at " + new Date());
         alarms.fireAlarm(next);
         settle();
@@ -328,13 +324,11 @@ public class StartDriver {
     /** The user leaves the app, the hours pass (the alarms due meanwhile go off) and the user opens the app again from
      *  the launcher. After `leave` the app stays in the background (a later step or run brings it back). */
     public void later(double hours) throws Exception {
-        boolean away = stack.isEmpty()
-                || ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(current()) != Stage.RESUMED;
+        boolean away = !inFront();
         if (!away) {
             leave();
         }
-        ShadowSystemClock.advanceBy(Duration.ofMillis((long) (hours * 3_600_000)));
-        ticked = SystemClock.uptimeMillis() / 1000; // the app's ticks pause while it is away
+        awayFor((long) (hours * 3_600_000));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         while (alarms.peekNextScheduledAlarm() != null
                 && alarms.peekNextScheduledAlarm().triggerAtTime <= SystemClock.uptimeMillis()) {
@@ -344,6 +338,18 @@ public class StartDriver {
             stack.peek().restart().resume();
         }
         settle();
+    }
+
+    /** Whether the app's screen is in front (resumed): the user has not left it for the home screen. */
+    private boolean inFront() {
+        return !stack.isEmpty()
+                && ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(current()) == Stage.RESUMED;
+    }
+
+    /** Lets device time pass with the app away: its ticks pause meanwhile. */
+    private void awayFor(long millis) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(millis));
+        ticked = SystemClock.uptimeMillis() / 1000;
     }
 
     /** Lets device time pass with the app running, in steps of STEP ms with a real pause of SLEEP ms after each, so
@@ -565,6 +571,13 @@ public class StartDriver {
         Rect shown = new Rect();
         return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth()
                 && shown.height() == view.getHeight();
+    }
+
+    /** Where the view lies on the screen: its top left corner's x and y. */
+    public static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at;
     }
 
     /** The text of the visible text view with this id name. */

@@ -25,21 +25,23 @@ public class StartInstrumentor extends ClassInstrumentor {
 
     @Override
     public void instrument(MutableClass mutableClass) {
+        boolean app = false;
         for (String name : PACKAGES) {
-            if (mutableClass.getName().startsWith(name + ".")) {
-                for (MethodNode method : mutableClass.getMethods()) {
-                    for (AbstractInsnNode node : method.instructions.toArray()) {
-                        String owner = node instanceof MethodInsnNode ? ((MethodInsnNode) node).owner : "";
-                        String call = owner + "." + (node instanceof MethodInsnNode ? ((MethodInsnNode) node).name : "");
-                        if (call.equals("java/util/Date.<init>") && ((MethodInsnNode) node).desc.equals("()V")
-                                || call.equals("java/util/Calendar.getInstance")) {
-                            InsnList now = new InsnList(); // the new object stays on the stack: obj.setTime(now)
-                            now.add(new InsnNode(Opcodes.DUP));
-                            now.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "java/lang/System", "currentTimeMillis", "()J"));
-                            now.add(new MethodInsnNode(Opcodes.INVOKEVIRTUAL, owner,
-                                    owner.endsWith("Date") ? "setTime" : "setTimeInMillis", "(J)V"));
-                            method.instructions.insert(node, now);
-                        }
+            app |= mutableClass.getName().startsWith(name + ".");
+        }
+        if (app) {
+            for (MethodNode method : mutableClass.getMethods()) {
+                for (AbstractInsnNode node : method.instructions.toArray()) {
+                    String owner = node instanceof MethodInsnNode ? ((MethodInsnNode) node).owner : "";
+                    String call = owner + "." + (node instanceof MethodInsnNode ? ((MethodInsnNode) node).name : "");
+                    if (call.equals("java/util/Date.<init>") && ((MethodInsnNode) node).desc.equals("()V")
+                            || call.equals("java/util/Calendar.getInstance")) {
+                        InsnList now = new InsnList(); // the new object stays on the stack: obj.setTime(now)
+                        now.add(new InsnNode(Opcodes.DUP));
+                        now.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "java/lang/System", "currentTimeMillis", "()J"));
+                        now.add(new MethodInsnNode(Opcodes.INVOKEVIRTUAL, owner,
+                                owner.endsWith("Date") ? "setTime" : "setTimeInMillis", "(J)V"));
+                        method.instructions.insert(node, now);
                     }
                 }
             }
@@ -48,11 +50,9 @@ public class StartInstrumentor extends ClassInstrumentor {
         // Robolectric moves each method's body into a private $$robo$$ copy and gives the method that calls it the
         // body's annotations, which the copy keeps too. On a device only the method has them: androidx's lifecycle
         // calls every @OnLifecycleEvent method it finds, so with both the app's observer ran each event twice.
-        for (String name : PACKAGES) {
-            for (MethodNode method : mutableClass.getMethods()) {
-                if (mutableClass.getName().startsWith(name + ".") && method.name.startsWith("$$robo$$")) {
-                    method.visibleAnnotations = null;
-                }
+        for (MethodNode method : mutableClass.getMethods()) {
+            if (app && method.name.startsWith("$$robo$$")) {
+                method.visibleAnnotations = null;
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.alvolor.watchxpetandroid.start;
 
+import static com.alvolor.watchxpetandroid.start.StartDriver.at;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,12 +76,6 @@ public class ToySlapperStartTest {
         driver.tap("collectButtonText");
         assertTrue(driver.current() instanceof BaseActivity);
         assertEquals("Toy Slapper", driver.text("itemName@Toy Slapper"));
-    }
-
-    private static int[] at(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at;
     }
 
     /** Touches the middle of the first of these objects on screen that none of the others nears (a hazard under the

@@ -1,5 +1,6 @@
 package com.alvolor.watchxpetandroid.start;
 
+import static com.alvolor.watchxpetandroid.start.StartDriver.at;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -82,12 +83,6 @@ public class TreatCatcherStartTest {
         driver.tap("collectButtonText");
         assertTrue(driver.current() instanceof BaseActivity);
         assertEquals("Treat Catcher", driver.text("itemName@Treat Catcher"));
-    }
-
-    private static int[] at(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at;
     }
 
     /** Drags the catcher under the lowest falling object of this kind above it (or waits for one). */
