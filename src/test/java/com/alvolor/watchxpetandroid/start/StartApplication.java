@@ -65,7 +65,8 @@ public class StartApplication extends Application {
     public void onCreate() {
         // The device's clock, which the app reads (StartInstrumentor): the real date and time, or, with -Dstart.state,
         // as far ahead of it as the last run left it.
-        long ahead = saved("clock").isEmpty() ? 0 : Long.parseLong(saved("clock"));
+        String clock = saved("clock");
+        long ahead = clock.isEmpty() ? 0 : Long.parseLong(clock);
         ShadowSystemClock.advanceBy(Duration.ofMillis(Instant.now().toEpochMilli() + ahead - SystemClock.uptimeMillis()));
         // -Dstart.debuggable=1 installs a debug build (its debug-only parts show, such as the cheat menu on Home).
         if (System.getProperty("start.debuggable") != null) {
