@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.alvolor.watchxpetandroid.MinigameWinActivityAlt;
@@ -53,7 +54,8 @@ public class FlappyPetStartTest {
         driver.step("touch:flappyPetGameView@100,100");
         while (!driver.text("endlessScoreText").equals("2")) {
             FlappyPetPlayerObject pet = game.objectManager.player;
-            if (!getsThrough(game.objectManager, 0, pet.getPositionY(), pet.getSpeedY(), false, new HashSet<>())) {
+            if (!getsThrough(game.objectManager, 0, SystemClock.uptimeMillis(), 0, pet.getPositionY(), pet.getSpeedY(),
+                    false, new HashSet<>())) {
                 driver.step("touch:flappyPetGameView@100,100");
             } else {
                 driver.moment();
@@ -76,15 +78,17 @@ public class FlappyPetStartTest {
 
     /** Whether the pet gets through the clouds now on screen for the next 90 frames if the player touches now (flap)
      *  or waits, touching later only where it must: a touch flaps at once (jumpSpeed up) and the next look comes 4
-     *  frames on (the finger's frame and a moment), a wait 3. Frame by frame by the game's rules: the clouds move by the
-     *  lane's speed, the pet falls by fallSpeed a frame up to maxFallSpeed and stops at the top, and it dies on a cloud
-     *  or below the screen. States tried once fail (a success ends the search). */
-    private static boolean getsThrough(FlappyPetObjectManager game, int frame, int y, int speed, boolean flap,
-                                       Set<String> tried) {
+     *  frames on (the finger's, 50 ms after the touch as it lifts, and a moment's three, 16 ms apart), a wait 3. Frame
+     *  by frame by the game's rules: the clouds move by the lane's speed, one more after the frame at or past
+     *  nextScrollSpeedIncreaseTime (the lane speeds up every few seconds of the device's clock), the pet falls by
+     *  fallSpeed a frame up to maxFallSpeed and stops at the top, and it dies on a cloud or below the screen. States
+     *  tried once fail (a success ends the search). */
+    private static boolean getsThrough(FlappyPetObjectManager game, int frame, long time, int moved, int y, int speed,
+                                       boolean flap, Set<String> tried) {
         if (frame >= 90) {
             return true;
         }
-        if (!tried.add(frame + " " + y + " " + speed + " " + flap)) {
+        if (!tried.add(frame + " " + time + " " + moved + " " + y + " " + speed + " " + flap)) {
             return false;
         }
         if (flap) {
@@ -92,21 +96,25 @@ public class FlappyPetStartTest {
             y -= game.jumpSpeed;
         }
         for (int end = frame + (flap ? 4 : 3); frame < end; ) {
+            boolean faster = time >= game.nextScrollSpeedIncreaseTime && game.scrollSpeed < game.maxScrollSpeed;
+            moved += game.cloudLane.speed + (faster ? 1 : 0);
+            time += flap && frame == end - 4 ? 50 : 16;
             frame++;
             speed = Math.max(speed - game.fallSpeed, -game.maxFallSpeed);
             y = Math.max(y - speed, 0);
             speed = y == 0 ? 0 : speed;
-            if (y > game.gameScreenSize.getHeight() || hitsCloud(game, frame, y)) {
+            if (y > game.gameScreenSize.getHeight() || hitsCloud(game, moved, y)) {
                 return false;
             }
         }
-        return getsThrough(game, frame, y, speed, false, tried) || getsThrough(game, frame, y, speed, true, tried);
+        return getsThrough(game, frame, time, moved, y, speed, false, tried)
+                || getsThrough(game, frame, time, moved, y, speed, true, tried);
     }
 
-    /** Whether the pet at this height meets a cloud this many frames on (CloudPairedObject.isColliding). */
-    private static boolean hitsCloud(FlappyPetObjectManager game, int frame, int y) {
+    /** Whether the pet at this height meets a cloud, the clouds moved this far (CloudPairedObject.isColliding). */
+    private static boolean hitsCloud(FlappyPetObjectManager game, int moved, int y) {
         Rect pet = new Rect(game.player.getBounds());
-        pet.offsetTo(pet.left + frame * game.cloudLane.speed, y); // the clouds' move, seen from the pet
+        pet.offsetTo(pet.left + moved, y); // the clouds' move, seen from the pet
         for (MiniGameObject object : game.cloudLane.getMiniGameObjects()) {
             if (object instanceof CloudPairedObject && !object.isDead() && object.getBounds() != null
                     && ((CloudPairedObject) object).isColliding(pet)) {
