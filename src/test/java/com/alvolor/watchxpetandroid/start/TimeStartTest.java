@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ApplicationInfo;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.alvolor.watchxpetandroid.managers.ActivePetManager;
@@ -49,6 +50,10 @@ public class TimeStartTest {
         driver.tap("cheatDrainAllStatus");
         driver.tap("feedActionLayout");
         assertEquals("0", driver.text("feedCountText"));
+        home(driver); // a new Home shows the timer: this one stopped listening when the app was left (later)
+        View count = driver.find("feedCountText"), feed = driver.find("feedActionLayout");
+        assertTrue(driver.find("feedRechargeTime").isShown() // the timer takes no cell: the count stays in its column
+                && Math.abs(count.getLeft() + count.getRight() - feed.getLeft() - feed.getRight()) < feed.getWidth());
         driver.tap("feedActionLayout");
         assertTrue(driver.text("timerText"), driver.text("timerText").matches("5\\dm:\\d\\ds"));
         driver.tap("waitText");
