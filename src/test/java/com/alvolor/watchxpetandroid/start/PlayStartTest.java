@@ -14,7 +14,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** The Play tab from the menu bar (C): walking waits for the egg to hatch, a nap shorter than the minimum is refused. */
+/** The Play tab from the menu bar (C): walking waits for the egg to hatch, a nap shorter than the minimum is refused;
+ *  the list shown again keeps its rows' size. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = StartApplication.class)
@@ -42,8 +43,12 @@ public class PlayStartTest {
         driver.waitSeconds(1);
         driver.tap("claimButton");
         driver.tap("menuBarPlayIcon");
+        int description = driver.find("itemDescription#0").getHeight();
         driver.tap("menuItem1Button#0");
         assertTrue(driver.current() instanceof WalkingActivitySelectionActivity);
         assertTrue(driver.text("timeText#0").startsWith("Walk"));
+        driver.tap("backButton");
+        assertEquals("a minigame's description keeps its size when the list shows again", description,
+                driver.find("itemDescription#0").getHeight());
     }
 }
