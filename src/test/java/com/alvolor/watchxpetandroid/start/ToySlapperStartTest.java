@@ -53,7 +53,7 @@ public class ToySlapperStartTest {
         int livesTop = at(driver.find("livesFragment"))[1];
         View combo = driver.current().findViewById(R.id.comboText); // placed in the game view's pixels
         assertArrayEquals(at(driver.find("toySlapGameView")), at((View) combo.getParent()));
-        for (int toys = 0; toys < 5; ) {
+        for (int toys = 0; toys < 6; ) { // to a score of three digits
             toys += slap(driver, game.toys, game.hazards);
             if (combo.isShown() && combo.getAlpha() > 0) { // "Combo xN" over the slap
                 int[] label = at(combo), view = at(driver.find("toySlapGameView"));
@@ -62,7 +62,7 @@ public class ToySlapperStartTest {
             }
             assertEquals(livesTop, at(driver.find("livesFragment"))[1]); // the status row stays one row
         }
-        assertEquals("85", driver.text("endlessScoreText"));
+        assertEquals("105", driver.text("endlessScoreText"));
         Rect score = new Rect(), best = new Rect();
         driver.find("endlessScoreText").getGlobalVisibleRect(score);
         driver.find("endlessHighScoreText").getGlobalVisibleRect(best);

@@ -62,7 +62,7 @@ public class TreatCatcherStartTest {
         int livesTop = at(driver.find("livesFragment"))[1];
         View combo = driver.current().findViewById(R.id.comboText); // placed in the game view's pixels
         assertArrayEquals(at(driver.find("treatCatcherGameView")), at((View) combo.getParent()));
-        while (game.getScore() < 66) {
+        while (game.getScore() < 100) { // to a score of three digits
             catchNext(driver, Treat.class);
             if (combo.isShown() && combo.getAlpha() > 0) { // "Combo xN" over the catcher
                 Rect pet = game.objectManager.pet.getBounds();
