@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
@@ -59,6 +61,8 @@ public class NotificationStartTest {
         // The system's permission dialog, where the user allows: notifications are then on.
         ShadowActivity.PermissionsRequest request = shadowOf(driver.current()).getLastRequestedPermission();
         assertEquals(Arrays.asList("android.permission.POST_NOTIFICATIONS"), Arrays.asList(request.requestedPermissions));
+        String listing = String.format("target/start/notification/%02d-BaseActivity.txt", driver.screens().size());
+        assertTrue(Files.readString(Paths.get(listing)).contains("permission dialog: android.permission.POST_NOTIFICATIONS"));
         driver.permission(true);
         assertTrue(system.areNotificationsEnabled());
         driver.tap("onboardingButton1");

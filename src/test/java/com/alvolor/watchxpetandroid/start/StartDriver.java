@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -90,7 +91,7 @@ public class StartDriver {
     private long ticked = SystemClock.uptimeMillis() / 1000; // device seconds the app's tick has run for
     private long drawn; // device time of the last image
     private View widget; // the home-screen widget while it shows (until the step after `widget`)
-    private ShadowActivity.PermissionsRequest answered; // the last permission request the user answered
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>(); // the requests the user answered
 
     public StartDriver(File out) {
         this.out = out;
@@ -461,12 +462,12 @@ public class StartDriver {
 
     /** Answers the screen's open permission request as the user does in Android's permission dialog. */
     public void permission(boolean allow) throws Exception {
-        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
-        if (request == null || request == answered) {
+        ShadowActivity.PermissionsRequest request = openPermission();
+        if (request == null) {
             throw new IllegalStateException("no permission dialog is open on " + current().getClass().getSimpleName()
                     + ": " + (allow ? "allow" : "deny") + " has nothing to answer");
         }
-        answered = request;
+        answered.add(request);
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (allow) {
@@ -477,6 +478,13 @@ public class StartDriver {
         }
         current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle();
+    }
+
+    /** The screen's permission request that the user has not answered: Android's permission dialog is open (null if
+     *  none is). */
+    private ShadowActivity.PermissionsRequest openPermission() {
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        return answered.contains(request) ? null : request;
     }
 
     /** Presses the back key: as on a device, it goes to the top window that takes keys (an open dialog, which closes
@@ -908,6 +916,25 @@ public class StartDriver {
                 canvas.restoreToCount(save);
                 text.println("window " + (full ? activity.getClass().getName() : root.getClass().getSimpleName()));
                 list(root, "  ", text);
+            }
+            ShadowActivity.PermissionsRequest request = openPermission();
+            if (request != null) { // Android's dialog over the app: named in the listing, a plain box in the image
+                text.println("permission dialog: " + String.join(", ", request.requestedPermissions)
+                        + " (allow/deny answer it)");
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                int top = HEIGHT / 2 - 60 - 20 * request.requestedPermissions.length;
+                canvas.drawRoundRect(40, top, WIDTH - 40, HEIGHT - top, 24, 24, paint);
+                paint.setColor(Color.WHITE);
+                canvas.drawRoundRect(44, top + 4, WIDTH - 44, HEIGHT - top - 4, 20, 20, paint);
+                paint.setColor(Color.BLACK);
+                paint.setTextAlign(Paint.Align.CENTER);
+                paint.setTextSize(26);
+                List<String> lines = new ArrayList<>(Arrays.asList(request.requestedPermissions));
+                lines.add(0, "Permission dialog");
+                lines.add("allow / deny");
+                for (int i = 0; i < lines.size(); i++) {
+                    canvas.drawText(lines.get(i), WIDTH / 2f, top + 50 + 40 * i, paint);
+                }
             }
             MediaPlayer music = WatchPetSoundManager.getInstance().musicPlayer; // what the device's speaker plays
             text.println("music " + (music != null && music.isPlaying() ? "playing" : "off"));
