@@ -50,9 +50,11 @@ public class StartInstrumentor extends ClassInstrumentor {
         // Robolectric moves each method's body into a private $$robo$$ copy and gives the method that calls it the
         // body's annotations, which the copy keeps too. On a device only the method has them: androidx's lifecycle
         // calls every @OnLifecycleEvent method it finds, so with both the app's observer ran each event twice.
-        for (MethodNode method : mutableClass.getMethods()) {
-            if (app && method.name.startsWith("$$robo$$")) {
-                method.visibleAnnotations = null;
+        if (app) {
+            for (MethodNode method : mutableClass.getMethods()) {
+                if (method.name.startsWith("$$robo$$")) {
+                    method.visibleAnnotations = null;
+                }
             }
         }
     }
