@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.InputStream;
+import java.util.Arrays;
 
 import privilin.image.ImageUtilities;
 import privilin.image.Utilities;
@@ -353,8 +354,8 @@ public class Attachment
 
             if (this.stage == 3)
             {
-                // Dropping the source after the last chunk makes later calls return null.
-                this.dataSource = null;
+                // Closing the source after the last chunk makes later calls return null.
+                close();
             }
         }
         else if (this.isVideo && this.stream != null)
@@ -366,7 +367,8 @@ public class Attachment
 
                 if (read != -1)
                 {
-                    this.chunkOffset = (firstChunk) ? 0 : this.chunkOffset + read;
+                    data = Arrays.copyOf(data, read);
+                    this.chunkOffset = (firstChunk) ? 0 : this.bytesSent;
                     this.bytesSent += read;
                     this.progress = (float) this.bytesSent / (float) this.totalSize;
                     this.stage = (firstChunk) ? 1 : (this.bytesSent == this.totalSize) ? 3 : 2;
@@ -387,8 +389,8 @@ public class Attachment
             {
                 e.printStackTrace();
                 data = null;
-                // After a read error the stream is dropped, so later calls return null.
-                this.stream = null;
+                // After a read error the stream is closed, so later calls return null.
+                close();
             }
         }
 

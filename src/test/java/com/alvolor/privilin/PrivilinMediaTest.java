@@ -111,4 +111,16 @@ public class PrivilinMediaTest extends ChatTestBase {
         assertEquals(View.VISIBLE, videoView.getVisibility());
         assertEquals(sent.getVideoUrl(), shadowOf(videoView).getVideoPath());
     }
+
+    @Test
+    public void videoIsStoredAsSent() throws Exception {
+        PrivilinActivity activity = openChat();
+        byte[] video = new byte[10000];
+        new Random(3).nextBytes(video);
+        activity.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(pick("nap.mp4", video)));
+        Message2 sent = PrivilinChatTest.last();
+        waitFor(() -> !sent.getVideoUrl().isEmpty());
+        String stored = sent.getVideoUrl();
+        assertTrue(java.util.Arrays.equals(video, server.files.get(stored.substring(stored.lastIndexOf('/') + 1))));
+    }
 }
