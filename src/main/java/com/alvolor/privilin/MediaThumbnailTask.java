@@ -14,7 +14,6 @@ import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.HashMap;
 
 import privilin.image.YoutubeHelper;
@@ -27,8 +26,8 @@ import app.ui.BitmapCache;
 public class MediaThumbnailTask extends AsyncTask<Message2, Void, Bitmap> {
     public final WeakReference<Context> contextRef;
     public final WeakReference<ImageButton> buttonRef;
-    public String downloadedUrl = "";
-    public int downloadState = -1;
+    public volatile String downloadedUrl = "";
+    public volatile int downloadState = -1;
 
     public MediaThumbnailTask(final Context context, final ImageButton button) {
         this.contextRef = new WeakReference<>(context);
@@ -94,22 +93,29 @@ public class MediaThumbnailTask extends AsyncTask<Message2, Void, Bitmap> {
                     connection.setDoInput(true);
                     connection.connect();
 
-                    // A missing or unknown length (-1) skips decoding, and the task returns null.
-                    int contentLength = connection.getContentLength();
-                    if (contentLength > 0) {
-                        InputStream inputStream = ((URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection())).getInputStream();
-                        bitmap = BitmapFactory.decodeStream(inputStream);
-                        inputStream.close();
+                    try {
+                        // A missing or unknown length (-1) skips decoding, and the task returns null.
+                        int contentLength = connection.getContentLength();
+                        if (contentLength > 0) {
+                            InputStream inputStream = connection.getInputStream();
+                            bitmap = BitmapFactory.decodeStream(inputStream);
+                            inputStream.close();
+                        }
+                    } finally {
+                        connection.disconnect();
                     }
                 }
             } else {
                 downloadedUrl = videoUrl;
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(downloadedUrl, new HashMap<String, String>());
-                // The frame is taken at time 0 using the closest sync frame, then cached under the
-                // video URL.
-                bitmap = mediaMetadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                mediaMetadataRetriever.release();
+                try {
+                    mediaMetadataRetriever.setDataSource(downloadedUrl, new HashMap<String, String>());
+                    // The frame is taken at time 0 using the closest sync frame, then cached under the
+                    // video URL.
+                    bitmap = mediaMetadataRetriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                } finally {
+                    mediaMetadataRetriever.release();
+                }
                 BitmapCache.getInstance().putBitmap(videoUrl, bitmap);
             }
         }
