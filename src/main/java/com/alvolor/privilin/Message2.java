@@ -5,7 +5,9 @@ import android.webkit.URLUtil;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -318,7 +320,7 @@ public class Message2 {
 
                     if (Message2.this.imageUrl.startsWith("http") && Message2.this.imageUrl.endsWith(".txt")) { // non-image images
 
-                        Message2.this.imageUrl = urlConnection.getContentEncoding();
+                        Message2.this.imageUrl = readText(urlConnection);
                     } else if (urlConnection.getContentLength() > 0) {
 
                         // The format and data-URI prefix are chosen from the URL's extension, with
@@ -329,8 +331,6 @@ public class Message2 {
                         if (imageUrl.endsWith(".jpg") || imageUrl.endsWith(".jpeg")) {
                             format = Bitmap.CompressFormat.JPEG;
                             prefix = "data:image/jpeg;base64,";
-                        } else if (imageUrl.endsWith(".gif")) {
-                            prefix = "data:image/gif;base64,";
                         }
 
                         // After this, imageUrl holds an inline data URI instead of the remote
@@ -339,12 +339,31 @@ public class Message2 {
                     }
 
                     callback.onComplete();
-                } catch (IOException e) {
+                } catch (IOException | ClassCastException e) {
                     e.printStackTrace();
                     callback.onComplete();
+                } finally {
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
             }
         }.start();
+    }
+
+    private static String readText(HttpURLConnection connection) throws IOException {
+        InputStream in = connection.getInputStream();
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        } finally {
+            in.close();
+        }
     }
 
     public boolean hasImage() {
