@@ -1,6 +1,7 @@
 package com.alvolor.privilin;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.SystemClock;
@@ -207,6 +208,8 @@ public class MessageAdapter extends RecyclerView.Adapter
 
                 if (reviewButtonBackground != R.drawable.rounded_rectangle_blue_button)
                     reviewButton.setTextColor(getContext(this).getResources().getColor(R.color.colorCameraIcon));
+                else
+                    reviewButton.setTextColor(askRatingViewHolder.defaultReviewTextColors);
                 reviewButton.setBackgroundResource(reviewButtonBackground);
 
                 reviewButton.setOnClickListener(new AppRatingClickListener(askRatingViewHolder, message));
@@ -333,6 +336,7 @@ public class MessageAdapter extends RecyclerView.Adapter
             {
                 // Cached by message so updateStatus can reach this row's time text later. The key
                 // relies on Message2's equals and hashCode.
+                viewHolders.values().remove(viewHolder);
                 viewHolders.put(message, viewHolder); // cache the viewHolder
                 SentImageViewHolder imageViewHolder = (SentImageViewHolder)viewHolder;
                 imageViewHolder.messageTime.setText(message.getDisplayProgress());
@@ -346,6 +350,7 @@ public class MessageAdapter extends RecyclerView.Adapter
             }
             case 12: // sent video
             {
+                viewHolders.values().remove(viewHolder);
                 viewHolders.put(message, viewHolder); // cache the viewHolder
                 SentVideoViewHolder videoViewHolder = (SentVideoViewHolder)viewHolder;
 
@@ -354,11 +359,12 @@ public class MessageAdapter extends RecyclerView.Adapter
                 List<String> links;
 
                 // A local video has no URL to link yet. It shows the "(video)" placeholder on the
-                // offline background, and links are not reassigned here.
+                // offline background, and its links list is emptied.
                 if (message.isLocal())
                 {
                     videoViewHolder.messageBody.setText("(video)");
                     videoViewHolder.messageBody.setBackgroundResource(R.drawable.rounded_rectangle_offline_sent);
+                    videoViewHolder.links = new ArrayList<>();
                 }
                 else
                 {
@@ -392,9 +398,11 @@ public class MessageAdapter extends RecyclerView.Adapter
                 ImageButton videoButton = videoViewHolder.videoButton;
 
                 // A local video gets the system upload icon on a dark background instead of a
-                // thumbnail, and no click listener is set in this branch.
+                // thumbnail, and any earlier thumbnail task and click listener are cleared.
                 if (message.isLocal())
                 {
+                    if (videoViewHolder.loadTask != null) videoViewHolder.loadTask.cancel(true);
+                    videoButton.setOnClickListener(null);
                     videoButton.setBackgroundColor(getContext(this).getResources().getColor(android.R.color.background_dark));
                     videoButton.setImageResource(android.R.drawable.stat_sys_upload);
                 }
@@ -545,7 +553,7 @@ public class MessageAdapter extends RecyclerView.Adapter
      */
     public void updateMessage(Message2 message, boolean done)
     {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         if (!done && now - lastRefreshTime < 500) {
             return;
         }
@@ -575,12 +583,14 @@ public class MessageAdapter extends RecyclerView.Adapter
         public final MessageAdapter messageAdapter = MessageAdapter.this;
         public final TextView messageBody;
         public final Button reviewButton;
+        private final ColorStateList defaultReviewTextColors;
 
         public AskRatingViewHolder(View itemView)
         {
             super(itemView);
             messageBody = itemView.findViewById(R.id.text_message_body);
             reviewButton = itemView.findViewById(R.id.button_review);
+            defaultReviewTextColors = reviewButton.getTextColors();
         }
     }
 
