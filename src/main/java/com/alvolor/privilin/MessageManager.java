@@ -134,18 +134,19 @@ public class MessageManager {
     }
 
     /**
-     * Precondition: message is the last entry in messages. A header is inserted in front of it
+     * Precondition: message is an entry in messages. A header is inserted in front of it
      * when it falls on a different day from lastTimestamp.
      */
     public final void addDateHeaderIfNeeded(@NonNull Message2 message) {
         int messageCount = messages.size();
+        int index = messages.lastIndexOf(message);
         long timestamp = message.getCreatedAt();
         long nowTime = System.currentTimeMillis();
         // Local messages are dated by the current time rather than by their createdAt.
         long curTime = message.isLocal() ? nowTime : timestamp;
 
         if ((messageCount == 0) || !Utilities.getInstance().isSameDay(curTime, lastTimestamp)) {
-            messages.add(messages.size()-1, Message2.withTimestamp(curTime));
+            messages.add((index >= 0) ? index : messages.size()-1, Message2.withTimestamp(curTime));
         }
     }
 
@@ -173,7 +174,7 @@ public class MessageManager {
         long timestamp = message2.getCreatedAt();
         messages.add(0, Message2.withTimestamp(timestamp));
         messages.add(1, message2);
-        Message2 message = messages.get(2);
+        Message2 message = (messages.size() > 2) ? messages.get(2) : null;
         // If the former first entry is persisted and on the same day, it is removed. The new
         // header then covers that day.
         if ((message != null) && message.isPersisted() && Utilities.getInstance().isSameDay(timestamp, message.getCreatedAt())) {
@@ -376,11 +377,17 @@ public class MessageManager {
 
             // Readers read only hcMsgCount slots, so any older slots above num are ignored.
             ContextInitializer.putInt("hcMsgCount", num);
+            for (int i = 0; i < offset; ++i) {
+                ((Message2) newMessages.get(i)).setPendingId(-1);
+            }
             for (int i = 0; i < num; ++i) {
                 Message2 message2 = (Message2) newMessages.get(offset+i);
                 String jsonString = message2.toJsonString();
                 String key = "hcMsg" + i;
                 ContextInitializer.putString(key, jsonString);
+                if (message2.getPendingId() != -1) {
+                    message2.setPendingId(i);
+                }
             }
             ContextInitializer.commit();
         }
