@@ -8,6 +8,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.applovin.exoplayer2.a.x0_2;
@@ -50,6 +51,14 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
      */
     public final ArrayList knownErrors = new ArrayList();
     public String lastRequestUrl = "";
+    private RequestQueue requestQueue;
+
+    private synchronized RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this.context);
+        }
+        return requestQueue;
+    }
 
     public interface Callback2
     {
@@ -104,8 +113,8 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
         }
         else
         {
-            // Each call creates a new Volley request queue.
-            Volley.newRequestQueue(this.context).add(new StringRequest(Request.Method.GET, lastRequestUrl, new x0_2(3, this, callback ),new ServerErrorCallback(this, callback)));
+            // All calls share one Volley request queue, created on first use.
+            getRequestQueue().add(new StringRequest(Request.Method.GET, lastRequestUrl, new x0_2(3, this, callback ),new ServerErrorCallback(this, callback)));
         }
     }
 
@@ -261,7 +270,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
             HttpRequestHelper.get(url, false, params, callback, this);
         }
         else {
-            Volley.newRequestQueue(this.context).add(new StringRequest(Request.Method.GET, url, new VideoRevenueCallback(callback), new HttpErrorCallback(callback)));
+            getRequestQueue().add(new StringRequest(Request.Method.GET, url, new VideoRevenueCallback(callback), new HttpErrorCallback(callback)));
         }
     }
 
