@@ -139,9 +139,13 @@ public class KaDownloadRequest {
 
                     @Override
                     public void onFailure(@NonNull HttpResponse response, Throwable exception) {
-                        // A transport failure is only logged; state keeps its previous value and
-                        // the listener gets no callback.
+                        // A transport failure is logged and reported as DownloadFailed through
+                        // onFail, with no status code.
                         Log.e("Download", exception.getMessage());
+                        KaDownloadRequest.this.state = KaDownloadRequestState.DownloadFailed;
+                        if (KaDownloadRequest.this.resultListener != null) {
+                            KaDownloadRequest.this.resultListener.onFail(0, KaDownloadRequest.this.state);
+                        }
                     }
                 });
             }
