@@ -42,7 +42,7 @@ public class KaEmail
      */
     public void send(final EventListener event)
     {
-        String uriText = "mailto:" + recipient;
+        String uriText = "mailto:" + (recipient != null ? recipient : "");
 
         // ACTION_SENDTO with a mailto URI narrows the candidates to apps that handle mailto.
         Intent intent = new Intent(Intent.ACTION_SENDTO);
@@ -79,11 +79,11 @@ public class KaEmail
         }
         if(cc != null)
         {
-            intent.putExtra(Intent.EXTRA_CC, cc);
+            intent.putExtra(Intent.EXTRA_CC, new String[] { cc });
         }
         if(bcc != null)
         {
-            intent.putExtra(Intent.EXTRA_BCC, bcc);
+            intent.putExtra(Intent.EXTRA_BCC, new String[] { bcc });
         }
         if(subject != null)
         {
