@@ -144,7 +144,7 @@ KaFileManager
      */
     public boolean write(byte[] data, String directory, String filename)
     {
-        File directoryHandle = new File(directory);
+        File directoryHandle;
         FileOutputStream fileOutputStream = null;
         Exception exception = null;
         File file ;
@@ -154,6 +154,7 @@ KaFileManager
         {
             return false;
         }
+        directoryHandle = new File(directory);
 
         // Missing directories, parents included, are created; if creation fails, false is returned
         // before anything is written.
@@ -220,8 +221,14 @@ KaFileManager
             // The whole file is read into one array sized by its current length.
             bytes = new byte[(int)file.length()];
             DataInputStream in = new DataInputStream(new FileInputStream(file));
-            in.readFully(bytes);
-            in.close();
+            try
+            {
+                in.readFully(bytes);
+            }
+            finally
+            {
+                in.close();
+            }
         }
         catch (Exception e)
         {
@@ -379,10 +386,23 @@ KaFileManager
     public void move(File from, File to) throws IOException
     {
         FileInputStream in = new FileInputStream(from);
-        FileOutputStream out = new FileOutputStream(to);
-        FileChannel iC = in.getChannel(), oC = out.getChannel();
-        iC.transferTo(0, iC.size(), oC);
-        in.close(); out.close(); iC.close(); oC.close();
+        try
+        {
+            FileOutputStream out = new FileOutputStream(to);
+            try
+            {
+                FileChannel iC = in.getChannel(), oC = out.getChannel();
+                iC.transferTo(0, iC.size(), oC);
+            }
+            finally
+            {
+                out.close();
+            }
+        }
+        finally
+        {
+            in.close();
+        }
     }
     /**
      * Missing parent directories are created; an existing target is removed only when its parent
@@ -406,8 +426,14 @@ KaFileManager
         try
         {
             OutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(data);
-            outputStream.close();
+            try
+            {
+                outputStream.write(data);
+            }
+            finally
+            {
+                outputStream.close();
+            }
 
             return true;
         }
