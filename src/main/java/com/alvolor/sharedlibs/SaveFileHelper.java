@@ -229,8 +229,9 @@ public class SaveFileHelper {
 
             // This path writes in place with no backup; the old file is removed first.
             context.deleteFile(filename);
+            FileOutputStream stream = null;
             try {
-                FileOutputStream stream = context.openFileOutput(filename, Context.MODE_PRIVATE);
+                stream = context.openFileOutput(filename, Context.MODE_PRIVATE);
                 // getBytes uses the default charset, the same one new String(bytes) uses when
                 // loading.
                 stream.write(writeString.getBytes());
@@ -240,6 +241,13 @@ public class SaveFileHelper {
                 KaErrorLog.getSharedInstance().logExceptionStack("SaveFileHelper  Error", "not atomic error", e);
                 e.printStackTrace();
                 return false;
+            } finally {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
         }
