@@ -48,7 +48,7 @@ public class SoundManager implements SoundPool.OnLoadCompleteListener {
                 .build();
 
         SoundPool.Builder builder = new SoundPool.Builder();
-        builder.setAudioAttributes(attributes).setMaxStreams(this.maxStreams);
+        builder.setAudioAttributes(attributes).setMaxStreams(Math.max(1, this.maxStreams));
 
         this.soundPool = builder.build();
         // Registered right after building, so every later load() completion reaches
