@@ -47,6 +47,9 @@ public class ImageTextView extends AppCompatTextView {
             o.outWidth = outWidth;
             o.outHeight = outHeight;
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), imageResourceId, o);
+            if (bitmap != null && outWidth > 0 && outHeight > 0) {
+                bitmap = Bitmap.createScaledBitmap(bitmap, outWidth, outHeight, true);
+            }
             if (bitmap != null) {
                 SpannableStringBuilder ssb = new SpannableStringBuilder(currentTvText);
                 CenteredImageSpan imgSpan = new CenteredImageSpan(getContext(), bitmap);
