@@ -354,11 +354,11 @@ public class RemoteDataManager implements ServerAuthenticationManager.ServerAuth
                 this.pendingExistingKaUserId = existingKaUserId;
                 this.pendingExistingAuthType = authenticationType;
             } else {
+                pendingExistingKaUserId = null;
+                pendingExistingAuthType = null;
                 ReplaceExistingAccountCallback replaceExistingAccountCallback = new ReplaceExistingAccountCallback(this, authenticationType);
                 cloudPopupManager.showReplaceWithExistingAccount(existingKaUserId, replaceExistingAccountCallback);
             }
-            pendingExistingKaUserId = null;
-            pendingExistingAuthType = null;
         }
 
         if (pendingBlankKaUserId != null && !restorePostponed) {
@@ -458,8 +458,10 @@ public class RemoteDataManager implements ServerAuthenticationManager.ServerAuth
         } else if (remoteDataManagerDelegate.shouldReplaceZenvaDexData(zenvaDexData)) {
             Log.e("invalid", "autoReplaceCloud");
             zenvaDexManager.linkPlayer(kaPlatformUser);
-            zenvaDexManager.overwriteRemoteData();
+            Date autoUploadDate = zenvaDexManager.overwriteRemoteData();
             remoteDataManagerDelegate.willReplaceRemoteData("invalid timestamp auto");
+            serverAuthManager.updateAuthenticationData(autoUploadDate);
+            finishAuthentication(kaPlatformUser);
         } else {
             // Uploading is disabled so device data cannot overwrite the cloud copy before the user
             // picks one.
