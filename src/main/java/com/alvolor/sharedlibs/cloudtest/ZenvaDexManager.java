@@ -260,17 +260,17 @@ public class ZenvaDexManager {
             final ByteArrayInputStream inputStream = new ByteArrayInputStream(bytesEncoded);
             final GZIPInputStream gis = new GZIPInputStream(inputStream, 32);
 
-            final StringBuilder stringBuilder = new StringBuilder();
+            final ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
             int bytesRead;
             final byte[] data = new byte[32];
             while ((bytesRead = gis.read(data)) != -1) {
-                stringBuilder.append(new String(data, 0, bytesRead));
+                byteStream.write(data, 0, bytesRead);
             }
 
             gis.close();
             inputStream.close();
 
-            return stringBuilder.toString();
+            return new String(byteStream.toByteArray(), "UTF-8");
         }
         catch (final Exception e)
         {
