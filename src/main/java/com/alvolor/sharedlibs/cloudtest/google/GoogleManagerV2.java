@@ -130,8 +130,11 @@ public class GoogleManagerV2 {
                     .addOnCompleteListener(new AuthenticatedCompleteListener(activity, listener));
 
         } catch (Exception e) {
-            // Failures are only logged; the listener gets no callback.
+            // Failures are logged; only an explicit listener hears about them.
             Log.e("GoogleManagerV2", Log.getStackTraceString(e));
+            if (listener != null) {
+                listener.onGoogleAccountDataFetched(false, false, null);
+            }
         }
     }
 
