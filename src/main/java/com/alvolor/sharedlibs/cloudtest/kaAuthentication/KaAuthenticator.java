@@ -119,9 +119,10 @@ public class KaAuthenticator {
                             }
                         }
                     } catch (JSONException e) {
-                        // Parse errors are only logged, and fields set before the failure stay on
-                        // the player.
+                        // Parse errors are logged and reported as error code 2, and fields set
+                        // before the failure stay on the player.
                         Log.e(TAG, e.getMessage(), e);
+                        serverError = new KaServerError(2, e.getMessage());
                     }
                 }
                 // Runs exactly once per response, even after a parse error.
