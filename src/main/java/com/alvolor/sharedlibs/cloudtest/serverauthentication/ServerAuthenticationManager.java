@@ -244,7 +244,7 @@ public class ServerAuthenticationManager implements ServerAuthenticationSerializ
     public static void handleAuthenticationCompleted(final ServerAuthenticationManager manager,
                                                      JSONObject largeData, AuthenticationType type, KaServerError error) {
         // This is static so that retry listeners, which hold only a manager reference, can finish
-        // the flow. A request error is only logged here and no listener is told.
+        // the flow. A request error is logged here and reported through authenticationDidFail.
         if (error == null) {
             if (largeData == null) {
                 Log.e(LOG_TAG, "handleAuthenticationRequestCompleted large data null " + type);
@@ -332,6 +332,7 @@ public class ServerAuthenticationManager implements ServerAuthenticationSerializ
         } else {
             //error sending request
             Log.e(LOG_TAG, "handleAuthenticationRequestCompleted error " + error.getErrorCode() + " " + error.getErrorMessage());
+            manager.serverAuthenticationManagerListener.authenticationDidFail(type, error);
         }
     }
 

@@ -24,7 +24,7 @@ public final class UserDataListener implements KaMultiplayer.kaMultiplayerListen
     @Override
     public void onFinish(JSONObject successBody, JSONObject largeData, KaServerError error) {
         // Errors go to AuthenticationErrorHandler with a retry hook instead of the completion
-        // handler, whose error branch only logs.
+        // handler.
         if (error != null) {
             AuthenticationErrorHandler.getInstance().handleError(error, new ErrorRetryHandler(this));
         } else {
