@@ -218,12 +218,12 @@ public class KaCrashLogger implements KaHttpRequestLoopJ.KaHttpRequestStringResp
 
         int logId = 0;
 
-        // With a stored counter of 4, this crash gets logId 5 and 5 is stored. apply() writes
-        // asynchronously.
+        // With a stored counter of 4, this crash gets logId 5 and 5 is stored. commit() writes
+        // synchronously.
         if ((preferences != null) && (nextLogId >= 0)) {
 
             ++nextLogId;
-            preferences.edit().putInt("NEXT_LOG_ID", nextLogId).apply();
+            preferences.edit().putInt("NEXT_LOG_ID", nextLogId).commit();
             logId = nextLogId;
         }
 
