@@ -41,7 +41,7 @@ public class FlightResponseParser extends ServerResponseParser<JSONObject> {
                 }
             }
             if (line.contains("dataType") && line.contains("dataValue")) {
-                String[] parts = line.split(";;;");
+                String[] parts = line.split(";;;", -1);
                 if (parts.length == 3) {
                     String dataType = parts[0].split("=")[1];
                     JSONArray entries = result.optJSONArray(dataType);
