@@ -17,9 +17,11 @@ public final class ResponseParseTask implements Runnable {
     @Override
     public final void run() {
         JSONObject response = null;
+        JSONException parseError = null;
         try {
             response = new JSONObject(this.responseText);
-        } catch (JSONException ignored) {
+        } catch (JSONException parseException) {
+            parseError = parseException;
         }
         if (response != null) {
             try {
@@ -29,7 +31,7 @@ public final class ResponseParseTask implements Runnable {
             }
 
         } else {
-            this.listener.onFail(null, null);
+            this.listener.onFail(parseError, null);
         }
     }
 }

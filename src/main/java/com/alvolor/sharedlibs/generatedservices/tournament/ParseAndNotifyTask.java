@@ -22,14 +22,15 @@ public final class ParseAndNotifyTask implements Runnable {
     @Override
     public final void run() {
         JSONObject jsonObject = null;
+        JSONException parseError = null;
         try {
             jsonObject = new JSONObject(responseText);
 
         } catch (JSONException e) {
-
+            parseError = e;
         }
 
-        // Text that is not a JSON object reaches onFail with a null exception. A Throwable from
+        // Text that is not a JSON object reaches onFail with the parse exception. A Throwable from
         // onComplete is passed to onFail so it does not escape the thread.
         if (jsonObject != null) {
             try {
@@ -39,7 +40,7 @@ public final class ParseAndNotifyTask implements Runnable {
                 completionListener.onFail( exception, null);
             }
         } else {
-            completionListener.onFail(null, null);
+            completionListener.onFail(parseError, null);
         }
     }
 }
