@@ -43,6 +43,7 @@ public class TournamentServerResponseParser extends ServerResponseParser {
             responseJSONObject = new JSONObject(responseString);
 
         } catch (JSONException e) {
+            throw e;
 
         }
 
