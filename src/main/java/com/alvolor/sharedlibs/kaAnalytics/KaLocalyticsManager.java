@@ -15,7 +15,7 @@ import com.localytics.androidx.Localytics;
  */
 public class KaLocalyticsManager {
 
-    public boolean initialized = false;
+    public volatile boolean initialized = false;
 
     public void updateDimensions(String flightNumber, int daysOfPlay) {
         Localytics.setCustomDimension(0, flightNumber); // Custom Dimension 0 for Flight Number
