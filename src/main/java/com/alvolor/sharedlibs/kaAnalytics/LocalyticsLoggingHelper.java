@@ -47,7 +47,7 @@ public class LocalyticsLoggingHelper implements JsonIO, ZenvaDexIO {
     public ArrayList<LocalyticsEventConfig> getEventConfigsFor(String eventName){
         ArrayList<LocalyticsEventConfig> arrLocalyticsEventConfig = new ArrayList<>();
         for(LocalyticsEventConfig localyticsEventConfig : eventConfigs){
-            if(localyticsEventConfig.getEventname().equals(eventName)){
+            if(eventName != null && eventName.equals(localyticsEventConfig.getEventname())){
                 arrLocalyticsEventConfig.add(localyticsEventConfig);
             }
         }
@@ -80,7 +80,7 @@ public class LocalyticsLoggingHelper implements JsonIO, ZenvaDexIO {
         return getJSON();
     }
 
-    public boolean hasReachedLogLimitForToday(LocalyticsEventConfig eventConfig){
+    public synchronized boolean hasReachedLogLimitForToday(LocalyticsEventConfig eventConfig){
 
         // The key is the three parts joined with no separator. incrementLogForToday must build
         // exactly the same key.
@@ -123,7 +123,7 @@ public class LocalyticsLoggingHelper implements JsonIO, ZenvaDexIO {
      * Adds one to the count and stamps the time with now in seconds. The next reset check measures
      * from this stamp.
      */
-    public void incrementLogForToday(LocalyticsEventConfig eventConfig){
+    public synchronized void incrementLogForToday(LocalyticsEventConfig eventConfig){
 
         String key = eventConfig.getEventname() + eventConfig.getEventAttribute() + eventConfig.getAttributeValue();
 
