@@ -23,8 +23,7 @@ public class KaDeltaDNAAnalyticsNetwork extends KaAnalyticsNetwork implements Ka
     public KaDeltaDNAAnalyticsNetwork(KaAnalyticsNetworkConfigData configData, boolean developerMode, Application application) {
         this.configData = configData;
         networkName = configData.networkName;
-        GeoLimitHelper.isEnabledInGeo(configData.enabledGEOs);
-        isNetworkEnabled = configData.isNetworkEnabled;
+        isNetworkEnabled = configData.isNetworkEnabled && GeoLimitHelper.isEnabledInGeo(configData.enabledGEOs);
         debugApiKey = configData.debugKey;
         releaseApiKey = configData.releaseKey;
         networkType = KaAnalyticsNetworkType.ANALYTICS_NETWORK_DELTADNA;
@@ -71,7 +70,7 @@ public class KaDeltaDNAAnalyticsNetwork extends KaAnalyticsNetwork implements Ka
     }
 
     private void upatePushStateForDeltaDNA() {
-        GeoLimitHelper.isEnabledInGeo(configData.enabledGEOs);
+        isNetworkEnabled = configData.isNetworkEnabled && GeoLimitHelper.isEnabledInGeo(configData.enabledGEOs);
     }
 
     @Override
