@@ -40,6 +40,9 @@ public class KADealsConfigs {
         ArrayList<KADealsConfig> configList = configs.configsWithType("crosspromo");
 
         ArrayList<KADealsCrossPromoConfig> allCrossPromos = new ArrayList<>();
+        if (configList == null) {
+            return null;
+        }
 
         for (KADealsConfig config : configList) {
             KADealsCrossPromoConfig crossPromoConfig = (KADealsCrossPromoConfig)config;
@@ -47,6 +50,9 @@ public class KADealsConfigs {
             if (validProperty) {
                 allCrossPromos.add(crossPromoConfig);
             }
+        }
+        if (allCrossPromos.isEmpty()) {
+            return null;
         }
         KADealsCrossPromoConfig availableConfig = allCrossPromos.get(0);
         if (availableConfig != null) {
@@ -65,6 +71,9 @@ public class KADealsConfigs {
         ArrayList<KADealsConfig> configList = configs.configsWithType("crosspromo");
 
         ArrayList<KADealsCrossPromoConfig> allCrossPromos = new ArrayList<KADealsCrossPromoConfig>();
+        if (configList == null) {
+            return allCrossPromos;
+        }
 
         for (KADealsConfig config : configList) {
             KADealsCrossPromoConfig crossPromoConfig = (KADealsCrossPromoConfig)config;
@@ -86,6 +95,9 @@ public class KADealsConfigs {
         ArrayList<KADealsConfig> configList = configs.configsWithType("crosspromo");
 
         ArrayList<KADealsCrossPromoConfig> allCrossPromos = new ArrayList<>();
+        if (configList == null) {
+            return null;
+        }
 
         String type = bundleId;
         for (KADealsConfig config : configList) {
