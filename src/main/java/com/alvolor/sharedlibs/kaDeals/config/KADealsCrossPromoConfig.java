@@ -44,7 +44,7 @@ public class KADealsCrossPromoConfig extends KADealsConfig implements KADealsDow
         // Returns the decoded dataLink, or an empty string if decoding fails.
         String urlString = null;
         try {
-            urlString = URLDecoder.decode(dataLink, "UTF-8");
+            urlString = dataLink == null ? "" : URLDecoder.decode(dataLink, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             Log.printStackTrace(e);
             urlString = "";

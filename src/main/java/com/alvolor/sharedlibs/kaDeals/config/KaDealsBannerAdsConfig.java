@@ -37,7 +37,7 @@ public class KaDealsBannerAdsConfig extends KADealsConfig implements KADealsDown
         String urlString = null;
         try {
             // Returns the decoded dataLink, or an empty string if decoding fails.
-            urlString = URLDecoder.decode(dataLink, "UTF-8");
+            urlString = dataLink == null ? "" : URLDecoder.decode(dataLink, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             Log.printStackTrace(e);
             urlString = "";
