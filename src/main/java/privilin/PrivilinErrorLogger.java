@@ -339,7 +339,7 @@ public class PrivilinErrorLogger implements HttpRequestHelper.StringResponseCall
 
         // Load pending logs
         Object pendingLogsObj = this.serializer.loadObject(this.context,
-                "kaHcErrorCached.sav");
+                "kaHcErrorQueued.sav");
 
         if (pendingLogsObj != null && pendingLogsObj instanceof ArrayList) {
             ArrayList list = (ArrayList) pendingLogsObj;
@@ -357,6 +357,9 @@ public class PrivilinErrorLogger implements HttpRequestHelper.StringResponseCall
         if (this.saveScheduled == false) {
             this.saveScheduled = true;
 
+            final ArrayList<HashMap<String, String>> sentCopy = new ArrayList<>(sentLogs);
+            final ArrayList<HashMap<String, String>> pendingCopy = new ArrayList<>(pendingLogs);
+
             // Writes happen off the calling thread. The flush task posted afterwards ends the save
             // cycle on the post handler.
             new Thread(new Runnable() {
@@ -365,8 +368,8 @@ public class PrivilinErrorLogger implements HttpRequestHelper.StringResponseCall
                     if (context == null) {
                         LogUtil.warn("Privilin", "Unable to save error log data; context not set.");
                     } else {
-                        serializer.saveObject(context, "kaHcErrorCached.sav", sentLogs);
-                        serializer.saveObject(context, "kaHcErrorCached.sav", pendingLogs);
+                        serializer.saveObject(context, "kaHcErrorQueued.sav", pendingCopy);
+                        serializer.saveObject(context, "kaHcErrorCached.sav", sentCopy);
 
                         getPostHandler().post(new PendingLogFlushTask(PrivilinErrorLogger.this));
                     }

@@ -39,6 +39,7 @@ public class KaErrorLog implements KaHttpRequestLoopJ.KaHttpRequestStringRespons
             "                                                                               NjI5ODM3NUM0QzY2N0Q2OUY3RjAzODQyRjAwOThFNzY3RUIyOTc1MEZDQkNBMzVBNzYxRUUxNjQy\n" +
             "                                                                               RTIxMjY0NEI1RkNFN0VEQkFDNTc3MzcwRUFDQkUzQTkxNUM5RENEQURDOEY3Mg==";
     public static final String FILENAME = "kaErrorCached.sav";
+    public static final String QUEUED_FILENAME = "kaErrorQueued.sav";
 
     public boolean isDebug = false;
 
@@ -146,7 +147,7 @@ public class KaErrorLog implements KaHttpRequestLoopJ.KaHttpRequestStringRespons
             }
         }
 
-        object = serializer.deserialize(context, FILENAME);
+        object = serializer.deserialize(context, QUEUED_FILENAME);
 
         if (object != null && object instanceof ArrayList<?>) {
             ArrayList arrayList = (ArrayList)object;
@@ -197,6 +198,9 @@ public class KaErrorLog implements KaHttpRequestLoopJ.KaHttpRequestStringRespons
 
         isSaving = true;
 
+        final ArrayList<HashMap<String, String>> cachedCopy = new ArrayList<>(cachedLogs);
+        final ArrayList<HashMap<String, String>> queuedCopy = new ArrayList<>(queuedLogs);
+
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -208,8 +212,8 @@ public class KaErrorLog implements KaHttpRequestLoopJ.KaHttpRequestStringRespons
                     return;
                 }
 
-                serializer.serialize(context, FILENAME, cachedLogs);
-                serializer.serialize(context, FILENAME, queuedLogs);
+                serializer.serialize(context, QUEUED_FILENAME, queuedCopy);
+                serializer.serialize(context, FILENAME, cachedCopy);
 
                 // Completion is posted through the save handler, so the isSaving flags are reset
                 // on that handler's thread instead of the worker.
