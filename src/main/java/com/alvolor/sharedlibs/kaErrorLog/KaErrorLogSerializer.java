@@ -20,13 +20,14 @@ public class KaErrorLogSerializer {
         try {
             context.deleteFile(filename);
 
-            FileOutputStream fileOutputStream = context.openFileOutput(filename, Context.MODE_PRIVATE);
+            try (FileOutputStream fileOutputStream = context.openFileOutput(filename, Context.MODE_PRIVATE)) {
 
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
+                ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
 
-            objectOutputStream.writeObject(errorLogs);
-            objectOutputStream.flush();
-            objectOutputStream.close();
+                objectOutputStream.writeObject(errorLogs);
+                objectOutputStream.flush();
+                objectOutputStream.close();
+            }
 
             isSuccess = true;
         } catch (FileNotFoundException e) {
