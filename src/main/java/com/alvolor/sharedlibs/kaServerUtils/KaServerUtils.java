@@ -179,7 +179,7 @@ public class KaServerUtils {
             return KaPlatformErrorCode.SaveFileDoesNotExist;
 
         if (data.contains("Error::0000012"))
-            return KaPlatformErrorCode.WrongHash;
+            return KaPlatformErrorCode.WrongPasswordForSaveFile;
 
         if (data.contains("Error::0000013"))
             return KaPlatformErrorCode.UserDoesNotExist;
