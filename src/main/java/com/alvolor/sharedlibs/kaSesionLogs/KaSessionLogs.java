@@ -24,6 +24,7 @@ public class KaSessionLogs {
     public boolean debugLogEnabled;
 
     protected boolean isSaving;
+    private HashMap<String, HashMap<String, String>> queuedLogs;
     protected ConcurrentHashMap<String, HashMap<String, String>> cachedRequests;
 
     /**
@@ -80,15 +81,14 @@ public class KaSessionLogs {
         KaHandlerThread.getDefaultThread().doRunnable(new Runnable() {
             @Override
             public void run() {
-                cachedRequests = new ConcurrentHashMap<String, HashMap<String, String>>();
-
+                // Entries cached since construction are kept; saved entries are merged in.
                 @SuppressWarnings("unchecked")
                 HashMap<String, HashMap<String, String>> data =
                         (HashMap<String, HashMap<String, String>>) KaObjectSerializer.getSharedInstance().deserialize(context, FILENAME);
-                // When deserialize returns null, the cache stays empty.
+                // When deserialize returns null, nothing is merged.
                 if (data != null) {
                     for (String key : data.keySet()) {
-                        cachedRequests.put(key, data.get(key));
+                        cachedRequests.putIfAbsent(key, data.get(key));
                     }
 
                     if (debugLogEnabled) {
@@ -111,12 +111,14 @@ public class KaSessionLogs {
     }
 
     /**
-     * Only one write runs at a time, and a call made while isSaving is set writes nothing.
+     * Only one write runs at a time, and a call made while isSaving is set is kept and written
+     * once the running write ends; only the latest such call is kept.
      * SaveFlagResetter clears the flag on the main thread after the file is written.
      */
-    public final void saveToDisk(final HashMap<String, HashMap<String, String>> allLogs) {
+    public final synchronized void saveToDisk(final HashMap<String, HashMap<String, String>> allLogs) {
         if (isSaving == false) {
             isSaving = true;
+            queuedLogs = null;
             Thread worker = new Thread(
                     new Runnable() {
                         public void run() {
@@ -129,11 +131,24 @@ public class KaSessionLogs {
                                 handler = new Handler(context.getMainLooper());
                             }
                             handler.post(saved);
+                            handler.post(new Runnable() {
+                                public void run() {
+                                    HashMap<String, HashMap<String, String>> next;
+                                    synchronized (KaSessionLogs.this) {
+                                        next = queuedLogs;
+                                        queuedLogs = null;
+                                    }
+                                    if (next != null) {
+                                        saveToDisk(next);
+                                    }
+                                }
+                            });
                         }
                     });
 
             worker.start();
         } else {
+            queuedLogs = allLogs;
             if (debugLogEnabled) {
                 Log.v(TAG, "A saved file is queued..");
             }
