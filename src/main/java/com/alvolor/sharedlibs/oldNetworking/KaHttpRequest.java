@@ -77,7 +77,7 @@ public class KaHttpRequest {
 
 		/**
 		 * In seconds, shared by every request. doInBackground multiplies it by 1000 and uses it
-		 * for both the connect and the read timeout, so 5 gives 5000 ms each.
+		 * for the connect timeout, and for the read timeout when readTimeout is not above 0.
 		 */
 		public static int connectTimeout = 5;
 
@@ -119,6 +119,11 @@ public class KaHttpRequest {
 			Set<String> s = incomingParameters.keySet();
 			for (String key : s) {
 				String value = (String) incomingParameters.get(key);
+				try {
+					value = URLEncoder.encode(value, "UTF-8");
+				} catch (UnsupportedEncodingException e) {
+					throw new MalformedURLException(e.getMessage());
+				}
 				// query equals "?" only before the first pair, so "&" goes in front of every later
 				// pair.
 				if (!query.equals("?")) query = query + "&";
@@ -447,7 +452,7 @@ public class KaHttpRequest {
 					if (connection != null) {
 
 						connection.setConnectTimeout(KaHttpRequest.connectTimeout*1000);
-						connection.setReadTimeout(KaHttpRequest.connectTimeout*1000);
+						connection.setReadTimeout((KaHttpRequest.this.readTimeout > 0 ? KaHttpRequest.this.readTimeout : KaHttpRequest.connectTimeout)*1000);
 						connection.setDoInput(true);
 						connection.setUseCaches(KaHttpRequest.this.usesCache);
 
