@@ -33,7 +33,7 @@ public class HttpRequestHelper {
             worker = new WorkerThread("KaHttpRequestThread");
             client = new AsyncHttpClient();
             // The client must exist before applyTimeout, which dereferences it.
-            HttpRequestHelper.applyTimeout(60);
+            HttpRequestHelper.applyTimeout(60000);
             return;
         }
     }

@@ -154,7 +154,7 @@ public class KaHttpRequestLoopJ  {
 		if (handlerThread == null){
 			handlerThread = new KaHandlerThread("KaHttpRequestThread");
 			client = new AsyncHttpClient();
-			setTimeout( 60);
+			setTimeout( 60000);
 		}
 
 	}
