@@ -197,7 +197,7 @@ public class RedeemCreditsChecker {
 						if (AppInfo.debuggable()) {
 							Log.d(TAG, "%s: Checking for credits failed! Error: Credit already claimed (hash)!");
 						}
-						return;
+						continue;
 					}
 
 					//check if claimed
@@ -205,7 +205,7 @@ public class RedeemCreditsChecker {
 						if (AppInfo.debuggable()) {
 							Log.d(TAG, "%s: Checking for credits failed! Error: Credit already claimed!");
 						}
-						return;
+						continue;
 					}
 
 					//check if already expired

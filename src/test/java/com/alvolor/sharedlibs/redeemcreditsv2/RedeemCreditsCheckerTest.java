@@ -35,11 +35,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class RedeemCreditsCheckerTest {
 
     private static JSONObject credit(String udid, String type, String amount) throws Exception {
+        return credit(udid, type, amount, "0");
+    }
+
+    private static JSONObject credit(String udid, String type, String amount, String claimed) throws Exception {
         String time = String.valueOf(System.currentTimeMillis() / 1000);
         String hash = KaServerUtils.md5(new ArrayList<>(Arrays.asList(KaServerUtils.md5(udid.toLowerCase()),
-                amount, "game", "0", "meta", time, type, udid.toLowerCase())));
+                amount, "game", claimed, "meta", time, type, udid.toLowerCase())));
         return new JSONObject().put("verifyRedeemHash", hash).put("uid", udid).put("time", time)
-                .put("amount", amount).put("claimed", "0").put("appName", "game").put("type", type).put("metaData", "meta");
+                .put("amount", amount).put("claimed", claimed).put("appName", "game").put("type", type).put("metaData", "meta");
     }
 
     @Test
@@ -93,5 +97,34 @@ public class RedeemCreditsCheckerTest {
         sameAnswer.resultObject = answer;
         restarted.service.resultHandler.onComplete(sameAnswer);
         assertTrue(again.isEmpty());
+    }
+
+    @Test
+    public void aCreditClaimedBeforeDoesNotHoldBackTheNextOne() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        UserDefaults.preferences = null;
+        UserDefaults.editor = null;
+        UserDefaults.init(context);
+        Udid.init(context);
+        EagerPlayerSettings.init(context);
+        String udid = EagerPlayerSettings.getUniqueDeviceIdentifier();
+        JSONObject answer = new JSONObject().put("status", "ok").put("result", new JSONArray()
+                .put(credit(udid, "coin", "30", "1")).put(credit(udid, "coin", "70")));
+
+        List<RedeemCreditResult> received = new CopyOnWriteArrayList<>();
+        RedeemCreditsChecker checker = new RedeemCreditsChecker();
+        checker.setContext(context);
+        checker.setListener(received::add);
+        try (LocalServer server = new LocalServer(answer.toString().getBytes(StandardCharsets.UTF_8))) {
+            ServiceConfig.defaultConfig.baseUrl = server.url();
+            checker.check();
+            for (int i = 0; i < 500 && received.isEmpty(); i++) {
+                Thread.sleep(10);
+            }
+        } finally {
+            ServiceConfig.defaultConfig.baseUrl = null;
+        }
+        assertEquals(1, received.size());
+        assertEquals(70, received.get(0).credit);
     }
 }
