@@ -27,7 +27,8 @@ public class RedeemCreditsResponseParser extends ServerResponseParser<JSONObject
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject(dataString);
-        } catch (JSONException ignored) {
+        } catch (JSONException e) {
+            throw e;
         }
 
         return jsonObject;
