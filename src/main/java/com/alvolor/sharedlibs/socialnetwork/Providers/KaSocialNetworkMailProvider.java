@@ -100,7 +100,6 @@ public class KaSocialNetworkMailProvider extends KaSocialNetworkProvider impleme
                 try {
                     // 6221 must match the code checked in respondToActivityResult.
                     safedk_ComponentActivity_startActivityForResult_400537aeb948a6492f65a13e4d0b0824(getActivity(), chooserIntent, 6221);
-                    actionListener.didUploadPhoto(this, true, "");
                 } catch (ActivityNotFoundException ex) {
                     Log.printStackTrace(ex);
                     return false;
