@@ -48,7 +48,7 @@ public class JSONUtil {
 
         InputStream stream = null;
         if(pathstr.charAt(0) == '/')
-            pathstr = pathstr.substring(0);
+            pathstr = pathstr.substring(1);
 
         // Get the JSON file and convert it to a string first
         String jsonAsString = null;
@@ -117,7 +117,7 @@ public class JSONUtil {
         FileInputStream inputStream;
         InputStream stream = null;
         if(pathstr.charAt(0) == '/')
-            pathstr = pathstr.substring(0);
+            pathstr = pathstr.substring(1);
 
         // Get the JSON file and convert it to a string first
         String jsonAsString = null;
@@ -260,8 +260,8 @@ public class JSONUtil {
      */
     public static String getJSONString(String filePath, Context ctx, JSONHelperMode mode) {
         /* Deal with slash in directory */
-        if (filePath.charAt(0) == '/') {
-            filePath = filePath.substring(0);
+        if (mode == JSONHelperMode.GET_FROM_BINARY && filePath.charAt(0) == '/') {
+            filePath = filePath.substring(1);
         }
 
         InputStream stream = null;
