@@ -22,7 +22,7 @@ public class KaHandlerThread extends HandlerThread implements Handler.Callback
 		start();
 	}
 
-	public void doRunnable(Runnable runnable)
+	public synchronized void doRunnable(Runnable runnable)
 	{
 		if(mHandler == null)
 			mHandler = new Handler(getLooper(), this);
@@ -31,7 +31,7 @@ public class KaHandlerThread extends HandlerThread implements Handler.Callback
 		mHandler.sendMessage(msg);
 	}
 
-    public void doRunnableDelayed(Runnable runnable, long delayInMilliseconds)
+    public synchronized void doRunnableDelayed(Runnable runnable, long delayInMilliseconds)
     {
         if(mHandler == null)
             mHandler = new Handler(getLooper(), this);
@@ -46,7 +46,7 @@ public class KaHandlerThread extends HandlerThread implements Handler.Callback
 		return true;
 	}
 
-	public void removeCallbacksAndMessages()
+	public synchronized void removeCallbacksAndMessages()
 	{
 		if(mHandler != null)
 			mHandler.removeCallbacksAndMessages(null);
