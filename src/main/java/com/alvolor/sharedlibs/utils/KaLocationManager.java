@@ -233,6 +233,7 @@ public class KaLocationManager {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         KaLocationManager instance = KaLocationManager.this;
@@ -250,7 +251,7 @@ public class KaLocationManager {
 
                         cachedCountryCode = true;
 
-                        for (LocationListener listener : listeners) {
+                        for (LocationListener listener : new ArrayList<>(listeners)) {
                             listener.onLocationUpdated();
                         }
 
