@@ -3,11 +3,11 @@ package com.alvolor.sharedlibs.utils;
 import android.os.Handler;
 
 /**
- * Fires a listener after a delay on a background handler thread. cancel() only sets a flag that is
- * checked when a delay expires, so it suppresses every pending callback from this task.
+ * Fires a listener after a delay on a background handler thread. cancel() sets a flag that is
+ * checked when a delay expires and removes pending callbacks, so it suppresses every pending callback from this task.
  */
 public class TimerTask {
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
     public final TimerThread thread = new TimerThread(this);
 
     public interface TimerTaskListener {
@@ -25,11 +25,14 @@ public class TimerTask {
 
     public void cancel() {
         this.cancelled = true;
+        if (this.thread.mHandler != null) {
+            this.thread.mHandler.removeMessages(0);
+        }
     }
 
     public void start(long j, TimerTaskListener listener) {
-        // Clearing the flag here also revives callbacks from earlier start() calls that are still
-        // pending.
+        // Callbacks from earlier start() calls were removed by cancel(), so clearing the flag here
+        // affects only callbacks still pending from uncancelled starts.
         this.thread.timerTask.cancelled = false;
         if (this.thread.mHandler == null) {
             this.thread.mHandler = new Handler(this.thread.getLooper(), this.thread);
