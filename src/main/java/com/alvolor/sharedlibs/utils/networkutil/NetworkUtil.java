@@ -42,9 +42,9 @@ public class NetworkUtil implements NetworkChangeReceiver.NetworkChangeListener 
 
     @Override
     public void onNetworkChanged(NetworkInfo networkInfo) {
-        // A null network, meaning no active connection, is dropped, so losing all connectivity
-        // dispatches no event.
+        // A null network, meaning no active connection, is reported as disconnected.
         if (networkInfo == null) {
+            EagerEventDispatcher.dispatch(new EventNetworkStateChanged(null, NetworkInfo.State.DISCONNECTED));
             return;
         }
         EagerEventDispatcher.dispatch(new EventNetworkStateChanged(null, networkInfo.getState()));
