@@ -160,6 +160,7 @@ public class MainActivity extends WatchPetActivity implements OnboardingScreenFr
     private int mLastBackgroundResource;
     private boolean mIsExploring;
     private CountDownTimer mTemporaryActionTimer;
+    private RecyclerView.OnScrollListener mPetListScrollListener;
     private c0 mPetDisplayManager;
     /**
      * Cleared when a button starts another screen, so a double tap cannot start it twice. onResume
@@ -491,7 +492,10 @@ public class MainActivity extends WatchPetActivity implements OnboardingScreenFr
 
         });
 
-        activityMainBinding.petListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mPetListScrollListener != null) {
+            activityMainBinding.petListView.removeOnScrollListener(mPetListScrollListener);
+        }
+        mPetListScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -517,7 +521,8 @@ public class MainActivity extends WatchPetActivity implements OnboardingScreenFr
                     mIsPetListViewAnimating = false;
                 }
             }
-        });
+        };
+        activityMainBinding.petListView.addOnScrollListener(mPetListScrollListener);
 
         // One-shot listener. It removes itself, then scrolls to the selection after the first
         // layout pass. A scroll requested before layout would have no item sizes to work with.
@@ -1095,9 +1100,9 @@ public class MainActivity extends WatchPetActivity implements OnboardingScreenFr
             return;
         }
 
-        mEnabledButtons = false;
         // The settings screen is not opened while onboarding is visible.
         if(!onboardingFragment.isVisible()){
+            mEnabledButtons = false;
             showSettingActivity();
             w0.a().c();
         }
@@ -1111,6 +1116,7 @@ public class MainActivity extends WatchPetActivity implements OnboardingScreenFr
             rateUsUrl = config.d_5.getString("rateUsURL");
         }catch(JSONException ex){
             ex.printStackTrace();
+            return;
         }
 
         try {
@@ -2220,6 +2226,7 @@ public class MainActivity extends WatchPetActivity implements OnboardingScreenFr
 
         }
 
+        stopTemporaryActionTimer();
         mTemporaryActionTimer = new CountDownTimer(timeInSeconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

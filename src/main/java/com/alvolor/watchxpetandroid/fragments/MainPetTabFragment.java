@@ -1205,6 +1205,7 @@ public class MainPetTabFragment extends BaseActivityFragment implements Onboardi
             gameURL = config.gameConfig.getString("rateUsURL");
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
 
         String gameURLDecoded = null;
@@ -1260,6 +1261,7 @@ public class MainPetTabFragment extends BaseActivityFragment implements Onboardi
      */
     private void startTemporaryActionTimer() {
         int millisDuration = JSONGetterHelper.getInt(GameHandler.sharedInstance().getConfig().gameConfig, "temporaryActionTimeInSeconds", 5) * 1000;
+        stopTemporaryActionTimer();
         mTemporaryActionTimer = new CountDownTimer(millisDuration, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
