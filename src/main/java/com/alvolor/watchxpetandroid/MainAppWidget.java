@@ -21,9 +21,12 @@ import com.alvolor.watchxpetandroid.models.pet.PetStatus;
 import com.alvolor.watchxpetandroid.util.PetUtilities;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Home screen widget that draws the pet, its meters and the background. Each request is drawn on a
@@ -48,6 +51,8 @@ public class MainAppWidget extends AppWidgetProvider {
      * calls.
      */
     public static ExecutorService executor;
+
+    private final List<ExecutorService> submittedPools = new ArrayList<>();
 
     @SuppressLint("DiscouragedApi")
     public static int getDrawableResourceId(final Context context, final String name) {
@@ -163,6 +168,7 @@ public class MainAppWidget extends AppWidgetProvider {
         // cleared so the next call builds a new pool.
         if (executor != null && !executor.isShutdown()) {
             executor.shutdown();
+            submittedPools.add(executor);
             executor = null;
         }
     }
@@ -178,7 +184,18 @@ public class MainAppWidget extends AppWidgetProvider {
             action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE))) {
             super.onReceive(context, intent);
         }
-        pendingResult.finish();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                for (ExecutorService pool : submittedPools) {
+                    try {
+                        pool.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
+                    } catch (InterruptedException ignored) {
+                    }
+                }
+                pendingResult.finish();
+            }
+        }).start();
     }
 
     @Override
@@ -199,6 +216,7 @@ public class MainAppWidget extends AppWidgetProvider {
             }
             if (executor != null && !executor.isShutdown()) {
                 executor.shutdown();
+                submittedPools.add(executor);
                 executor = null;
             }
         }
@@ -275,7 +293,7 @@ public class MainAppWidget extends AppWidgetProvider {
                         if (backgroundId != previousBackgroundId) {
                             user.setWidgetBackgroundId(context, backgroundId);
                             views.setImageViewResource(R.id.backgroundImageView, backgroundId);
-                            lastBackgroundId = previousBackgroundId;
+                            lastBackgroundId = backgroundId;
                         }
                         
                         // Stats update
