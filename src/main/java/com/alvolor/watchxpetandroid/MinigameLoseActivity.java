@@ -845,9 +845,9 @@ public class MinigameLoseActivity extends WatchPetActivity
 
         while(progressNumber <= top)
         {
-            // The posted runnable reads progressNumber when it runs on the UI thread, not when it
-            // is posted.
-            runOnUiThread(() -> resetProgressCircleValue());
+            // The posted runnable uses the value captured when it is posted.
+            final int value = progressNumber;
+            runOnUiThread(() -> resetProgressCircleValue(value));
 
             progressNumber = progressNumber + 1 ;
 
@@ -855,9 +855,9 @@ public class MinigameLoseActivity extends WatchPetActivity
         }
     }
 
-    private void resetProgressCircleValue()
+    private void resetProgressCircleValue(int value)
     {
-        mBinding.progressCircle.setProgress(progressNumber);
+        mBinding.progressCircle.setProgress(value);
     }
 
     /**
