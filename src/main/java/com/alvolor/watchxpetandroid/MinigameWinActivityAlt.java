@@ -484,14 +484,15 @@ public class MinigameWinActivityAlt extends WatchPetActivity {
         this.progressNumber = mBinding.progressCircle.getProgress();
 
         while (this.progressNumber <= progressToRun) {
-            MinigameWinActivityAlt.this.runOnUiThread(() -> setProgressValue());
+            final int progressValue = this.progressNumber;
+            MinigameWinActivityAlt.this.runOnUiThread(() -> setProgressValue(progressValue));
             this.progressNumber++;
             delay(50);
         }
     }
 
-    private void setProgressValue() {
-        mBinding.progressCircle.setProgress(this.progressNumber);
+    private void setProgressValue(int value) {
+        mBinding.progressCircle.setProgress(value);
     }
 
     /**
