@@ -13,10 +13,11 @@ import androidx.databinding.DataBindingUtil;
 import com.alvolor.sharedlibs.event.EagerEventDispatcher;
 import com.alvolor.sharedlibs.event.EventListener;
 import com.alvolor.watchxpetandroid.activities.WatchPetActivity;
+import com.alvolor.watchxpetandroid.config.Config;
 import com.alvolor.watchxpetandroid.core.GameHandler;
 import com.alvolor.watchxpetandroid.databinding.ActivityPetPassPremiumBinding;
+import com.alvolor.watchxpetandroid.helpers.JSONGetterHelper;
 import com.alvolor.watchxpetandroid.helpers.StringResourceHelper;
-import com.alvolor.watchxpetandroid.managers.DailyFreeCoinManager;
 import com.alvolor.watchxpetandroid.managers.PremiumHeartsManager;
 import com.alvolor.watchxpetandroid.managers.SubscriptionManager;
 import com.alvolor.watchxpetandroid.managers.store.Product;
@@ -74,6 +75,7 @@ public class PetPassPremiumActivity extends WatchPetActivity {
 
         prepareBannerViews();
         setDiscountText();
+        setDailyRewardText();
         scaleViews();
         setType(mType);
 
@@ -254,7 +256,9 @@ public class PetPassPremiumActivity extends WatchPetActivity {
 
         String benefit3FormatText = com.alvolor.watchxpetandroid.helpers.StringResourceHelper.getString(R.string.pet_pass_premium_benefit_3);
 
-        String benefit3Text = benefit3FormatText.replace("%d", String.valueOf(DailyFreeCoinManager.getInstance().getDailyCoin()));
+        // The premium pass's amount, whatever pass the viewer holds.
+        int premiumDailyCoins = JSONGetterHelper.getInt(GameHandler.sharedInstance().getConfig().gameConfig, Config.CONFIG_PREMIUM_DAILY_COINS_AMOUNT, 150);
+        String benefit3Text = benefit3FormatText.replace("%d", String.valueOf(premiumDailyCoins));
         mBinding.benefitText3.setText(benefit3Text);
     }
 

@@ -62,6 +62,7 @@ public class PetPassStartTest {
         assertEquals("Pet pass premium 2", driver.text("text1#7"));
         driver.tap("text1#7");
         assertTrue(driver.current() instanceof PetPassPremiumActivity);
+        assertEquals("150 free coins every day", driver.text("benefitText3")); // the premium pass's daily coins
         assertEquals("$3.99 per week", driver.text("premiumPerWeekButtonText"));
         driver.tap("premiumPerWeekButtonText");
         driver.waitSeconds(2);
