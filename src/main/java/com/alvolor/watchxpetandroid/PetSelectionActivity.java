@@ -415,9 +415,9 @@ public class PetSelectionActivity extends WatchPetActivity {
      * @return Returns whether or not the widget tutorial should be shown
      */
     private boolean canDisplayWidgetTutorial() {
-        User.instance.didDisplayOnboarding();
-        // The tutorial is offered only when the user has no widget and has never opened one.
-        return !checkHasWidget();
+        // The tutorial is offered only when the user has no widget, has never opened one and has
+        // not been shown onboarding yet.
+        return !checkHasWidget() && !User.instance.didDisplayOnboarding();
     }
 
     /**
