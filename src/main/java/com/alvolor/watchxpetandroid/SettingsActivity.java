@@ -574,9 +574,9 @@ public class SettingsActivity extends WatchPetActivity implements SettingsItemFr
 
     private void logInteractWithMenuNotificationSettings(boolean isNotifyEnabled){
         if (isNotifyEnabled)
-            mAnalyticsManager.logInteractWithMenu("SettingsScreen", "notificationOff");
-        else
             mAnalyticsManager.logInteractWithMenu("SettingsScreen", "notificationOn");
+        else
+            mAnalyticsManager.logInteractWithMenu("SettingsScreen", "notificationOff");
     }
 
     /**
@@ -663,7 +663,7 @@ public class SettingsActivity extends WatchPetActivity implements SettingsItemFr
 
             @Override
             public void onNegativeButtonClicked() {
-                GenericDialogUtils.attachGenericListener(this);
+                GenericDialogUtils.detachGenericListener(this);
             }
 
             @Override
