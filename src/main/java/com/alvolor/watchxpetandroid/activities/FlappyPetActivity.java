@@ -152,6 +152,7 @@ public class FlappyPetActivity extends MinigameActivity {
     }
 
     private void startAutoScroll() {
+        mImageScrollHandler.removeCallbacks(mAutoImageScrollRunnable);
         mImageScrollHandler.postDelayed(mAutoImageScrollRunnable, IMAGE_SCROLL_INTERVAL);
     }
 
@@ -255,10 +256,10 @@ public class FlappyPetActivity extends MinigameActivity {
 
     public void onDestroy() {
         super.onDestroy();
+        stopAutoScroll();
 
         // mFlappyPetManager is only set once startGame has run.
         if (null == mFlappyPetManager) return;
-        stopAutoScroll();
         mFlappyPetManager.cleanFlappyPetManager();
     }
 
