@@ -171,8 +171,8 @@ public class NappingMainActivity extends WatchPetActivity implements LifestyleAc
     public void onDestroy() {
         super.onDestroy();
 
-        // Pet sounds are unloaded on a separate thread so onDestroy does not wait for it.
-        new Thread(() -> WatchPetSoundManager.getInstance().unloadPetSounds(), "NappingMainActivityThread-onDestroy").start();
+        // Pet sounds are unloaded here, before any recreated instance loads them again.
+        WatchPetSoundManager.getInstance().unloadPetSounds();
 
         removeTimerTickEventListener();
     }
