@@ -180,8 +180,8 @@ public class NappingSetupActivity extends WatchPetActivity
     private void onBackButtonPressed() {
         // Back from Background Selection to Timer Selection
         if (mShowingBackgroundSelection) {
-            // Going back reuses the same right-to-left slide as going forward.
-            animateFragment(mNappingTimerSetupFragment, SlideDirection.RIGHT_TO_LEFT, NappingBackgroundSetupFragment.class.getSimpleName());
+            // Going back uses the left-to-right slide, the reverse of going forward.
+            animateFragment(mNappingTimerSetupFragment, SlideDirection.LEFT_TO_RIGHT, NappingBackgroundSetupFragment.class.getSimpleName());
             mShowingBackgroundSelection = false;
             GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("nappingSelectionScreen", "back");
         } else {  // Back from Timer Selection to main activity
