@@ -603,6 +603,7 @@ public class RewardActivity extends WatchPetActivity {
             JSONObject configJSONObject = GameHandler.sharedInstance().getConfig().gameConfig;
 
             if (configJSONObject == null) {
+                mVideoAdMultiplier = 2;
                 return;
             }
 
