@@ -873,6 +873,10 @@ public class WalkingActivity extends WatchPetActivity implements
                     public void onPermissionGranted(PermissionGrantedResponse response) {
                         setStepSensorManagers();
 
+                        if (mIsReady) {
+                            registerSensors();
+                        }
+
                         if (mWalkActivityManager.getPermissionStatus() != 1) {
                             mWalkActivityManager.setPermissionStatus(1);
                             showPermissionSuccessPopup();
