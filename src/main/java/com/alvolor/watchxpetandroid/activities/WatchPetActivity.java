@@ -525,7 +525,9 @@ public class WatchPetActivity extends AppCompatActivity implements PopupQueuer.P
     @Override
     public void onDestroy() {
         // The performance trace is stopped before super.onDestroy.
-        watchPetActivityTrace.stop();
+        if (watchPetActivityTrace != null) {
+            watchPetActivityTrace.stop();
+        }
 
         super.onDestroy();
 
