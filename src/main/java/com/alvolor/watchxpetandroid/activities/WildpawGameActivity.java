@@ -858,6 +858,9 @@ public class WildpawGameActivity extends MinigameActivity {
             @Override
             public void onAnimationCancel(Animator animation) {
                 super.onAnimationCancel(animation);
+                if (isFinishing()) {
+                    return;
+                }
                 // In the tutorial the dialog was made unclickable at step 1; it is re-enabled once
                 // the deal is done.
                 if (mTutorialEnabled) {
@@ -869,6 +872,9 @@ public class WildpawGameActivity extends MinigameActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (isFinishing()) {
+                    return;
+                }
                 if (mTutorialEnabled) {
                     mBinding.tutorialDialogBox.setClickable(true);
                 }
@@ -1299,9 +1305,12 @@ public class WildpawGameActivity extends MinigameActivity {
                 }
             }
         }, new AnimatorListenerAdapter() {
+            boolean cancelled = false;
+
             @Override
             public void onAnimationCancel(Animator animation) {
                 super.onAnimationCancel(animation);
+                cancelled = true;
                 flipCardView.setVisibility(View.GONE);
                 updateCardDeck();
                 updateActivePlayer();
@@ -1317,6 +1326,9 @@ public class WildpawGameActivity extends MinigameActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (cancelled) {
+                    return;
+                }
                 flipCardView.setVisibility(View.GONE);
                 updateCardDeck();
                 updateActivePlayer();
