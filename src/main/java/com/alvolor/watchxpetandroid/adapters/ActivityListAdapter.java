@@ -80,11 +80,13 @@ public class ActivityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Replaces the list without rebuilding mPetCareSecondRowItems, so the pairs found in the
-     * constructor still decide which positions are blank and which rows show two items.
+     * Replaces the list and rebuilds mPetCareSecondRowItems, so the pairs found in the new list
+     * decide which positions are blank and which rows show two items.
      */
     public void setData (ArrayList<ActivityMenuItem> items) {
         mActivityMenuItems = items;
+        mPetCareSecondRowItems.clear();
+        updateSecondRowPetCareItems();
     }
 
     public void setListener(ActivityListListener listener) {
@@ -194,6 +196,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (!item.isItemLocked()) {
             // Set Play Button
+            vh.itemMinigameButton.setImageResource(R.drawable.selector_green_button_shape_2);
             vh.itemMinigamePlayButtonLayout.setVisibility(View.VISIBLE);
             vh.itemMinigameNeedButtonLayout.setVisibility(View.GONE);
             // The item is captured, so the listener reports the type of the item bound last to
@@ -277,7 +280,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Either item may be null; its half of the row is then set GONE. Locked items show the hatch
-     * text and get no new click listener.
+     * text and have their click listener cleared.
      */
     private void updatePetCareViewHolder (ActivityListDataViewHolder vh, @Nullable ActivityMenuItem item1, @Nullable ActivityMenuItem item2) {
         if (item1 == null) {
@@ -294,6 +297,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Locked takes priority over cooldown; the timer layout is not changed in this branch.
             if (item1.isItemLocked()) {
                 vh.itemPetCare1Button.setImageResource(R.drawable.selector_gray_button_shape_2);
+                vh.itemPetCare1Button.setOnClickListener(null);
 
                 vh.itemPetCare1ButtonLayout1.setVisibility(View.VISIBLE);
                 vh.itemPetCare1ButtonLayout2.setVisibility(View.GONE);
@@ -345,6 +349,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if (item2.isItemLocked()) {
                 vh.itemPetCare2Button.setImageResource(R.drawable.selector_gray_button_shape_2);
+                vh.itemPetCare2Button.setOnClickListener(null);
 
                 vh.itemPetCare2ButtonLayout1.setVisibility(View.VISIBLE);
                 vh.itemPetCare2ButtonLayout2.setVisibility(View.GONE);
