@@ -277,8 +277,10 @@ public class CoinTabListDataAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         iapSelectionListDataViewHolder.description2.setText(waterRewardString);
         iapSelectionListDataViewHolder.description3.setText(playRewardString);
         iapSelectionListDataViewHolder.buttonText.setText(getPrice(purchasableItem));
-        iapSelectionListDataViewHolder.oldPrice.setText(referenceProduct.getLocalPrice());
-        iapSelectionListDataViewHolder.discountText.setText(getDiscount(welcomePackProduct, referenceProduct));
+        if (referenceProduct != null) {
+            iapSelectionListDataViewHolder.oldPrice.setText(referenceProduct.getLocalPrice());
+            iapSelectionListDataViewHolder.discountText.setText(getDiscount(welcomePackProduct, referenceProduct));
+        }
         iapSelectionListDataViewHolder.description1.setTextSize(TypedValue.COMPLEX_UNIT_PX, 13);
         iapSelectionListDataViewHolder.description1.setAsAutoResizingTextView();
         iapSelectionListDataViewHolder.description2.setTextSize(TypedValue.COMPLEX_UNIT_PX, 13);
