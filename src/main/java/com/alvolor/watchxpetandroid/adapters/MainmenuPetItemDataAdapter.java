@@ -119,11 +119,12 @@ public class MainmenuPetItemDataAdapter extends RecyclerView.Adapter {
         }
         else
         {
-            if(mResourceId <= 0)
+            int resourceId = mResourceId;
+            if(resourceId <= 0)
             {
-                mResourceId = mPetResourceIdList.get(position);
+                resourceId = mPetResourceIdList.get(position);
             }
-            setupPetAnimation(petHolder.petPlaceholder, mResourceId, mCanPlayAnimation);
+            setupPetAnimation(petHolder.petPlaceholder, resourceId, mCanPlayAnimation);
             if(mCanPlayAnimation)
             {
                 updateStatusEmoji(pet, petHolder);
