@@ -111,6 +111,7 @@ public class MeditationSessionLengthDataAdapter extends RecyclerView.Adapter<Rec
                 // alongside it.
                 holder.sessionEnabledGroup.setVisibility(View.VISIBLE);
                 holder.sessionDisabledGroup.setVisibility(View.VISIBLE);
+                holder.rootView.setOnClickListener(null);
             }
         } catch (Exception e) {
             // Any failure while binding is only logged, so the row keeps whatever was set before
