@@ -85,7 +85,8 @@ public class NappingBackgroundSelectionAdapter extends RecyclerView.Adapter<Recy
 
         // The entry with id "5" shows the active pet sleeping and labels the cell with the pet's
         // given name plus the sound text. With no active pet, the default name is kept and the
-        // accessory image is left untouched.
+        // accessory image stays empty.
+        holder.accessoryImageView.setImageDrawable(null);
         if (item.getId().equals(PET_NAPPING_ID)) {
             Pet activePet = ActivePetManager.getInstance().getActivePet();
             if (activePet != null) {
