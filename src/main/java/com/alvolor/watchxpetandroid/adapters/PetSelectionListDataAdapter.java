@@ -213,14 +213,18 @@ public class PetSelectionListDataAdapter
 
                 if(holder.levelTextView != null)
                 {
+                    holder.levelTextView.setVisibility(View.VISIBLE);
                     holder.levelTextView.setText(levelString);
                     holder.levelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, LEVEL_TEXT_SIZE);
                 }
                 // R.drawable.none means no gender icon. INVISIBLE keeps the icon's space so the
                 // row layout does not shift.
-                if(genderImageResourceId != R.drawable.none)
+                if(genderImageResourceId != R.drawable.none) {
                     holder.petGenderImageView.setImageResource(genderImageResourceId);
+                    holder.petGenderImageView.setVisibility(View.VISIBLE);
+                }
                 else holder.petGenderImageView.setVisibility(View.INVISIBLE);
+                holder.checkImageView.setVisibility(View.VISIBLE);
             }
 
             // Compared by reference against the active pet instance. Rows other than the active
@@ -251,6 +255,7 @@ public class PetSelectionListDataAdapter
                 // With a free pet available, no currency icon is shown, because the price text
                 // reads as free.
                 if(!SubscriptionManager.getInstance().hasFreePet()){
+                    holder.coinsIcon.setVisibility(View.VISIBLE);
 
                     switch (pet.getPetUnlockRule().getPetUnlockType()) {
                         case PET_UNLOCK_TYPE_PREMIUM_PET:
