@@ -39,7 +39,6 @@ public class PhotoAlbumPhotoListAdapter extends RecyclerView.Adapter<RecyclerVie
     protected boolean mIsAnimationsDisabledForProfile;
     private Activity mActivity;
     private int mHeight;
-    private boolean mGiftPressed;
 
 
     @NonNull
@@ -87,12 +86,12 @@ public class PhotoAlbumPhotoListAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // Reset on bind so the next gift press is handled. Further presses are ignored until
             // it is reset again.
-            mGiftPressed = false;
+            viewHolder.giftPressed = false;
             viewHolder.giftImageButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(!mGiftPressed) {
-                        mGiftPressed = true;
+                    if(!viewHolder.giftPressed) {
+                        viewHolder.giftPressed = true;
 
                         // An already collected reward uses up the press without reporting it.
                         if(photo.isCoinRewardCollected()) {
@@ -188,6 +187,7 @@ public class PhotoAlbumPhotoListAdapter extends RecyclerView.Adapter<RecyclerVie
         public ImageView photoImageView, grayBackground;
         public ImageButton giftImageButton;
         public KATextView dateText;
+        public boolean giftPressed;
 
         public PhotoAlbumActivityListItemHolder(@NonNull View itemView) {
             super(itemView);
