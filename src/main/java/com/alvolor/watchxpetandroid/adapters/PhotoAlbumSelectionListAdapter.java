@@ -101,6 +101,7 @@ public class PhotoAlbumSelectionListAdapter extends RecyclerView.Adapter<Recycle
             albumHolder.lockLayout.setVisibility(View.VISIBLE);
             albumHolder.petDescriptionLayout.setVisibility(View.GONE);
             albumHolder.unlockAlbumLayout.setVisibility(View.VISIBLE);
+            albumHolder.photoAlbumSelectionItemLayout.setOnClickListener(null);
 
             albumHolder.lockedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, LOCKED_TEXT_SIZE);
             albumHolder.lockedText.setAsAutoResizingTextView();
