@@ -626,7 +626,7 @@ public final class Config {
         strLastUpdated += "/" ;
         strLastUpdated += calLastUpdated.get(Calendar.DAY_OF_MONTH);
         strLastUpdated += " " ;
-        strLastUpdated += calLastUpdated.get(Calendar.HOUR);
+        strLastUpdated += (calLastUpdated.get(Calendar.HOUR) == 0 ? 12 : calLastUpdated.get(Calendar.HOUR));
         strLastUpdated += ":" ;
         strLastUpdated += minutes;
         strLastUpdated += " " ;
