@@ -109,8 +109,6 @@ public class ConfigHandler implements ConfigDownloaderListener {
         // Runs right after start() and does not wait for that thread to finish.
         config.saveLastUpdate();
         config.setIsUsingBinaryConfig(false);
-        
-        versionLoadingHelper.onUpdateCacheConfig();
     }
 
     public final void notifyCacheUpdateIfReady() {

@@ -33,6 +33,7 @@ public final class h_2 implements Runnable {
                 // its own saveConfig result.
                 configHandler.isSmallConfigLoaded = configHandler.saveConfig("smallwatchxpetconfig.json", jSONObject);
                 configHandler.isMainConfigLoaded = configHandler.saveConfig("watchxpetconfig.json", jSONObject2);
+                configHandler.notifyCacheUpdateIfReady();
                 return;
         }
     }
