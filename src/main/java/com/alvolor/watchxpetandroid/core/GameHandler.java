@@ -605,9 +605,7 @@ public class GameHandler implements EventListener<ConfigUpdateCompleteEvent> {
      */
     public final synchronized void onInitTaskFinished(@StringRes int taskId)
     {
-        pendingInitTasks.remove(Integer.valueOf(taskId));
-
-        if(!pendingInitTasks.isEmpty())
+        if(!pendingInitTasks.remove(Integer.valueOf(taskId)) || !pendingInitTasks.isEmpty())
         {
             return;
         }
@@ -1156,10 +1154,10 @@ public class GameHandler implements EventListener<ConfigUpdateCompleteEvent> {
                         notificationType = notificationData.getString("action");
                         User user = User.instance;
                         // The id is stored as a rewarded local notification and saved at once.
-                        // Analytics gets the id read as a string.
+                        // Analytics gets the same id as text.
                         user.addRewardedLocalNotification(notificationData.getInt("id"));
                         user.saveData();
-                        AnalyticsManager.getInstance().logLocalNotificationOpen(notificationData.getString("id"));
+                        AnalyticsManager.getInstance().logLocalNotificationOpen(String.valueOf(notificationData.getInt("id")));
                     }
                 } else {
                     return;
