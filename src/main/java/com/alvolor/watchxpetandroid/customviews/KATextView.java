@@ -162,6 +162,9 @@ public class KATextView extends TextView {
             options.outHeight = height;
 
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), imageResId, options);
+            if (bitmap != null && width > 0 && height > 0) {
+                bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+            }
             if (bitmap != null) {
 
                 Spannable wordtoSpan = new SpannableStringBuilder(postStr);
@@ -244,7 +247,7 @@ public class KATextView extends TextView {
         float viewWidth = ViewPropertyHelper.viewWidth(this);
         float maxWidth = viewWidth * maxTextSizeRatio * textSizeUit;
 
-        if (originalWidth <= maxWidth) {
+        if (originalWidth <= maxWidth || maxWidth <= 0) {
             return;
         }
 
@@ -280,6 +283,8 @@ public class KATextView extends TextView {
         } else {
             strokeColor = this.getCurrentTextColor();
             strokeWidth = 0.0f;
+            gradientStartColor = getDefaultGradientFirstColor();
+            gradientEndColor = getDefaultGradientSecondColor();
         }
 
         setFontName(fontIndex);
@@ -320,15 +325,15 @@ public class KATextView extends TextView {
         // restored so the fill pass draws on top.
         if (strokeWidth > 0) {
             ColorStateList oldColors =  getTextColors();
-            int originalColor = oldColors.getDefaultColor();
 
             setTextColor(strokeColor);
+            getPaint().setShader(null);
             getPaint().setStrokeWidth(strokeWidth);
             getPaint().setStyle(Paint.Style.STROKE);
             super.onDraw(canvas);
 
             getPaint().setStrokeWidth(0);
-            setTextColor(originalColor);
+            setTextColor(oldColors);
             getPaint().setStyle(Paint.Style.FILL);
         }
 
