@@ -60,26 +60,28 @@ public class DialogRestoreSelectPopup extends QueuedDialogFragment {
      * Dismisses first, then logs the choice, then notifies the listener.
      */
     private void cloudButtonPressed() {
+        DialogRestoreDataSelectionListener listener = this.mListener;
+        // Clearing the listener before dismissing means onDismiss skips
+        // onChooseLater, so one tap never reports two outcomes.
+        this.mListener = null;
         closeDialogRestoreDataSelection();
 
         AnalyticsManager.getInstance().logInteractWithPopup(DIALOG_NAME, "cloud", getActivityName());
 
-        if (this.mListener != null) {
-            this.mListener.onClickCloudButton();
-            // Clearing the listener after the callback means a later onDismiss skips
-            // onChooseLater, so one tap never reports two outcomes.
-            this.mListener = null;
+        if (listener != null) {
+            listener.onClickCloudButton();
         }
     }
 
     private void deviceButtonPressed() {
+        DialogRestoreDataSelectionListener listener = this.mListener;
+        this.mListener = null;
         closeDialogRestoreDataSelection();
 
         AnalyticsManager.getInstance().logInteractWithPopup(DIALOG_NAME, "device", getActivityName());
 
-        if (this.mListener != null) {
-            this.mListener.onClickDeviceButton();
-            this.mListener = null;
+        if (listener != null) {
+            listener.onClickDeviceButton();
         }
     }
     
