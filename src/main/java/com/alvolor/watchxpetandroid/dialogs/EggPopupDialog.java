@@ -179,8 +179,8 @@ public class EggPopupDialog extends QueuedDialogFragment implements ActionBarBas
         // The format string takes current XP then required XP, in that order.
         String xpText = String.format(StringResourceHelper.getString(R.string.eggPopupXPText), currentXP, requiredXP);
         this.mBinding.eggProgressBarText.setText(xpText);
-        this.mBinding.eggProgressBar.setProgress(currentXP);
         this.mBinding.eggProgressBar.setMax(requiredXP);
+        this.mBinding.eggProgressBar.setProgress(currentXP);
 
         setupButtons();
 
