@@ -45,10 +45,10 @@ public class AccessoryPopupDialog extends QueuedDialogFragment {
 
     // Strips the '#' markers and makes the marked part of the text bold
     private SpannableStringBuilder getFormattedText(String originalString) {
-        // Both positions come from the marked string, before any '#' is removed, and are then
-        // reused as span bounds on the stripped text.
+        // Both positions come from the marked string, before any '#' is removed. The end one is
+        // one less on the stripped text, which has lost the opening '#'.
         final int first = originalString.indexOf("#");
-        final int last = originalString.indexOf("##");
+        final int last = originalString.indexOf("##") - 1;
         final String intermediateStr = originalString.replaceAll("#","");
 
         final SpannableStringBuilder str = new SpannableStringBuilder();

@@ -73,6 +73,12 @@ public class FullMeterDialog extends QueuedDialogFragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         getActivity();
+
+        if ((getDialog() != null) && (getDialog().getWindow() != null))
+        {
+            //Apply the fading in animation
+            getDialog().getWindow().setWindowAnimations(R.style.FadingAnimation);
+        }
     }
 
     @Override
@@ -170,13 +176,13 @@ public class FullMeterDialog extends QueuedDialogFragment
 
     /**
      * The bold part is marked by a single # before it and ## after it, with both indexes taken
-     * before the # signs are stripped. Text without these markers gives -1 indexes and setSpan
+     * before the # signs are stripped. Text without these markers gives negative indexes and setSpan
      * throws.
      */
     private SpannableStringBuilder getFormattedSubscribeText(String subscribeText)
     {
         int startBoldIndex = subscribeText.indexOf("#");
-        int endBoldIndex = subscribeText.indexOf("##");
+        int endBoldIndex = subscribeText.indexOf("##") - 1;
         String strippedText = subscribeText.replaceAll("#", "");
 
         // A little more complex text to support making a portion bold

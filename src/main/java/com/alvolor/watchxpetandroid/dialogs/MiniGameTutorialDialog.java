@@ -132,6 +132,11 @@ public class MiniGameTutorialDialog extends QueuedDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // The dialog or its window may not exist yet at this point. In that case no window
+        // animation is set here.
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setWindowAnimations(R.style.FadingAnimation);
+        }
 
         // The listener is bound only when the host activity implements the interface. Otherwise
         // the reference keeps holding null and the open and close callbacks do nothing.
@@ -170,13 +175,6 @@ public class MiniGameTutorialDialog extends QueuedDialogFragment {
         // The caller must set arguments containing an int "minigameType" before the dialog is
         // created. Without any arguments, this call throws.
         mMiniGameType = MinigameType.fromValue(getArguments().getInt("minigameType"));
-
-        // The dialog or its window may not exist yet at this point. In that case no window
-        // animation is set here.
-        if (getDialog() == null || getDialog().getWindow() == null) {
-            return;
-        }
-        getDialog().getWindow().setWindowAnimations(R.style.FadingAnimation);
     }
 
     @Override
