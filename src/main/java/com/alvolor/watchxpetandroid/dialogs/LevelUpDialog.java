@@ -120,8 +120,8 @@ public class LevelUpDialog extends QueuedDialogFragment {
             String oldLevelText = levelLabel + s.a().b;
 
             mBinding.oldLevelTextView.setText(oldLevelText);
-            mBinding.oldLevelProgressBar.setProgress(s.a().c);
             mBinding.oldLevelProgressBar.setMax(s.a().d);
+            mBinding.oldLevelProgressBar.setProgress(s.a().c);
         }
 
         // Update new level section
@@ -129,8 +129,8 @@ public class LevelUpDialog extends QueuedDialogFragment {
             String newLevelText = levelLabel + s.a().e;
 
             mBinding.newLevelTextView.setText(newLevelText);
-            mBinding.newLevelProgressBar.setProgress(s.a().f);
             mBinding.newLevelProgressBar.setMax(s.a().g);
+            mBinding.newLevelProgressBar.setProgress(s.a().f);
         }
 
         // Update gained coins section
@@ -145,6 +145,11 @@ public class LevelUpDialog extends QueuedDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+
+        if (getDialog() != null && getDialog().getWindow() != null)
+        {
+            getDialog().getWindow().setWindowAnimations(R.style.RobusAnimateOutDialogSlide);
+        }
 
         // The listener is attached only when the host activity implements LevelUpPopupListener.
         // Otherwise the empty reference stays and closing notifies nobody.

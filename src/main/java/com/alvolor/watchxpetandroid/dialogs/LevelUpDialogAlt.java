@@ -197,8 +197,8 @@ public class LevelUpDialogAlt extends QueuedDialogFragment {
             });
         } else {
             // Without an activity the bar is set directly, with no animation.
-            mBinding.petExpBar.setProgress(mPetExp);
             mBinding.petExpBar.setMax(requiredExp);
+            mBinding.petExpBar.setProgress(mPetExp);
         }
 
         // Hearts text
