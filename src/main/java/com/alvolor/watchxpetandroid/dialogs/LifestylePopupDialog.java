@@ -88,7 +88,7 @@ public class LifestylePopupDialog extends QueuedDialogFragment
         mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_lifestyle_popup, container, false);
 
         // Restored here rather than in onCreate, and before setupViews reads it.
-        if (savedInstanceState != null)
+        if (savedInstanceState != null && savedInstanceState.containsKey(POPUP_TYPE_KEY))
         {
             this.mPopupType = PetCareType.fromValue(savedInstanceState.getInt(POPUP_TYPE_KEY));
         }
@@ -242,6 +242,10 @@ public class LifestylePopupDialog extends QueuedDialogFragment
         NapManager napManager;
         MeditationManager meditationManager;
         WalkActivityManager walkActivityManager;
+        if (this.mPopupType == null)
+        {
+            return result;
+        }
         switch (this.mPopupType)
         {
             case NAPPING:
@@ -292,6 +296,9 @@ public class LifestylePopupDialog extends QueuedDialogFragment
         super.onSaveInstanceState(outState);
 
         // Saved as an int so onCreateView can restore it through PetCareType.fromValue.
-        outState.putInt(POPUP_TYPE_KEY, this.mPopupType.getValue());
+        if (this.mPopupType != null)
+        {
+            outState.putInt(POPUP_TYPE_KEY, this.mPopupType.getValue());
+        }
     }
 }
