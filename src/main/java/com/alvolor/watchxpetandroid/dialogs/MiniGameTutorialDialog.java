@@ -70,7 +70,7 @@ public class MiniGameTutorialDialog extends QueuedDialogFragment {
      */
     private void setupButtons() {
         mBinding.closeButton.setOnClickListener(v -> {
-            willDismissPopup();
+            willDismissPopup("close");
             onUserClosedPopup();
             dismiss();
         });
@@ -105,6 +105,10 @@ public class MiniGameTutorialDialog extends QueuedDialogFragment {
 
     // Add analytics
     private void willDismissPopup() {
+        willDismissPopup("continue");
+    }
+
+    private void willDismissPopup(String action) {
 
         // Every type other than TREAT_CATCHER is logged under the toy slapper name.
         String gameatoyType = "toySlapperTutorial";
@@ -115,7 +119,7 @@ public class MiniGameTutorialDialog extends QueuedDialogFragment {
         GameHandler.sharedInstance()
                 .getAnalyticsManager()
                 .logInteractWithPopup(gameatoyType,
-                        "continue", "minigameScreen");
+                        action, "minigameScreen");
 
         // Runs only from the buttons. A cancel (back press or outside touch) goes through onCancel
         // and logs nothing and plays no sound.
