@@ -240,7 +240,7 @@ public class PetNameDialog extends QueuedDialogFragment {
 	public void onSaveInstanceState(@NonNull Bundle outState) {
 		super.onSaveInstanceState(outState);
 		// lets keep the state when we recreate the views
-		if (mBinding.enterNameButtonText.getText().toString().isEmpty() || mBinding.enterNameButtonText.getText() == null) {
+		if (mBinding.enterNameButtonText.getText() != null && !mBinding.enterNameButtonText.getText().toString().isEmpty()) {
 			mPetName = mBinding.enterNameButtonText.getText().toString();
 		}
 		// These keys must match the ones read in onCreate.
