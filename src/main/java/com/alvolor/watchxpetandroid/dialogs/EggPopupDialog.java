@@ -209,11 +209,15 @@ public class EggPopupDialog extends QueuedDialogFragment implements ActionBarBas
             this.mEggImageId = savedInstanceState.getInt(EGG_IMAGE_ID);
             this.mEggPetId = savedInstanceState.getString(EGG_PET_ID);
         }
+    }
 
+    @Override
+    public void onStart() {
         // Applies the fade animation only when a dialog window already exists at this point.
         if (this.getDialog() != null && this.getDialog().getWindow() != null) {
             this.getDialog().getWindow().setWindowAnimations(R.style.FadingAnimation);
         }
+        super.onStart();
     }
 
     @Override

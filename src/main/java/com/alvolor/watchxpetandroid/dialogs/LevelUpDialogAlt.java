@@ -65,6 +65,10 @@ public class LevelUpDialogAlt extends QueuedDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // Guarded because the dialog or its window may not exist at this point.
+        if(getDialog() != null && getDialog().getWindow() != null){
+            getDialog().getWindow().setWindowAnimations(R.style.FadingAnimation);
+        }
     }
 
     @Override
@@ -75,10 +79,6 @@ public class LevelUpDialogAlt extends QueuedDialogFragment {
             mPetImageId = savedInstanceState.getInt(PET_IMAGE_ID);
             mPetId = savedInstanceState.getString(PET_ID);
             mPetExp = savedInstanceState.getInt(PET_EXP);
-        }
-        // Guarded because the dialog or its window may not exist at this point.
-        if(getDialog() != null && getDialog().getWindow() != null){
-            getDialog().getWindow().setWindowAnimations(R.style.FadingAnimation);
         }
     }
 

@@ -95,9 +95,14 @@ public class PetSupplyDialog extends QueuedDialogFragment {
             mAnimationLength = 0;
         }
 
+    }
+
+    @Override
+    public void onStart() {
         if(this.getDialog() != null && this.getDialog().getWindow() != null) {
             this.getDialog().getWindow().setWindowAnimations(R.style.FadingAnimation);
         }
+        super.onStart();
     }
 
     @Override
@@ -207,8 +212,7 @@ public class PetSupplyDialog extends QueuedDialogFragment {
     }
 
     private void scaleViews() {
-        // The width is scaled from a base of 330. Text sizes below are raw pixels and are not
-        // scaled.
+        // The width is scaled from a base of 330. KATextView scales the text sizes below itself.
         mBinding.petSupplyDialogLayout.getLayoutParams().width = UIScaler.getScaledSize(POPUP_BASE_WIDTH);
 
         mBinding.petSupplyTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, HEADER_TEXT_SIZE);

@@ -88,17 +88,17 @@ public class TrainerLevelUpDialog extends QueuedDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // DialogFragment builds its dialog after onCreate and shows it in onStart, so the fade is
+        // set here.
+        if (getDialog() != null && getDialog().getWindow() != null){
+            getDialog().getWindow().setWindowAnimations( R.style.FadingAnimation);
+        }
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.LevelUpDialog );
-        // DialogFragment builds its dialog after onCreate, so on first creation getDialog() is
-        // null here. The check keeps this from throwing.
-        if (getDialog() != null && getDialog().getWindow() != null){
-            getDialog().getWindow().setWindowAnimations( R.style.FadingAnimation);
-        }
     }
 
     @Override
