@@ -372,6 +372,10 @@ public class ActionBarFragment extends ActionBarBaseFragment {
         actionBarBinding.feedBar.setProgress(0);
         actionBarBinding.waterBar.setProgress(0);
         actionBarBinding.playBar.setProgress(0);
+        // The new bars show no level yet, so the next set*Level calls must not be skipped.
+        mHungerLevel = -1;
+        mThirstLevel = -1;
+        mFunLevel = -1;
 
         // Restores the levels saved in onSaveInstanceState. Animation follows the device
         // performance setting.

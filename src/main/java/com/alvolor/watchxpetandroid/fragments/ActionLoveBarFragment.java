@@ -245,6 +245,8 @@ public class ActionLoveBarFragment extends ActionBarBaseFragment {
         bindButtons();
         // Starts empty, so a restored level below moves up from 0.
         actionBarBinding.loveBar.setProgress(0);
+        // The new bar shows no level yet, so the next setLoveLevel call must not be skipped.
+        mLoveLevel = -1;
 
         if (savedInstanceState != null) {
             // A level saved as -1 (never set) matches mLoveLevel's initial value, so setLoveLevel
