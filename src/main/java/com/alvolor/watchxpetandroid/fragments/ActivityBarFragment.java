@@ -221,7 +221,7 @@ public class ActivityBarFragment extends Fragment {
 
         activitybarBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_activitybar, container, false);
 
-        if (getActivity() instanceof ActivePetManager.ActivePetManagerListener) {
+        if (getActivity() instanceof ActivityBarFragmentListener) {
             mListener = (ActivityBarFragmentListener) getActivity();
         }
 
