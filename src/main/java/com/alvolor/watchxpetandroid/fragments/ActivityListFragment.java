@@ -610,7 +610,7 @@ public class ActivityListFragment extends BaseActivityFragment {
         // Ignored while a launched screen or ad is pending, so back cannot switch fragments under
         // it.
         if (!mHasStartedAnotherActivity) {
-            GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("ShopScreen", "close");
+            GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("LifestyleSelectionScreen", "close");
 
             if (isListenerNotNull()) {
                 mListener.get().goToMainPetFragment();
