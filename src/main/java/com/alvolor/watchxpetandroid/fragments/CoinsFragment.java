@@ -62,6 +62,7 @@ public class CoinsFragment extends Fragment {
             // Cancelling the previous run fires its listeners' cancel callbacks, which reset the
             // pending coins before the new run starts.
             mAnimatorSet.cancel();
+            mAnimatorSet = new AnimatorSet();
         }
 
         //fade in > fade out (sequentially)
