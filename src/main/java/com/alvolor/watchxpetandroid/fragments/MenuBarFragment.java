@@ -39,8 +39,8 @@ public class MenuBarFragment extends Fragment {
     FragmentMenuBarBinding menuBarBinding;
     MenuBarFragmentListener mListener;
     /**
-     * Counts the icons given an animator and sets their stagger. It is not reset here, so every
-     * call to getUIAnimation raises later offsets by 400 ms.
+     * Counts the icons given an animator and sets their stagger. Each call to getUIAnimation
+     * resets it to 0.
      */
     private int mAnimatedViewCount;
 
@@ -88,8 +88,9 @@ public class MenuBarFragment extends Fragment {
     public AnimatorSet getUIAnimation() {
         AnimatorSet animatorSet = new AnimatorSet();
         ArrayList<Animator> listOfAnimators = new ArrayList<>();
+        mAnimatedViewCount = 0;
 
-        // Insertion order sets the stagger. On the first call, play, home, pets and store get
+        // Insertion order sets the stagger. On every call, play, home, pets and store get
         // offsets 0, 100, 200 and 300 ms.
         Animator playAnimator = setupAnimatorsForView(menuBarBinding.menuBarPlayIcon);
         listOfAnimators.add(playAnimator);
@@ -166,7 +167,7 @@ public class MenuBarFragment extends Fragment {
     private Animator setupAnimatorsForView(View view) {
         EasingInterpolator scaleAnimatorInterpolator = new EasingInterpolator(Ease.ELASTIC_IN_OUT);
         int animationDuration = 400;
-        // For example, the third icon on a first call gets an offset of 2 * 100 = 200 ms.
+        // For example, the third icon gets an offset of 2 * 100 = 200 ms.
         int animationStartOffset = mAnimatedViewCount * 100;
 
         Animator viewScaleAnimator = AnimationHelper.getScaleUpAnimator(
