@@ -111,10 +111,10 @@ public class PetShopAccessoryDataAdapter extends RecyclerView.Adapter
 
         holder.petAccessory = petAccessory;
 
-        // An active pet must exist, because its identifier is read without a null check.
+        // Without an active pet, no accessory shows as equipped.
         Pet activePet = ActivePetManager.getInstance().getActivePet();
 
-        PetAccessory equippedAccessory = PetAccessoryManager.getInstance().getEquippedAccessoryOfType(activePet.getIdentifier(), petAccessory.getPetAccessoryType());
+        PetAccessory equippedAccessory = activePet == null ? null : PetAccessoryManager.getInstance().getEquippedAccessoryOfType(activePet.getIdentifier(), petAccessory.getPetAccessoryType());
 
         // Equipped is decided by matching id, not by instance. An equipped item shows only the
         // pet-specific equip icon.

@@ -32,6 +32,7 @@ import com.alvolor.watchxpetandroid.models.customizebg.PetCustomizeBackground;
 import com.alvolor.watchxpetandroid.models.pet.Pet;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -88,8 +89,8 @@ public class PetAccessoryFragment extends Fragment {
         // The background list is looked up per pet by the asset prefix, while the accessory list
         // is the same for every pet.
         Pet activePet = ActivePetManager.getInstance().getActivePet();
-        String petId = activePet.getAssetPrefix();
-        List<PetCustomizeBackground> customizeBackgrounds = PetCustomizeBackgroundShopConfig.getInstance().getPetCustomizeBackgrounds(petId);
+        String petId = activePet != null ? activePet.getAssetPrefix() : null;
+        List<PetCustomizeBackground> customizeBackgrounds = activePet != null ? PetCustomizeBackgroundShopConfig.getInstance().getPetCustomizeBackgrounds(petId) : new ArrayList<>();
 
         PetShopAccessoryMainDataAdapter petShopMainDataAdapter = new PetShopAccessoryMainDataAdapter(getActivity(), PetAccessoryConfig.getInstance().getPetAccessories(), customizeBackgrounds);
         petShopMainDataAdapter.setListener(mainListener);
