@@ -82,6 +82,6 @@ public class PetSupplyChargeFragment extends Fragment {
         mBinding.chargeCountText.setAsAutoResizingTextView();
 
         mBinding.chargeNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX,CHARGE_NAME_SIZE);
-        mBinding.chargeCountText.setAsAutoResizingTextViewForLocalization();
+        mBinding.chargeNameText.setAsAutoResizingTextViewForLocalization();
     }
 }
