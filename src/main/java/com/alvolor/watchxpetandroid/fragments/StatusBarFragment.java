@@ -269,6 +269,11 @@ public class StatusBarFragment extends Fragment {
         // Inflate the layout for this fragment
         statusbarBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_statusbar, container, false);
 
+        // A freshly inflated view shows no level yet, so the next setter call must draw it.
+        mHungerLevel = -1;
+        mThirstLevel = -1;
+        mFunLevel = -1;
+
         // Thresholds must be read before the restore below, because the setters band against them.
         statusHighThreshold = (int) e0.a.e;
         statusMediumThreshold = (int) e0.a.f;
