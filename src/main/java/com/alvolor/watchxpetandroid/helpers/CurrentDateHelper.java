@@ -30,9 +30,8 @@ public class CurrentDateHelper {
 
     public static String getCurrentDateString(String pattern) {
         try {
-            // Uses the device clock, not getCurrentDate, so it can differ from the server-based
-            // time.
-            long timestamp = System.currentTimeMillis();
+            // Uses getCurrentDate, so it matches the server-based time when available.
+            long timestamp = getCurrentDateLong();
 
             SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
             return dateFormat.format(new Date(timestamp));
