@@ -42,6 +42,8 @@ public final class ElevationItemTouchUtil implements ItemTouchUIUtil
             ViewCompat.setElevation(view, 1f + newElevation);
             view.setTag(R.id.item_touch_helper_previous_elevation, previousElevation);
         }
+        view.setTranslationX(dX);
+        view.setTranslationY(dY);
     }
 
     @Override
