@@ -49,6 +49,8 @@ public class InstallDateHelper implements EventListener<TimestampUpdatedEvent> {
      * yet, a later timestamp update can still record the date.
      */
     public void initialize() {
+        installDateMillis = UserDefaults.getLong("installDate");
+
         if (!isFirstRun()) {
             // The install date is only recorded on the very first run.
             return;
