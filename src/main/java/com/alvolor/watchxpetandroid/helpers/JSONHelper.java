@@ -149,7 +149,7 @@ public class JSONHelper
         JSONArray jsonArray = null;
 
         if(filePath.charAt(0) == '/')
-            filePath = filePath.substring(0);
+            filePath = filePath.substring(1);
 
         if(jsonHelper_mode == JSONHelperMode.GET_FROM_CACHE)
         {
@@ -232,7 +232,7 @@ public class JSONHelper
         JSONObject jsonObject = null;
 
         if(filePath.charAt(0) == '/')
-            filePath = filePath.substring(0);
+            filePath = filePath.substring(1);
 
         if(jsonHelper_mode == JSONHelperMode.GET_FROM_CACHE)
         {
@@ -421,8 +421,8 @@ public class JSONHelper
 	{
         String jsonString = null;
 
-        if(filePath.charAt(0) == '/')
-            filePath = filePath.substring(0);
+        if(jsonHelper_mode == JSONHelperMode.GET_FROM_BINARY && filePath.charAt(0) == '/')
+            filePath = filePath.substring(1);
 
         if(jsonHelper_mode == JSONHelperMode.GET_FROM_BINARY)
         {
