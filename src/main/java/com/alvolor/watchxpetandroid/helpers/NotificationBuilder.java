@@ -20,7 +20,7 @@ import com.alvolor.watchxpetandroid.R;
 public class NotificationBuilder {
     public static final CharSequence CHANNEL_NAME = "WatchPet";
     public static final String NOTIFICATION_CHANNEL_ID = "watchxpetandroidchannel";
-    public static final String HEADS_UP_NOTIFICATION_CHANNEL_ID = "watchxpetandroidchannel";
+    public static final String HEADS_UP_NOTIFICATION_CHANNEL_ID = "watchxpetandroidheadsupchannel";
 
     /**
      * Does nothing below O, where channels do not exist. Creating a channel whose id already
@@ -64,7 +64,7 @@ public class NotificationBuilder {
             // truncated line.
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.drawable.ic_notification)
-                    .setContentTitle(NotificationBuilder.CHANNEL_NAME)
+                    .setContentTitle(contentTitle)
                     .setContentText(contentText)
                     .setTicker(tickerText)
                     .setWhen(when)
@@ -197,7 +197,7 @@ public class NotificationBuilder {
      */
     public static void buildHeadsUpNotification(Context context, @Nullable RemoteViews contentView, String messageContent, String messageContentBigText, PendingIntent pendingIntent, int notificationId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Notification.Builder builder = new Notification.Builder(context, NOTIFICATION_CHANNEL_ID)
+            Notification.Builder builder = new Notification.Builder(context, HEADS_UP_NOTIFICATION_CHANNEL_ID)
                     .setSmallIcon(R.drawable.ic_notification)
                     .setContentTitle(messageContent)
                     .setContentText(messageContentBigText)
