@@ -40,14 +40,15 @@ public class PettingHelper {
     }
 
     public void handlePettingGesture(MotionEvent motionEvent){
-        // Any event outside the target area, or any event before setTargetTouchArea, only reports
-        // a stop with the current count. This includes ACTION_DOWN, so petting can only start
-        // inside the rect. The rect test uses view-local getX/getY, while movement is measured in
-        // raw screen coordinates.
+        // Any event outside the target area, or any event before setTargetTouchArea, reports a
+        // stop with the current count and clears pending callbacks. This includes ACTION_DOWN, so
+        // petting can only start inside the rect. The rect test uses view-local getX/getY, while
+        // movement is measured in raw screen coordinates.
         if (targetRect == null || !targetRect.contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
             if (listener != null) {
                 listener.onStopPetting(timesPetted);
             }
+            handler.removeCallbacksAndMessages(null);
             return;
         }
         switch (motionEvent.getAction()){
@@ -86,6 +87,7 @@ public class PettingHelper {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if(listener != null)
                     listener.onStopPetting(timesPetted);
@@ -126,8 +128,8 @@ public class PettingHelper {
             if (listener != null) {
                 listener.onPettingIntervalElapsed();
             }
-            // Reschedules itself indefinitely. Only removeCallbacksAndMessages on ACTION_UP or a
-            // new ACTION_DOWN stops it.
+            // Reschedules itself indefinitely. Only removeCallbacksAndMessages on ACTION_UP,
+            // ACTION_CANCEL, an event outside the target or a new ACTION_DOWN stops it.
             handler.postDelayed(this, pettingInterval);
         }
     };
