@@ -61,12 +61,13 @@ public class ScreenshotHelper {
         // The name is fixed, so each call overwrites the previous banner file.
         String fileName = "WatchPetPhotoOp.png";
 
-        try {
-            FileOutputStream outputStream = new FileOutputStream(directory + "/" + fileName);
+        try (FileOutputStream outputStream = new FileOutputStream(directory + "/" + fileName)) {
             bitmapToShare.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            return null;
+        }
 
 
         if(saveToExternalPicturesDirectory) {
@@ -121,12 +122,13 @@ public class ScreenshotHelper {
         // Produces a name like WatchPet_<millis>.jpg, so each screenshot gets a distinct file.
         String fileName = "WatchPet_@.jpg".replace("@", timeStamp);
 
-        try {
-            FileOutputStream outputStream = new FileOutputStream(directory + "/" + fileName);
+        try (FileOutputStream outputStream = new FileOutputStream(directory + "/" + fileName)) {
             // JPEG has no alpha channel, so transparent areas are flattened.
             bitmapToShare.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.close();
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            return null;
+        }
 
         if(saveToExternalPicturesDirectory) {
             directory = new File(Environment.getExternalStorageDirectory(), "Pictures/WatchPet");
