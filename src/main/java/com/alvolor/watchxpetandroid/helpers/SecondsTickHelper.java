@@ -19,12 +19,12 @@ import java.util.concurrent.TimeUnit;
  */
 public class SecondsTickHelper {
 
-    public int tickIntervalSeconds;
+    public volatile int tickIntervalSeconds;
     public boolean syncWithClock;
-    public int secondCounter;
+    public volatile int secondCounter;
     public ScheduledExecutorService executorService;
 
-    public boolean paused;
+    public volatile boolean paused;
     public boolean listenersRegistered;
 
     public static final class InstanceHolder {
@@ -86,6 +86,7 @@ public class SecondsTickHelper {
 
     public void stopTicks() {
        executorService.shutdownNow();
+       executorService = null;
     }
 
     public final EventListener backgroundListener = (Event event) -> {
