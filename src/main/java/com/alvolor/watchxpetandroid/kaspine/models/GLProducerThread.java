@@ -165,7 +165,7 @@ public class GLProducerThread extends Thread {
         float sx = canvas.getWidth() / (float) ResolutionHelper.getWidth();
         float sy = canvas.getHeight() / (float) ResolutionHelper.getHeight();
         float width = model.getWidth() * sx;
-        float height = model.getHeight() * sx;
+        float height = model.getHeight() * sy;
         if (width <= 0 || height <= 0) {
             return;
         }
