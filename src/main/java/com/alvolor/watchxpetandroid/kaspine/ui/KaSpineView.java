@@ -116,6 +116,9 @@ public class KaSpineView extends TextureView implements TextureView.SurfaceTextu
     public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
         // Returning true lets the view release the surface texture; with no thread, false leaves
         // releasing it to the caller.
+        if (surfaceTexture == surface) {
+            surfaceTexture = null;
+        }
         if (producerThread == null) {
             return false;
         }
