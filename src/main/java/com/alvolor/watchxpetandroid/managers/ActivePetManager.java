@@ -121,11 +121,11 @@ public class ActivePetManager {
 
             long millisecondsForNewDayCalculation = TimeUnit.SECONDS.toMillis(secondsSinceLastDecrease % decreaseRate);
 
-            setLastDecreaseDate(currentDate + millisecondsForNewDayCalculation, petMeterType);
+            setLastDecreaseDate(currentDate - millisecondsForNewDayCalculation, petMeterType);
 
             return true;
         } else if (secondsSinceLastDecrease < 0) {
-            long remainingTime = TimeUnit.MILLISECONDS.toSeconds(milliseconds) % decreaseRate;
+            long remainingTime = TimeUnit.SECONDS.toMillis(Math.abs(secondsSinceLastDecrease) % decreaseRate);
             long modifiedDate = currentDate - remainingTime;
             setLastDecreaseDate(modifiedDate, petMeterType);
             return true;
@@ -425,6 +425,7 @@ public class ActivePetManager {
 
     public void resetActivePet() {
         player.softReset();
+        stopMeters();
         activePet = null;
         saveUserData();
     }

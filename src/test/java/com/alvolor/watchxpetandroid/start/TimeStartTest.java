@@ -40,6 +40,9 @@ public class TimeStartTest {
         assertEquals(75 - 14 * 3600 / 864, progress(driver, "waterBar"), 1);
         assertEquals(75 - 14 * 3600 / 864, progress(driver, "feedBar"), 1);
         assertEquals(PetState.PET_STATE_THIRSTY, ActivePetManager.getInstance().getActivePet().getPetStatus().getCurrentState());
+        int water = progress(driver, "waterBar");
+        driver.waitSeconds(600); // the part of a period left from the hours away (about 500 s of 864) counts
+        assertEquals(water - 1, progress(driver, "waterBar"));
 
         driver.tap("cheatMain");
         driver.tap("cheatDrainAllStatus");
