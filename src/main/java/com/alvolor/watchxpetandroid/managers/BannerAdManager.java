@@ -450,15 +450,15 @@ public class BannerAdManager implements SolriNoListeners.SolriNoBannerListener, 
     public void didFailToReceiveBannerAdWithError(SolriNoProvider provider, SolriNoProviderError error) {
         BannerAdManager instance = getInstance();
         UserValueTracker.sharedInstance().addBannerLoadFailsForSession();
+        // The failure count above is incremented even for stale callbacks that return here.
+        if (instance.fetchingProvider == null || !instance.fetchingProvider.identifier().equals(provider.identifier())) {
+            return;
+        }
+
         // removeCallbacksAndMessages(null) clears everything queued on timeoutHandler, not just
         // the latest timeout.
         if (instance.timeoutRunnable != null) {
             instance.timeoutHandler.removeCallbacksAndMessages(null);
-        }
-
-        // The failure count above is incremented even for stale callbacks that return here.
-        if (instance.fetchingProvider != null && !instance.fetchingProvider.identifier().equals(provider.identifier())) {
-            return;
         }
 
         SolriNoBannerProvider solriNoAdProvider = (SolriNoBannerProvider) provider;
@@ -498,6 +498,8 @@ public class BannerAdManager implements SolriNoListeners.SolriNoBannerListener, 
             if (listener != null && listener.isBannerRequestAvailable()) {
                 listener.didFailToPresentBannerAd(BannerAd.bannerAd(provider, false));
                 instance.loadBestBanner();
+            } else {
+                instance.bannerRequested = false;
             }
         }
     }
@@ -563,6 +565,9 @@ public class BannerAdManager implements SolriNoListeners.SolriNoBannerListener, 
         refreshAllowed = true;
         GameHandler.sharedInstance().getAdsManager().startPreloadingBiddersOfType(KooAdType.KooAdTypeBanner);
 
+        if (refreshRunnable != null) {
+            refreshHandler.removeCallbacks(refreshRunnable);
+        }
         refreshRunnable = () -> loadBestBanner();
 
         // Without manual refresh no timer is posted. Refresh and bidder preloading are still
