@@ -147,11 +147,11 @@ public class FeatureManager {
                 return;
             }
 
-            // Without a country list, no flag is applied, including fully enabled ones. In
-            // practice this means only the null case, since split always yields at least one
-            // element.
+            // Without a country list, soft-launch flags read as disabled while the others still
+            // apply. In practice this means only the null case, since split always yields at
+            // least one element.
             if (null == softLaunchCountryCodes || softLaunchCountryCodes.size() <= 0) {
-                return;
+                softLaunchCountryCodes = new ArrayList<>();
             }
 
             Iterator<String> iter = enabledFeatures.keys();
