@@ -122,7 +122,7 @@ public class InterstitialManager implements SolriNoListeners.SolriNoInterstitial
 
         if (provider != null) {
             // Set before presentAd so shouldShowAd refuses a second ad while this one is on
-            // screen. Only the dismiss callbacks clear it.
+            // screen. The dismiss and failure callbacks clear it.
             manager.isInterstitialAdActive = true;
             AppOpenAd appOpenAd = new AppOpenAd();
             appOpenAd.provider = provider;
@@ -301,6 +301,13 @@ public class InterstitialManager implements SolriNoListeners.SolriNoInterstitial
         }
         // The slot is cleared so shouldShowAd(KooAdTypeAOA) can pass again.
         manager.currentAppOpenAd = null;
+        if (manager.currentInterstitialAd != null && manager.currentInterstitialAd.provider == provider) {
+            manager.listener.didDismissInterstitialAdFromProvider(provider, manager.currentInterstitialAd);
+            UserValueTracker.sharedInstance().logInterstitialSuccess();
+            GameHandler.sharedInstance().getAnalyticsManager().logInterstitialAd(manager.currentInterstitialAd, MetricsConstants.Status.SUCCESS, "");
+            manager.wasSuccessInterstitialAdLogged = true;
+            manager.currentInterstitialAd = null;
+        }
 
         WatchPetSoundManager.getInstance().playMusic();
     }
@@ -310,6 +317,7 @@ public class InterstitialManager implements SolriNoListeners.SolriNoInterstitial
         InterstitialManager manager = getInstance();
 
         manager.didFailToPresentAd = true;
+        manager.isInterstitialAdActive = false;
         // This is used when the map is null or lacks "details". A present key with a null value
         // yields null instead.
         String details = "no_details";
@@ -320,7 +328,7 @@ public class InterstitialManager implements SolriNoListeners.SolriNoInterstitial
             }
             if (hashMap.containsKey("MEDIATION_NAME")) {
                 String mediationName = hashMap.get("MEDIATION_NAME");
-                if (mediationName != null) {
+                if (mediationName != null && manager.currentInterstitialAd != null) {
                     manager.currentInterstitialAd.setMediationName(mediationName);
                 }
             }
@@ -334,7 +342,7 @@ public class InterstitialManager implements SolriNoListeners.SolriNoInterstitial
             GameHandler.sharedInstance().getAnalyticsManager().logInterstitialAd(manager.currentInterstitialAd, MetricsConstants.Status.FAILED, details);
             manager.listener.didFailToPresentInterstitialAd(manager.currentInterstitialAd);
         }
-        // The slot is cleared on failure too. isInterstitialAdActive is not changed here.
+        // The slot is cleared on failure too.
         manager.currentInterstitialAd = null;
 
         WatchPetSoundManager.getInstance().playMusic();
@@ -345,6 +353,7 @@ public class InterstitialManager implements SolriNoListeners.SolriNoInterstitial
         InterstitialManager manager = getInstance();
 
         manager.didFailToPresentAd = true;
+        manager.isInterstitialAdActive = false;
         String details = "no_details";
 
         if (hashMap != null){
@@ -353,7 +362,7 @@ public class InterstitialManager implements SolriNoListeners.SolriNoInterstitial
             }
             if (hashMap.containsKey("MEDIATION_NAME")) {
                 String mediationName = hashMap.get("MEDIATION_NAME");
-                if (mediationName != null) {
+                if (mediationName != null && manager.currentAppOpenAd != null) {
                     manager.currentAppOpenAd.setMediationName(mediationName);
                 }
             }
@@ -636,7 +645,7 @@ public class InterstitialManager implements SolriNoListeners.SolriNoInterstitial
         InterstitialManager manager = getInstance();
         boolean showInterstitialAfterMultitasking = false;
         // Show interstitial after multitask count threshold
-        if (interstitialAdMultitaskCountEnabled && manager.multitaskCounter >= manager.interstitialAdMultitaskCountTrigger) {
+        if (interstitialAdMultitaskCountEnabled && manager.multitaskCounter >= manager.interstitialAdMultitaskCountTrigger && shouldShowAd()) {
             showInterstitialAfterMultitasking = true;
         }
         // Show interstitial after multitask time interval threshold
