@@ -319,6 +319,7 @@ public class NapManager {
                     listenerRef.get().onTimerFail();
                 }
                 alarmStarted = false;
+                return;
             }
         }
 
