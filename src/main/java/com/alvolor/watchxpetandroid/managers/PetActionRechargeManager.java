@@ -99,7 +99,7 @@ public class PetActionRechargeManager implements JsonIO, ZenvaDexIO {
     }
   }
 
-  // Parses the recharge entries stored per key; the parsed entries are not merged into the result.
+  // Parses the recharge entries stored per key; the last parsed entry becomes the result.
   public final JSONObject parseAllRecharge(JSONObject jsonObject) {
     PetActionRechargeData rechargeData = new PetActionRechargeData();
 
@@ -117,6 +117,7 @@ public class PetActionRechargeManager implements JsonIO, ZenvaDexIO {
 
           JSONObject rechargeObject = jsonObject.getJSONObject(key);
           tempData.update(rechargeObject);
+          rechargeData = tempData;
         }
       }
 
