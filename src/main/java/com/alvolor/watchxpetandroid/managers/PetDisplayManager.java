@@ -20,6 +20,7 @@ public class PetDisplayManager {
     public ArrayList petStatusList;
     public ArrayList petResourceIdList;
     public String delayedPetStatus;
+    private List<Pet> statusPets;
 
     public static PetDisplayManager getInstance() {
         return instance;
@@ -47,17 +48,18 @@ public class PetDisplayManager {
     public void refreshPetStatusList(int activePetIndex) {
         List<String> tempStatusList = new ArrayList<>();
         List<Integer> tempPetResourceIdList = new ArrayList<>();
+        List<Pet> tempStatusPets = new ArrayList<>();
         for (int i = 0; i < this.ownedPets.size(); i++) {
             Pet pet = (Pet) this.ownedPets.get(i);
             String petDisplayName;
             if (pet == null) continue;
             if (ownedPets.get(i) == null) continue;
-            // The active pet keeps its entry from the previous status list, so petStatusList must
-            // already have an element at activePetIndex.
+            // The active pet keeps its entry from the previous status list, matched by identifier;
+            // without such an entry it gets its display image name.
             if (i != activePetIndex) {
                 petDisplayName = PetUtilities.getPetDisplayImageName(pet);
             } else {
-                petDisplayName = (String) petStatusList.get(i);
+                petDisplayName = previousPetStatus(pet);
             }
 
             int resourceId;
@@ -74,11 +76,24 @@ public class PetDisplayManager {
 
             tempStatusList.add(petDisplayName);
             tempPetResourceIdList.add(resourceId);
+            tempStatusPets.add(pet);
         }
         // Built in temporary lists and swapped in at the end, so readers never see a half-filled
         // list.
         this.petStatusList = new ArrayList<>(tempStatusList);
         this.petResourceIdList = new ArrayList<>(tempPetResourceIdList);
+        this.statusPets = tempStatusPets;
+    }
+
+    private String previousPetStatus(Pet pet) {
+        if (statusPets != null && petStatusList != null) {
+            for (int j = 0; j < statusPets.size() && j < petStatusList.size(); j++) {
+                if (pet.getIdentifier().equals(statusPets.get(j).getIdentifier())) {
+                    return (String) petStatusList.get(j);
+                }
+            }
+        }
+        return PetUtilities.getPetDisplayImageName(pet);
     }
 
     public int getOwnedPetCount() {
