@@ -96,8 +96,11 @@ public class PetEvolutionManager {
             return false;
         }
 
-        // The pet's details must already be loaded here.
+        // A pet whose details are not loaded has no stages to evolve through.
         PetEvolutionDetails petDetail = detailsByPetId.get(pet.getIdentifier());
+        if (petDetail == null) {
+            return false;
+        }
         HashMap<Integer, String> evolutions = petDetail.levelAssets;
         ArrayList<Integer> evolutionKeys = new ArrayList<Integer>(evolutions.keySet());
 
