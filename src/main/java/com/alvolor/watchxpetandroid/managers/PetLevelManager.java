@@ -96,10 +96,10 @@ public class PetLevelManager {
                         // If offline the pet should also follow the same level gain limits by the petstatus (ex.: HUNGER)
                         experienceToAdd = (int)(getLowestMeterValue() / experienceGainInterval * experienceEarned);
 
-                        // Add remainder to lastExperienceTime.
-                        long remaindingSeconds = experienceToAdd % experienceGainInterval;
+                        // Keep the partial interval by backdating lastExperienceTime.
+                        long remaindingSeconds = timeDifferenceInSeconds % experienceGainInterval;
                         long remainingInMillis = TimeUnit.SECONDS.toMillis(remaindingSeconds);
-                        long updatedLastExperienceTime = currentTime + remainingInMillis;
+                        long updatedLastExperienceTime = currentTime - remainingInMillis;
                         setLastExperienceTime(updatedLastExperienceTime);
                     } else {
                         // Division happens before multiplication, so partial intervals earn
