@@ -87,6 +87,9 @@ public class PetRatesManager {
         float base = (float)baseDepleteRate;
 
         PetDepleteRates depleteRates = PetMeterDecreaseRateManager.getInstance().getDecreaseRate(levelDepleteRateIdString);
+        if (depleteRates == null) {
+            return 1.0f;
+        }
         double actual = getLevelScaledRate(pet, depleteRates);
 
         float modifier= (float)(base / actual);
@@ -110,6 +113,9 @@ public class PetRatesManager {
             case PET_METER_TYPE_HUNGER:
             case PET_METER_TYPE_FUN:
                 PetDepleteRates depleteRates = PetMeterDecreaseRateManager.getInstance().getDecreaseRate("refill");
+                if (depleteRates == null) {
+                    return 1.0;
+                }
 
                 double decreaseRateModifier = this.getDecreaseRateModifier(pet, meterType);
                 double levelScaledRate = getLevelScaledRate(pet, depleteRates);
