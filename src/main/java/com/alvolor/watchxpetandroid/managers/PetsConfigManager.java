@@ -34,6 +34,7 @@ public class PetsConfigManager {
                 enabledPetConfigs.put(identifier, petConfig);
             }
         }
+        this.petConfigs = enabledPetConfigs;
     }
 
     /**
