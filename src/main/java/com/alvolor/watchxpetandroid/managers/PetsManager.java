@@ -92,8 +92,12 @@ public class PetsManager {
 
         // Owned or unlocked pets are passed to User.addPet on every call.
         for (Pet pet : getAllPets()) {
-            pet.updatePetInfo(petInfos.get(pet.getIdentifier()));
-            pet.updateStatus(petStatuses.get(pet.getIdentifier()));
+            if (petInfos != null) {
+                pet.updatePetInfo(petInfos.get(pet.getIdentifier()));
+            }
+            if (petStatuses != null) {
+                pet.updateStatus(petStatuses.get(pet.getIdentifier()));
+            }
 
             if (pet.isOwned() || pet.isUnlocked()) {
                 User.instance.addPet(pet);
