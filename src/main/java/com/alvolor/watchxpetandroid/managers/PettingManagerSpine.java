@@ -145,6 +145,7 @@ public class PettingManagerSpine implements PettingHelper.PettingListener {
 
         // Split on commas: "a,b" gives ["a","b"]; the default is the single name "drinking".
         String pettingFileNames = JSONHelper.getStringWithJsonObjectOrDefaultValue(config.gameConfig, "pettingFileNamesForEgg", "drinking");
+        instance.pettingFileNames.clear();
         instance.pettingFileNames.addAll(Arrays.asList(pettingFileNames.split(",")));
 
         // Interval defaults are 3000 ms and 500 ms.
@@ -164,10 +165,10 @@ public class PettingManagerSpine implements PettingHelper.PettingListener {
             return;
         }
 
-        SpinePetViewFragment petFragment = petViewFragment.get();
+        SpinePetViewFragment petFragment = petViewFragment == null ? null : petViewFragment.get();
         // A heart tick that arrives after petting has stopped cancels hearts instead of starting
         // them.
-        if (!petFragment.isPetting()) {
+        if (petFragment == null || !petFragment.isPetting()) {
             cancelHeartsAnimation();
             return;
         }
@@ -243,7 +244,8 @@ public class PettingManagerSpine implements PettingHelper.PettingListener {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable pettingEndRunnable = () -> {
         // No animation change is made once the activity is finishing.
-        if (activity.get().isFinishing()) return;
+        Activity currentActivity = activity == null ? null : activity.get();
+        if (currentActivity == null || currentActivity.isFinishing()) return;
 
         endPettingAnimation();
     };
@@ -257,9 +259,9 @@ public class PettingManagerSpine implements PettingHelper.PettingListener {
 
         // The listener hears onPettingStart even when the checks below return early.
         if (listener != null && listener.get() != null) listener.get().onPettingStart();
-        SpinePetViewFragment petViewFragment = this.petViewFragment.get();
+        SpinePetViewFragment petViewFragment = this.petViewFragment == null ? null : this.petViewFragment.get();
         // Petting that is already playing is not restarted with a new random animation.
-        if (petViewFragment.isPetting()) return;
+        if (petViewFragment == null || petViewFragment.isPetting()) return;
 
         Pet pet;
         if (petIndex == UNASSIGNED_PET_ID) pet = ActivePetManager.getInstance().getActivePet();
@@ -293,9 +295,10 @@ public class PettingManagerSpine implements PettingHelper.PettingListener {
         // A stop after a single count is also reported as a tap, before onPettingEnd.
         if (counts == 1) listener.get().onTap();
         listener.get().onPettingEnd();
-        // Hearts are cut here only if the fragment has already left the petting state; otherwise
-        // the delayed end cancels them.
-        if (!petViewFragment.get().isPetting()) cancelHeartsAnimation();
+        // Hearts are cut here only if the fragment is gone or has already left the petting state;
+        // otherwise the delayed end cancels them.
+        SpinePetViewFragment fragment = petViewFragment == null ? null : petViewFragment.get();
+        if (fragment == null || !fragment.isPetting()) cancelHeartsAnimation();
     }
 
     @Override
@@ -313,15 +316,15 @@ public class PettingManagerSpine implements PettingHelper.PettingListener {
     @Override
     public void onPettingSuccess() {
         User user = User.instance;
-        // The count is incremented before the 24-hour window check below.
-        user.setPettingCount(user.getPettingCount() + 1);
-
         // Once the stored next petting time has passed, petting data is set with 0 and a time 24
         // hours from now.
         if (user.getNextPettingTime() <= CurrentDateHelper.getCurrentDateLong()) {
             long nextPettingTimestamp = CurrentDateHelper.getCurrentDateLong() + TimeUnit.HOURS.toMillis(24);
             user.setPettingData(0, nextPettingTimestamp);
         }
+
+        // The count is incremented after the 24-hour window check above.
+        user.setPettingCount(user.getPettingCount() + 1);
 
         // With the default limit of 5, count values 1 to 5 each give 5 exp and 1 coin; from 6 on,
         // no reward is given.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alvolor.watchxpetandroid.core.GameTestBase;
+import com.alvolor.watchxpetandroid.models.User;
 import com.alvolor.watchxpetandroid.models.pet.Pet;
 import com.alvolor.watchxpetandroid.models.pet.PetMeterType;
 
@@ -69,5 +70,16 @@ public class PetCareTest extends GameTestBase {
         recharge.rechargeData.setPlayLastRechargeDate(System.currentTimeMillis() - 3601 * 1000L);
         recharge.rechargeIfDue(PetMeterType.PET_METER_TYPE_FUN);
         assertEquals(spent + 1, charges.getChargeCount(PetMeterType.PET_METER_TYPE_FUN));
+    }
+
+    @Test
+    public void pettingPaysOnlyTheConfiguredRubsADay() {
+        // A new day's petting window; the config pays 5 rubs in it.
+        User.instance.setPettingData(0, -1L);
+        int coins = User.instance.getCoins();
+        for (int i = 0; i < 6; i++) {
+            PettingManagerSpine.getInstance().onPettingSuccess();
+        }
+        assertEquals(coins + 5, User.instance.getCoins());
     }
 }
