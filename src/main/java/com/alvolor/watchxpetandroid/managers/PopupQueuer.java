@@ -168,6 +168,7 @@ public class PopupQueuer implements QueuedPopup.QueuedPopupListener, QueuedPopup
 
                 // Ready to add new popup
                 newPopup.setPopupListener(this);
+                newPopup.setPopupDataSource(this);
 
                 popupQueue.add(index, newPopup);
 
