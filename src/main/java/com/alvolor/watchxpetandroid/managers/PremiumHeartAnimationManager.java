@@ -100,7 +100,7 @@ public class PremiumHeartAnimationManager {
             randomAnchorRadius = UIScaler.getScaledSize(randomAnchorRadius);
             // Place the heart on a circle around the center point at the given angle
             double angleRadians = Math.toRadians(angle);
-            double radius = UIScaler.getScaledSize(randomAnchorRadius);
+            double radius = randomAnchorRadius;
             Point heartPoint = new Point((int) (Math.cos(angleRadians) * radius) + instance.heartCenterPoint.x,
                     (int) (Math.sin(angleRadians) * radius) + instance.heartCenterPoint.y);
 
@@ -126,9 +126,9 @@ public class PremiumHeartAnimationManager {
                     returnAnimator.addListener(new PremiumHeartPulseListener(heartView));
                     instance.returnAnimators.add(returnAnimator);
 
-                    // The return chain is started only after one return animator exists per entry
-                    // in heartViews.
-                    if (instance.returnAnimators.size() == instance.heartViews.size()) {
+                    // The return chain is started only after one return animator exists per heart
+                    // in this burst.
+                    if (instance.returnAnimators.size() == animators.size()) {
                         if (instance.returnAnimators != null && instance.returnAnimatorSet != null) {
                             // Hearts fly back one after another, in the order their outward moves
                             // ended. Each return takes 200 ms.
