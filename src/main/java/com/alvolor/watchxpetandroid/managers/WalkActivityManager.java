@@ -309,8 +309,8 @@ public class WalkActivityManager implements JsonIO, WalkActivityStepManager.Walk
         }
 
         if (totalIdleTime >= idleFailMillis) {
-            // Half reward when at least half of the activity time is still remaining
-            if (elapsedSeconds >= (getCurrentDurationSeconds() / 2)) {
+            // Half reward when at most half of the activity time is still remaining
+            if (elapsedSeconds <= (getCurrentDurationSeconds() / 2)) {
                 rewardType = RewardType.REWARD_TYPE_50_PERCENT;
             } else {
                 // Idle failure: no reward

@@ -29,6 +29,18 @@ public class LifestyleTest extends GameTestBase {
     }
 
     @Test
+    public void aWalkLeftIdlePastItsHalfGetsHalfTheReward() {
+        WalkActivityManager walk = WalkActivityManager.getInstance();
+        walk.walkActivityType = WalkActivityType.WALKING;
+        walk.startWalk();
+        // 200 s of the 600 s walk left when the idle time runs out.
+        walk.elapsedSeconds = 200;
+        walk.lastStepTime = System.currentTimeMillis() - walk.idleFailMillis;
+        walk.handleIdleFailure();
+        assertEquals(RewardType.REWARD_TYPE_50_PERCENT, walk.getRewardType());
+    }
+
+    @Test
     public void napTimerRunsDownToTheFullReward() {
         NapManager nap = NapManager.getInstance();
         nap.setAlarmTime(new Date(System.currentTimeMillis() + 4000), false);
