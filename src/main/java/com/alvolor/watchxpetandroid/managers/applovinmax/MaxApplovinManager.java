@@ -73,11 +73,12 @@ public class MaxApplovinManager
     public BannerAdsHolderFragment bannerHolderFragment;
 
     /**
-     * Hold the pending no-fill retry for interstitial and video so onAppBackground can cancel it.
-     * Retries for other ad types are kept in no field.
+     * Hold the pending no-fill retry for interstitial, video and app open so onAppBackground can
+     * cancel it. Banners are never retried.
      */
     public Timer interstitialReloadTimer;
     public Timer videoReloadTimer;
+    private Timer appOpenReloadTimer;
 
     /**
      * Set by the AppLovin initialization callback and added to ad revenue events.
@@ -179,6 +180,10 @@ public class MaxApplovinManager
         if (videoReloadTimer != null) {
             videoReloadTimer.cancel();
             videoReloadTimer = null;
+        }
+        if (appOpenReloadTimer != null) {
+            appOpenReloadTimer.cancel();
+            appOpenReloadTimer = null;
         }
     }
 
@@ -341,10 +346,19 @@ public class MaxApplovinManager
 
         // Set a reload timer to retry
         Timer timer = new Timer();
-        if (mProvider == interstitialProvider)
+        if (mProvider == interstitialProvider) {
+            if (interstitialReloadTimer != null)
+                interstitialReloadTimer.cancel();
             interstitialReloadTimer = timer;
-        else if (mProvider == videoProvider)
+        } else if (mProvider == videoProvider) {
+            if (videoReloadTimer != null)
+                videoReloadTimer.cancel();
             videoReloadTimer = timer;
+        } else if (mProvider == appOpenProvider) {
+            if (appOpenReloadTimer != null)
+                appOpenReloadTimer.cancel();
+            appOpenReloadTimer = timer;
+        }
         // Timer.schedule reads the delay as milliseconds, and the cast drops any fraction; for
         // example, 30000.9 becomes 30000 ms. The task runs on the Timer's own thread.
         timer.schedule(new ReloadTask(provider), (long) delay);
@@ -524,6 +538,7 @@ public class MaxApplovinManager
                 case KooAdTypeBanner:
                     if (this.bannerListener != null)
                         this.bannerListener.didAttemptToPresentBannerAdWithInformation(provider, data);
+                    break;
                 case KooAdTypeAOA:
                     if (this.aoaListener != null)
                         this.aoaListener.didAttempToPresentAdWithInformation(provider, data);
