@@ -55,6 +55,11 @@ public class LocalNotificationManager {
 	 * exactly these.
 	 */
 	public final ArrayList<PendingIntent> pendingIntents;
+	/**
+	 * Advanced under the pendingIntents lock each time the app enters the foreground, so that a
+	 * background scheduling run started before that point does not schedule anything.
+	 */
+	private volatile int backgroundScheduleGeneration;
 	public final Context context;
 	public final AlarmManager alarmManager;
 	
@@ -76,7 +81,10 @@ public class LocalNotificationManager {
 	public final EventListener foregroundListener = new EventListener() {
 		@Override
 		public void onEvent(@NonNull Event event) {
-			cancelAllNotifications();
+			synchronized (pendingIntents) {
+				backgroundScheduleGeneration++;
+				cancelAllNotifications();
+			}
 		}
 	};
 	public final EventListener notificationSettingListener = new EventListener() {
@@ -257,7 +265,9 @@ public class LocalNotificationManager {
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntentHelper.getMutability());
 
 		// Tracked before set(), so the intent is cancelled later even if setting the alarm throws.
-		pendingIntents.add(pendingIntent);
+		synchronized (pendingIntents) {
+			pendingIntents.add(pendingIntent);
+		}
 
 		//Adds the alarm to the system providing reference to pending intent to disable when on pause
 		try {
@@ -276,13 +286,15 @@ public class LocalNotificationManager {
 	 */
 	public void cancelAllNotifications() {
 		if (pendingIntents != null) { // should not be null but for safety
-			for (int i = 0; i < pendingIntents.size(); i++) {
-				PendingIntent pendingIntent = pendingIntents.get(i);
-				alarmManager.cancel(pendingIntent);
-				pendingIntent.cancel();
-			}
+			synchronized (pendingIntents) {
+				for (int i = 0; i < pendingIntents.size(); i++) {
+					PendingIntent pendingIntent = pendingIntents.get(i);
+					alarmManager.cancel(pendingIntent);
+					pendingIntent.cancel();
+				}
 
-			pendingIntents.clear();
+				pendingIntents.clear();
+			}
 		}
 	}
 
@@ -507,10 +519,16 @@ public class LocalNotificationManager {
 	 */
 	public void scheduleAllNotificationsInBackground() {
 		// Each call starts a new thread, and nothing waits for it to finish.
+		final int generation = backgroundScheduleGeneration;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				scheduleAllNotifications();
+				synchronized (pendingIntents) {
+					if (generation != backgroundScheduleGeneration) {
+						return;
+					}
+					scheduleAllNotifications();
+				}
 			}
 		}, "LocalNotificationManagerThread").start();
 	}
