@@ -134,6 +134,7 @@ public class LocalNotificationRewardManager implements JsonIO, ZenvaDexIO {
             // Null cloud data clears every reward, and the empty list is then saved.
             rewards = new CopyOnWriteArrayList<>();
         } else {
+            rewards.clear();
             update(jsonObject);
         }
 
