@@ -291,7 +291,7 @@ public class FlappyPetManager {
         int[] location = new int[2];
         flappyPetTextureView.getLocationInWindow(location);
 
-        Rect screenBounds = new Rect(location[0], location[1], flappyPetTextureView.getWidth(), flappyPetTextureView.getHeight());
+        Rect screenBounds = new Rect(location[0], location[1], location[0] + flappyPetTextureView.getWidth(), location[1] + flappyPetTextureView.getHeight());
 
         objectManager.setGameScreenBounds(screenBounds);
         objectManager.setGameScreenSize(new Size(flappyPetTextureView.getWidth(), flappyPetTextureView.getHeight()));
