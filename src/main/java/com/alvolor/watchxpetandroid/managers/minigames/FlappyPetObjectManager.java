@@ -449,6 +449,8 @@ public class FlappyPetObjectManager {
     }
 
     public void checkCollision() {
+        if (player == null)
+            return;
         //player fell below the screen
         Rect playerBounds = player.getBounds();
         if (playerBounds == null)
