@@ -188,8 +188,8 @@ public class ToySlapGameManager implements ToySlapGameObjectManager.ToySlapGameO
 
     public int getLivesLeft()
     {
-        // Uses hazardsToLose, which is read from a different config key than maxLife.
-        return this.hazardsToLose - this.hazardsSlapped;
+        // Uses maxLife, the same count that ends the game in endless mode.
+        return this.maxLife - this.hazardsSlapped;
     }
 
     public int getMaxLife() { return this.maxLife; }
