@@ -417,6 +417,7 @@ public class ToySlapGameObjectManager {
         setPetHand();
         this.endlessModeScore = 0;
         this.comboCount = 0;
+        this.coinsSpawnedInGame = 0;
     }
 
     public void setGameScreenSize(@NonNull Size size) {
