@@ -109,14 +109,14 @@ public class TreatCatcherManager implements TreatCatcherObjectManager.TreatCatch
     public void checkTimeLimit() {
         long currentTime = System.currentTimeMillis();
         long elapsedTime = currentTime-startTimeMillis;
-        long endTime = timeLimitMillis-elapsedMillis;
+        long endTime = timeLimitMillis;
 
         // update the timer
         TreatCatcherGameManagerListener listener = listenerRef.get();
         if (listener != null) {
-            // Integer division rounds down to whole seconds: 30000 ms limit, 12500 ms gone and
-            // nothing banked from pauses gives 17.
-            listener.updateTimer((int) ((timeLimitMillis-elapsedTime-elapsedMillis)/1000));
+            // Integer division rounds down to whole seconds: 30000 ms limit and 12500 ms played
+            // give 17.
+            listener.updateTimer((int) ((timeLimitMillis-elapsedTime)/1000));
         }
 
         if(elapsedTime >= endTime) {
@@ -324,7 +324,7 @@ public class TreatCatcherManager implements TreatCatcherObjectManager.TreatCatch
         int[] targetLocation = new int[2];
         // The view has to be laid out first, otherwise its width and height are still 0.
         view.getLocationInWindow(targetLocation);
-        Rect containerBounds = new Rect(targetLocation[0], targetLocation[1], view.getWidth(), view.getHeight());
+        Rect containerBounds = new Rect(targetLocation[0], targetLocation[1], targetLocation[0] + view.getWidth(), targetLocation[1] + view.getHeight());
         gameScreenSize = new Size(view.getWidth(), view.getHeight());
         this.objectManager.setGameScreenBounds(containerBounds);
         this.objectManager.setGameScreenSize(gameScreenSize);
