@@ -519,10 +519,10 @@ public class WildPawGameManager {
             String name;
             String assetPrefix;
 
-            // The random branch picks names and pets without replacement, so it needs at least
-            // AI_PLAYER_COUNT (3) names and 3 pets; otherwise nextInt(0) throws. A config value
-            // with no comma gives a single name and falls back to "Computer#0" to "Computer#2".
-            if (mAIPlayerNames.size()>1)
+            // The random branch picks names and pets without replacement, so it runs only with at
+            // least AI_PLAYER_COUNT (3) names and also needs 3 pets, or nextInt(0) throws. A config
+            // value with fewer names falls back to "Computer#0" to "Computer#2".
+            if (mAIPlayerNames.size() >= AI_PLAYER_COUNT)
             {
                 int nameIndex= generator.nextInt(tempAINames.size());
                 name = tempAINames.get(nameIndex);
