@@ -251,7 +251,7 @@ public class WildPawTutorialGameManager extends WildPawGameManager {
                 WildCard wildCard = (WildCard) tempCard;
                 Random random = new Random(System.currentTimeMillis());
                 ArrayList<String> possibleSuits = mPlayers.get(0).getValidCardSuits();
-                int index = random.nextInt(possibleSuits.size() - 1);
+                int index = random.nextInt(possibleSuits.size());
                 CardSuit suit = CardSuit.valueOf(possibleSuits.get(index));
                 wildCard.setSelectedSuit(suit);
                 break;
@@ -275,7 +275,7 @@ public class WildPawTutorialGameManager extends WildPawGameManager {
         while(true){
             tempCard = mCardDeck.drawTopCard();
             if(tempCard == null) break;
-            if(((HumanPlayer)mPlayers.get(0)).hasValidCard(null))
+            if(((HumanPlayer)mPlayers.get(0)).hasValidCard(tempCard) && mCardDeck.hasCards())
                 mDiscardedCards.addCard(tempCard);
             else
                 break;
