@@ -88,7 +88,7 @@ public class Player implements JsonIO {
 
     public void softReset() {
         this.level = 1;
-        this.experience = 1;
+        this.experience = 0;
         this.activePet = null;
         this.pets = new CopyOnWriteArrayList<>();
     }
@@ -133,7 +133,7 @@ public class Player implements JsonIO {
                 // keeps the new pets with the old level and experience.
                 this.pets = new CopyOnWriteArrayList<>(temp);
 
-                activePet = data.getString("activePet");
+                activePet = data.isNull("activePet") ? null : data.getString("activePet");
                 level = data.getInt("level");
                 experience = data.getInt("experience");
             } else {
@@ -166,7 +166,7 @@ public class Player implements JsonIO {
 
     /**
      * True when no pet is active here and false when the watch has a different active pet.
-     * Otherwise true if the watch level is higher, else compared by experience alone.
+     * Otherwise true if the watch level is higher, false if lower, else compared by experience.
      */
     public boolean isDataFromWearAhead(DataMap watchData) {
         String phoneActivePet = watchData.getString("activePet");
@@ -178,6 +178,7 @@ public class Player implements JsonIO {
         if (!activePet.equals(phoneActivePet)) return false;
 
         if (phoneLevel > this.level) return true;
+        if (phoneLevel < this.level) return false;
 
         return phoneExperience > this.experience;
     }
