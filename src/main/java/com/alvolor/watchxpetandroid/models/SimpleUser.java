@@ -154,6 +154,7 @@ public class SimpleUser {
         prefs.putInt("petThirst", 0);
         prefs.putInt("petFun", 0);
         prefs.putInt("petLove", 0);
+        prefs.putInt("expRequired", 0);
 
         prefs.putInt("widgetBackgroundId", 0);
         prefs.putInt("widgetLayoutId", 0);
