@@ -502,7 +502,7 @@ public class User implements JsonIO, ZenvaDexIO
             this.trainerLevel = JSONHelper.getIntWithJsonObjectOrDefaultValue(jsonObject,
                     "trainerLevel", 1);
             this.trainerXP = JSONHelper.getLongWithJsonObjectOrDefaultValue(jsonObject,
-                    "trainerXP", -1);
+                    "trainerXP", 0);
             this.lastWatchedMinigameCompleteScreenAdTimeStamp = JSONHelper.getLongWithJsonObjectOrDefaultValue(jsonObject,
                     "lastWatchedMinigameCompleteScreenAdTimeStamp", 0);
             this.minigameCompleteScreenWatchedAdCount = JSONHelper.getIntWithJsonObjectOrDefaultValue(jsonObject,
@@ -1161,7 +1161,8 @@ public class User implements JsonIO, ZenvaDexIO
 
         String activePetIdentifier = this.player.getActivePet();
         // Looks up the active pet by the identifier held in player and sends that pet's wear data.
-        dataMap.putDataMap(KEY_ACTIVE_PET, PetsManager.instance.getPet(activePetIdentifier).getDataForWear());
+        Pet activePet = PetsManager.instance.getPet(activePetIdentifier);
+        if(activePet != null) dataMap.putDataMap(KEY_ACTIVE_PET, activePet.getDataForWear());
     }
 
     /**
@@ -1182,6 +1183,8 @@ public class User implements JsonIO, ZenvaDexIO
         // A throwaway pet parses the wearable's pet data only so its identifier can be read below.
         Pet activePet = new Pet("0");
         DataMap activePetDataMap = dataMap.getDataMap(KEY_ACTIVE_PET);
+        // getDataForWear leaves the pet out when there is no active pet.
+        if(activePetDataMap == null) return;
         activePet.updateDataFromWear(activePetDataMap);
 
         //Fall back to the identifier sent from the wearable when no active pet is set locally.
