@@ -28,8 +28,8 @@ public class AnimatedMiniGameObject extends MiniGameObject {
         if (mBounds == null || mSize == null || mAnimationDrawable == null || mIsDead) {
             return;
         }
-        // A non-repeating animation draws nothing once the index has reached the last frame.
-        if (!mShouldRepeat && mCurrentFrameIndex >= mLastFrameIndex) {
+        // A non-repeating animation draws nothing once the index is past the last frame.
+        if (!mShouldRepeat && mCurrentFrameIndex > mLastFrameIndex) {
             return;
         }
 
