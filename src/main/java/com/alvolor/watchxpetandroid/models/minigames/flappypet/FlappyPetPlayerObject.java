@@ -25,7 +25,7 @@ public class FlappyPetPlayerObject extends MiniGameObject {
     /**
      * The offset centres the scaled size inside the bounds, then shifts it by the given fractions.
      * With 100 px bounds, scale 0.6 and widthPercentage 0.18, the result is 20 + 10.8 px. The
-     * canvas scale then applies on top of the already scaled rect, so the bitmap covers 36 px.
+     * canvas scale then applies to the unscaled bounds-sized rect, so the bitmap covers 60 px.
      */
     public final void drawScaledBitmap(@NonNull Canvas canvas, Bitmap bitmap, float scale, float widthPercentage, float heightPercentage) {
         float scaledWidth = mBounds.width() * scale;
@@ -37,7 +37,7 @@ public class FlappyPetPlayerObject extends MiniGameObject {
         canvas.save();
         canvas.translate(centerX, centerY);
         canvas.scale(scale, scale);
-        canvas.drawBitmap(bitmap, null, new Rect(0, 0, (int) scaledWidth, (int) scaledHeight), null);
+        canvas.drawBitmap(bitmap, null, new Rect(0, 0, mBounds.width(), mBounds.height()), null);
         canvas.restore();
     }
 
