@@ -34,12 +34,10 @@ public class PetConfig {
         this.enabled = jsonObject.getString("enabled").equals("1");
         this.pettingAnimations = new ArrayList<>();
 
-        if (!jsonObject.has("pettingAnimations"))
-            return;
-
         // String.split drops trailing empties but does not trim: "1,2," gives ["1","2"], "1, 2"
         // gives ["1"," 2"], and "" gives a single empty suffix.
-        this.pettingAnimations.addAll(Arrays.asList(jsonObject.getString("pettingAnimations").split(",")));
+        if (jsonObject.has("pettingAnimations"))
+            this.pettingAnimations.addAll(Arrays.asList(jsonObject.getString("pettingAnimations").split(",")));
 
         // Absent weights default to 1, and the sound defaults to "dog".
         this.orderWeightStarter = JSONHelper.getIntWithJsonObjectOrDefaultValue(jsonObject, "order_starter_weight", 1);
