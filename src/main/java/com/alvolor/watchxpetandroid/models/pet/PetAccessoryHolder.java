@@ -48,8 +48,7 @@ public class PetAccessoryHolder implements JsonIO {
         try {
             JSONArray jsonArray = new JSONArray();
             // Only ids are saved, in map iteration order rather than equip order.
-            for (Integer accessoryTypeIndex : equippedAccessories.keySet()) {
-                PetAccessory accessory = equippedAccessories.get(accessoryTypeIndex);
+            for (PetAccessory accessory : equippedAccessories.values()) {
                 jsonArray.put(accessory.getId());
             }
 

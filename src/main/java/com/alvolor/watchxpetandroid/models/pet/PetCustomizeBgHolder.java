@@ -49,8 +49,7 @@ public class PetCustomizeBgHolder implements JsonIO {
         try {
             JSONArray array = new JSONArray();
             // Only ids are saved, in map iteration order rather than equip order.
-            for (Integer accessoryTypeIndex : equippedBackgrounds.keySet()) {
-                PetCustomizeBackground customize = equippedBackgrounds.get(accessoryTypeIndex);
+            for (PetCustomizeBackground customize : equippedBackgrounds.values()) {
                 array.put(customize.getId());
             }
 
