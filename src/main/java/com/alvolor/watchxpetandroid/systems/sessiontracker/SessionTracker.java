@@ -211,7 +211,7 @@ public class SessionTracker implements JsonIO, EventListener, ZenvaDexIO {
     public long minutesSinceLastSession(){
         long currentTime = java.util.Calendar.getInstance().getTimeInMillis();
         long mSeconds = currentTime - sessionData.lastSessionDate.getTime();
-        return (mSeconds / (60 * 1000) % 60);
+        return (mSeconds / (60 * 1000));
     }
 
     public void startSession() {
