@@ -312,7 +312,9 @@ public class UserValueTracker implements JsonIO, ZenvaDexIO {
     private static String formatDate(Date date) {
         // Keys have no zero padding, so text order differs from date order. Compare them by
         // parsing, not as strings.
-        return DATE_FORMAT.format(date);
+        synchronized (DATE_FORMAT) {
+            return DATE_FORMAT.format(date);
+        }
 
     }
 
@@ -398,7 +400,10 @@ public class UserValueTracker implements JsonIO, ZenvaDexIO {
      */
     public static int daysSinceDate(String date){
         try {
-            Date startDate = DATE_FORMAT.parse(date);
+            Date startDate;
+            synchronized (DATE_FORMAT) {
+                startDate = DATE_FORMAT.parse(date);
+            }
             Date endDate = new Date();
 
             // The long day count is narrowed to int. A parse failure returns 0, so bad keys look
