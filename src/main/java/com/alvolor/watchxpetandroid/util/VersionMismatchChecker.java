@@ -78,9 +78,14 @@ public class VersionMismatchChecker {
             latestVersion = latestVersionArray[0] + (latestVersionArray.length >= 2 ? "." + latestVersionArray[1] : "");
             previousVersion = previousVersionArray[0] + (previousVersionArray.length >= 2 ? "." + previousVersionArray[1] : "");
 
-            // Only an increase counts as a mismatch. A non-numeric part makes parseFloat throw
+            // Only an increase counts as a mismatch. A non-numeric part makes parseInt throw
             // NumberFormatException.
-            isMismatched = Float.parseFloat(latestVersion) > Float.parseFloat(previousVersion);
+            int latestMajor = Integer.parseInt(latestVersionArray[0]);
+            int previousMajor = Integer.parseInt(previousVersionArray[0]);
+            int latestMinor = latestVersionArray.length >= 2 ? Integer.parseInt(latestVersionArray[1]) : 0;
+            int previousMinor = previousVersionArray.length >= 2 ? Integer.parseInt(previousVersionArray[1]) : 0;
+            isMismatched = latestMajor > previousMajor
+                    || (latestMajor == previousMajor && latestMinor > previousMinor);
         }
 
         // Store the current version so the next check compares against it
