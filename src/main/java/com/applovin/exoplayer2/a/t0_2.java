@@ -46,8 +46,12 @@ public final class t0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, O
     }
 
     @Override
-    public void onPostMessage(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy) throws JSONException {
+    public void onPostMessage(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy) {
         WebViewBridgeInterface iface = (WebViewBridgeInterface) c;
-        iface.onHandleInvocation(view, message, sourceOrigin, isMainFrame, replyProxy);
+        try {
+            iface.onHandleInvocation(view, message, sourceOrigin, isMainFrame, replyProxy);
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
     }
 }
