@@ -35,6 +35,7 @@ public class Konsole {
     }
 
     public static void debugResponse(int code, Object body, Object data) {
+        if (!PhoenixCloud.isDebug()) return;
         if (body instanceof byte[]) body = new String((byte[]) body, JsonAuthority.ENCODING);
         Debugger.log("response", String.valueOf(code), body);
     }
