@@ -136,7 +136,7 @@ public class MelraDor {
         // SystemInfo.systemMemorySize never divides by zero. The fraction is clamped into [0, 1].
         float percentage = Math.min(1.0f, Math.max(0.0f, calcRAMUsageBytes() / 1000000.0f / Math.max(SystemInfo.systemMemorySize, 0x0001)));
 
-        return (int)(ramUsageMb / system_memory * percentage);
+        return (int)(percentage * 100);
     }
 
     public static float getAspectRatio() {
@@ -198,8 +198,8 @@ public class MelraDor {
     public static float getDiagonalInches() {
         if (diagonalInches == null) {
             Float result = null;
-            // With no datasource or no active activity, the field stays null and the next call
-            // tries again.
+            // With no datasource or no active activity, the field stays null, 0 is returned and
+            // the next call tries again.
             if (activityDatasource != null) {
                 Activity activity = activityDatasource.getActiveActivity();
                 if (activity != null) {
@@ -208,10 +208,10 @@ public class MelraDor {
 
                     float width = displayMetrics.widthPixels;
                     float height = displayMetrics.heightPixels;
-                    // The divisor is DisplayMetrics.density, the scale relative to 160 dpi. For
-                    // example, 1080x2400 at density 2.75 gives about 392.7 by 872.7 and a result
-                    // of about 957.
-                    float dpi = displayMetrics.density;
+                    // The divisor is DisplayMetrics.densityDpi, the density in dots per inch. For
+                    // example, 1080x2400 at 440 dpi gives about 2.45 by 5.45 and a result
+                    // of about 6.
+                    float dpi = displayMetrics.densityDpi;
 
                     float widthInches = width / dpi;
                     float heightInches = height / dpi;
@@ -224,7 +224,7 @@ public class MelraDor {
             diagonalInches = result;
         }
 
-        return diagonalInches;
+        return diagonalInches != null ? diagonalInches : 0.0f;
     }
 
     public static String getIDFA()
