@@ -122,7 +122,7 @@ public class DimensionMap implements Map<String, Object> {
   }
 
   /**
-   * Writes only to the tracked maps, never to data. It skips the write when data already holds an
+   * Writes to data and to the tracked maps. It skips the write when data already holds an
    * equal value, and two nulls count as equal.
    */
   public void set(String key, Object value) {
@@ -134,9 +134,11 @@ public class DimensionMap implements Map<String, Object> {
       else if (value==null)
         valueIsSame = true;
     }
-    if (!valueIsSame)
+    if (!valueIsSame) {
+      this.data.put(key,value);
       for (KoreHashMap m : this.trackedMaps)
         m.put(key,value);
+    }
   }
 
   public int size() {
