@@ -102,7 +102,10 @@ public class EndPoints {
    */
   public boolean canSend() {
     // Sending needs a key plus at least one log path.
-    return !apiKey.isEmpty() && (!postLog.isEmpty() || !postLogBatch.isEmpty());
+    return apiKey != null
+        && !apiKey.isEmpty()
+        && ((postLog != null && !postLog.isEmpty())
+            || (postLogBatch != null && !postLogBatch.isEmpty()));
   }
 
   /**
