@@ -33,6 +33,7 @@ public final class ListenerCallback implements Callback {
             Konsole.debugResponse(
                     response.code(), response.body().bytes(), null);
         }
+        response.close();
         if (response.isSuccessful()) {
             listener.onSuccess(response.code(), null);
         } else {
