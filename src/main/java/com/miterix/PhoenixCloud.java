@@ -87,7 +87,7 @@ public class PhoenixCloud {
             LogQueue temp = logQueue;
             if (temp != null) {
                 temp.blitToDisk(false);
-                logQueue.resetLoadFromDisk();
+                temp.resetLoadFromDisk();
             }
         } catch (Exception e) {
             PhoenixErrorChecker.onException("beforeMultitaskOut", session.toString() + '\n' + PhoenixErrorChecker.getDetails(), e);
