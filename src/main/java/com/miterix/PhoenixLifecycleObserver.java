@@ -17,6 +17,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 public class PhoenixLifecycleObserver implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
 	static private PhoenixLifecycleObserver instance = new PhoenixLifecycleObserver();
 	private static boolean registered = false;
+	private static Application application;
 
 	private static PendingStateListener stateListener;
 	private static boolean pendingForeground;
@@ -70,6 +71,7 @@ public class PhoenixLifecycleObserver implements DefaultLifecycleObserver, Appli
 		// point.
 		registered = true;
 		ProcessLifecycleOwner.get().getLifecycle().addObserver(instance);
+		application = app;
 		app.registerActivityLifecycleCallbacks(instance);
 	}
 
@@ -80,6 +82,7 @@ public class PhoenixLifecycleObserver implements DefaultLifecycleObserver, Appli
 			// Only a flag is kept, so several resumes before a listener exists collapse into one
 			// replay.
 			pendingForeground = true;
+			pendingBackground = false;
 			return;
 		}
 		PhoenixCloud instance = PhoenixCloud.getInstance();
@@ -103,7 +106,8 @@ public class PhoenixLifecycleObserver implements DefaultLifecycleObserver, Appli
 	// Replays foreground/background events that arrived before a listener was set.
 	public static void triggerPendingStates() {
 		if (stateListener == null) return;
-		// Foreground is always replayed before background, whatever order the events arrived in.
+		// Foreground is replayed before background. A resume clears a pending background, so both
+		// are set only when the app went to the background last.
 		if (pendingForeground) {
 			pendingForeground = false;
 			PhoenixCloud instance = PhoenixCloud.getInstance();
@@ -116,12 +120,15 @@ public class PhoenixLifecycleObserver implements DefaultLifecycleObserver, Appli
 	}
 
 	/**
-	 * Removes only the process observer. The activity callbacks stay registered with the
-	 * application.
+	 * Removes the process observer and the activity callbacks registered with the application.
 	 */
 	public static void unregister() {
 		registered = false;
 		ProcessLifecycleOwner.get().getLifecycle().removeObserver(instance);
+		if (application != null) {
+			application.unregisterActivityLifecycleCallbacks(instance);
+			application = null;
+		}
 	}
 
 	public interface PendingStateListener {
