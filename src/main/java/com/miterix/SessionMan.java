@@ -105,7 +105,7 @@ public class SessionMan {
             sessions = new ArrayList<>();
         }
         // Wraps the index into the list range; for example, index 5 with 4 sessions gives 1.
-        index = index % sessions.size();
+        index = sessions.isEmpty() ? index : index % sessions.size();
 
         try {
             // Any serialization or write error is swallowed, and the method reports false.
@@ -378,6 +378,7 @@ public class SessionMan {
                 // The new session takes the list size as its index, which is its position once it
                 // is added.
                 Session current = new Session(time, sessions.size(), previous.ID);
+                currentSession = current;
                 sessions.add(current);
                 // Moves the index forward; for example, index 2 in a list that now holds 4 becomes
                 // 3.
