@@ -198,7 +198,7 @@ public class SolriNoFlightSyncManager {
 
 								// Exact class comparison: a subclass of a listed class is not
 								// disabled.
-								if (providerClass.equals(classToDisable)) {
+								if (providerClass != null && providerClass.equals(classToDisable)) {
 
 									currentProvider.setEnabled(false);
 									Log.e("BIDDING", "DISABLE : "+providerClass+" "+currentProvider.identifier());
