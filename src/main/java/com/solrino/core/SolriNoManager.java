@@ -866,10 +866,10 @@ public class SolriNoManager implements SolriNoProvider.SolriNoProviderListenerOp
     public void showNextAdExluding(SolriNoProvider provider, HashMap<String, String> information) {
         // Interstitial failures are forwarded only when information is present. Video failures are
         // forwarded even when it is null.
-        if (provider.kooAdType() == KooAdType.KooAdTypeInterstitial && information != null) {
+        if (provider.kooAdType() == KooAdType.KooAdTypeInterstitial && information != null && interstitialAdListener != null) {
             interstitialAdListener.didFailToLoadAd(provider, information);
         }
-        if (provider.kooAdType() == KooAdType.KooAdTypeVideo) {
+        if (provider.kooAdType() == KooAdType.KooAdTypeVideo && videoAdListener != null) {
             videoAdListener.showNextAdExcluding(provider, information);
         }
     }
@@ -934,9 +934,13 @@ public class SolriNoManager implements SolriNoProvider.SolriNoProviderListenerOp
         // Only offerwall and interstitial rewards are forwarded. Rewards from other types are
         // dropped here and do not reach mListener.
         if (provider.kooAdType() == KooAdType.KooAdTypeOfferwall) {
-            offerwallListener.didCompleteOfferwallWithInformation(provider, information, rewardAmount);
+            if (offerwallListener != null) {
+                offerwallListener.didCompleteOfferwallWithInformation(provider, information, rewardAmount);
+            }
         } else if (provider.kooAdType() == KooAdType.KooAdTypeInterstitial) {
-            interstitialAdListener.didGiveRewardWithInformation(provider, information, rewardAmount);
+            if (interstitialAdListener != null) {
+                interstitialAdListener.didGiveRewardWithInformation(provider, information, rewardAmount);
+            }
         }
     }
 
@@ -953,7 +957,9 @@ public class SolriNoManager implements SolriNoProvider.SolriNoProviderListenerOp
     public void onImpression(SolriNoProvider provider, HashMap<String, Object> information){
         // Impressions from every ad type go to the banner listener. mListener and the other
         // listeners never see them.
-        this.bannerListener.onImpression(provider, information);
+        if (this.bannerListener != null) {
+            this.bannerListener.onImpression(provider, information);
+        }
     }
 
 }
