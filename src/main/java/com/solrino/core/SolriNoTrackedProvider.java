@@ -115,8 +115,8 @@ public class SolriNoTrackedProvider {
             int interViewLimit = viewLimitForType(KooAdType.KooAdTypeInterstitial);
             int videoViewLimit = viewLimitForType(KooAdType.KooAdTypeVideo);
 
-            // Example sums for KooAdTypeAny: -1 and -1 give -2 (unlimited), while 3 and -1 give 2.
-            viewLimit = interViewLimit + videoViewLimit;
+            // Example for KooAdTypeAny: 3 and 2 give 5, while a negative (unlimited) limit on either type gives -1.
+            viewLimit = (interViewLimit < 0 || videoViewLimit < 0) ? -1 : interViewLimit + videoViewLimit;
         }else{
             if(viewLimits.get(adType) != null)  {
                 viewLimit = viewLimits.get(adType);
