@@ -141,18 +141,21 @@ public class ApplovinMaxMediationAppOpenProvider extends SolriNoAppOpenProvider 
     @Override
     public void onAdLoaded(MaxAd ad) {
         Log.e(TAG, "onAdLoaded "  );
-        // The reset happens before the network check, so a rejected ad still clears the backoff.
-        retryAttempt = 0;
 
         String mediationName = ad.getNetworkName();
-        // Ads from networks the validator rejects are destroyed and never reported as preloaded.
-        // Without a validator every network is accepted.
+        // Ads from networks the validator rejects are destroyed and reported as failed preloads,
+        // which raise the backoff like a failed load. Without a validator every network is
+        // accepted.
         if (mNetworkValidator != null && !mNetworkValidator.isNetworkValid(mediationName)) {
             // destroy ad
             appOpenAd.destroy();
+            appOpenAd = null;
+            retryAttempt++;
             Log.e(TAG, "onAdLoaded "+String.format("AppOpenAd destroyed (%s)", mediationName));
+            solriNoProviderListener.didFailToPreloadAdWithInformation(this, mediationName);
             return;
         }
+        retryAttempt = 0;
 
         customData.put("MEDIATION_NAME", ad.getNetworkName());
         solriNoProviderListener.didPreloadAdWithInformation(this, customData);

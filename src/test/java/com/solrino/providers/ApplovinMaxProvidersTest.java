@@ -96,12 +96,12 @@ public class ApplovinMaxProvidersTest {
         provider.setNetworkValidator(network -> false);
         provider.startPreloadingAds();
         ShadowLooper.idleMainLooper();
-        assertTrue(calls.calls.isEmpty());
+        assertEquals(List.of("preloadFail"), calls.calls);
         assertFalse(provider.isReadyToPresentAd());
 
-        // Showing it anyway reports not-ready and asks for a new ad.
+        // Showing it anyway reports a failure and asks for a new ad.
         provider.presentAd();
-        assertEquals(List.of("attempt", "fail:SolriNoProviderErrorNotReadyToPresent"), calls.calls);
+        assertEquals(List.of("preloadFail", "attempt", "fail:SolriNoProviderErrorInternal"), calls.calls);
 
         Calls accepted = new Calls();
         ApplovinMaxMediationAppOpenProvider allowed = prepare(new ApplovinMaxMediationAppOpenProvider(), accepted, "aoa2");
