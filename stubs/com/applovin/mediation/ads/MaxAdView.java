@@ -55,4 +55,9 @@ public class MaxAdView extends FrameLayout {
 
     public void stopAutoRefresh() {
     }
+
+    public void destroy() {
+        ad.listener = null;
+        ad.revenueListener = null;
+    }
 }

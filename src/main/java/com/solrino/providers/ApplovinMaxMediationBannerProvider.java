@@ -114,9 +114,14 @@ public class ApplovinMaxMediationBannerProvider extends SolriNoBannerProvider im
     @Override
     public void destroyAd() {
         super.destroyAd();
-        // After the base cleanup the view is hidden and auto-refresh stops, but the view stays
-        // referenced.
+        // After the base cleanup the view is hidden, auto-refresh stops, and the view is detached,
+        // destroyed and no longer referenced.
         hideBanner();
+        if(adView != null){
+            removeFromParent();
+            adView.destroy();
+            adView = null;
+        }
     }
 
     public void hideBanner() {
