@@ -94,7 +94,8 @@ public class ApplovinMaxMediationVideoProvider extends SolriNoVideoProvider impl
     @Override
     public void onAdLoaded(MaxAd ad) {
         Log.e(TAG, "onAdLoaded ");
-        // MEDIATION_NAME is not set here, so customData keeps whatever an earlier callback stored.
+        // MEDIATION_NAME is set from the loaded ad before the preload is reported.
+        customData.put("MEDIATION_NAME", ad.getNetworkName());
         this.solriNoProviderListener.didPreloadAdWithInformation(this,customData);
         // A successful load resets the backoff to 1 s.
         retryAttempt=0;
