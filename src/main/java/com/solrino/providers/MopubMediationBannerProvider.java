@@ -97,6 +97,7 @@ public class MopubMediationBannerProvider extends SolriNoBannerProvider implemen
         d.k.c.a0.f_2.c().a(activity, configurationValue1);
 
 
+        ImpressionsEmitter.removeListener(this);
         ImpressionsEmitter.addListener(this);
 
         mIsBannerAdReady = false;
