@@ -90,14 +90,14 @@ public class SolriNoBaseProvider implements SolriNoProvider, Comparable<SolriNoB
     }
     @Override
     public int compareTo(SolriNoBaseProvider other) {
-        // Sorts higher CPM first. This never returns 0, so equal CPMs give -1.
+        // Sorts higher CPM first. Equal CPMs give 0.
         if(other.getCPMCents() > getCPMCents()) {
             // Higher CPM goes first
             return 1;
         }
 
-        // Otherwise, this goes first
-        return -1;
+        // Otherwise, this goes first unless the CPMs are equal
+        return getCPMCents() > other.getCPMCents() ? -1 : 0;
     }
 
     @Override
