@@ -53,8 +53,8 @@ public class ToySlapperStartTest {
         int livesTop = at(driver.find("livesFragment"))[1];
         View combo = driver.current().findViewById(R.id.comboText); // placed in the game view's pixels
         assertArrayEquals(at(driver.find("toySlapGameView")), at((View) combo.getParent()));
-        for (int toys = 0; toys < 6; ) { // to a score of three digits
-            toys += slap(driver, game.toys, game.hazards);
+        while (game.endlessModeScore < 100) { // to a score of three digits (a touch may slap a toy beside the aim)
+            slap(driver, game.toys, game.hazards);
             if (combo.isShown() && combo.getAlpha() > 0) { // "Combo xN" over the slap
                 int[] label = at(combo), view = at(driver.find("toySlapGameView"));
                 assertEquals(game.lastHitX, label[0] - view[0] + combo.getWidth() / 2, 2);
@@ -79,8 +79,8 @@ public class ToySlapperStartTest {
     }
 
     /** Touches the middle of the first of these objects on screen that none of the others nears (a hazard under the
-     *  finger counts first), or waits for one; 1 if it was slapped. */
-    private static int slap(StartDriver driver, List<? extends MiniGameObject> objects,
+     *  finger counts first), or waits for one. */
+    private static void slap(StartDriver driver, List<? extends MiniGameObject> objects,
             List<? extends MiniGameObject> others) throws Exception {
         for (MiniGameObject object : objects) {
             Rect bounds = object.getBounds();
@@ -92,10 +92,9 @@ public class ToySlapperStartTest {
             }
             if (clear) {
                 driver.step("touch:toySlapGameView@" + bounds.centerX() + "," + bounds.centerY());
-                return objects.contains(object) ? 0 : 1;
+                return;
             }
         }
         driver.settle();
-        return 0;
     }
 }
