@@ -134,7 +134,7 @@ public class MelraDor {
         float system_memory = Math.max(SystemInfo.systemMemorySize, 0x01);
         // Both divisors are clamped to at least 1, so a zero or negative
         // SystemInfo.systemMemorySize never divides by zero. The fraction is clamped into [0, 1].
-        float percentage = Math.min(1.0f, Math.max(0.0f, calcRAMUsageBytes() / 1000000.0f / Math.max(SystemInfo.systemMemorySize, 0x0001)));
+        float percentage = Math.min(1.0f, Math.max(0.0f, ramUsageMb / system_memory));
 
         return (int)(percentage * 100);
     }

@@ -3,11 +3,10 @@ package com.alvolor.privilin;
 import android.graphics.Bitmap;
 import android.webkit.URLUtil;
 
+import com.alvolor.sharedlibs.utils.JSONUtil;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -320,7 +319,7 @@ public class Message2 {
 
                     if (Message2.this.imageUrl.startsWith("http") && Message2.this.imageUrl.endsWith(".txt")) { // non-image images
 
-                        Message2.this.imageUrl = readText(urlConnection);
+                        Message2.this.imageUrl = JSONUtil.readStream(urlConnection.getInputStream());
                     } else if (urlConnection.getContentLength() > 0) {
 
                         // The format and data-URI prefix are chosen from the URL's extension, with
@@ -349,21 +348,6 @@ public class Message2 {
                 }
             }
         }.start();
-    }
-
-    private static String readText(HttpURLConnection connection) throws IOException {
-        InputStream in = connection.getInputStream();
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
-        } finally {
-            in.close();
-        }
     }
 
     public boolean hasImage() {

@@ -103,24 +103,14 @@ public class PrivilinMediaTest extends ChatTestBase {
         Message2 sent = PrivilinChatTest.last();
         assertEquals("(video)", sent.getMessage());
         waitFor(() -> sent.getCreatedAt() != 0 && !sent.getVideoUrl().isEmpty());
-        assertTrue(sent.getVideoUrl().startsWith(server.getUrl() + "/files/"));
+        String stored = sent.getVideoUrl();
+        assertTrue(stored.startsWith(server.getUrl() + "/files/"));
+        assertTrue(java.util.Arrays.equals(video, server.files.get(stored.substring(stored.lastIndexOf('/') + 1))));
 
         VideoViewActivity.config = sent;
         VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class).setup().get();
         VideoView videoView = player.findViewById(R.id.video_view);
         assertEquals(View.VISIBLE, videoView.getVisibility());
         assertEquals(sent.getVideoUrl(), shadowOf(videoView).getVideoPath());
-    }
-
-    @Test
-    public void videoIsStoredAsSent() throws Exception {
-        PrivilinActivity activity = openChat();
-        byte[] video = new byte[10000];
-        new Random(3).nextBytes(video);
-        activity.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(pick("nap.mp4", video)));
-        Message2 sent = PrivilinChatTest.last();
-        waitFor(() -> !sent.getVideoUrl().isEmpty());
-        String stored = sent.getVideoUrl();
-        assertTrue(java.util.Arrays.equals(video, server.files.get(stored.substring(stored.lastIndexOf('/') + 1))));
     }
 }

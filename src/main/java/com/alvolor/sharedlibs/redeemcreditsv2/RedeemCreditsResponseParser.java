@@ -6,7 +6,6 @@ import com.alvolor.sharedlibs.CompletionListener;
 import com.alvolor.sharedlibs.core.ServerResponseParser;
 import com.alvolor.sharedlibs.utils.ServerErrorBuilder;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RedeemCreditsResponseParser extends ServerResponseParser<JSONObject> {
@@ -24,14 +23,7 @@ public class RedeemCreditsResponseParser extends ServerResponseParser<JSONObject
             throw error;
         }
 
-        JSONObject jsonObject = null;
-        try {
-            jsonObject = new JSONObject(dataString);
-        } catch (JSONException e) {
-            throw e;
-        }
-
-        return jsonObject;
+        return new JSONObject(dataString);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class MiniGameTutorialDialog extends QueuedDialogFragment {
         });
 
         mBinding.continueButton.setOnClickListener(v -> {
-            willDismissPopup();
+            willDismissPopup("continue");
             onContinueButtonPressed();
         });
     }
@@ -104,10 +104,6 @@ public class MiniGameTutorialDialog extends QueuedDialogFragment {
     }
 
     // Add analytics
-    private void willDismissPopup() {
-        willDismissPopup("continue");
-    }
-
     private void willDismissPopup(String action) {
 
         // Every type other than TREAT_CATCHER is logged under the toy slapper name.

@@ -73,11 +73,7 @@ public class VersionMismatchChecker {
             String[] latestVersionArray = latestVersion.split("\\.");
             String[] previousVersionArray = previousVersion.split("\\.");
 
-            // Only major.minor is kept. For example, "2.4.1" becomes "2.4", so patch-only changes
-            // never count.
-            latestVersion = latestVersionArray[0] + (latestVersionArray.length >= 2 ? "." + latestVersionArray[1] : "");
-            previousVersion = previousVersionArray[0] + (previousVersionArray.length >= 2 ? "." + previousVersionArray[1] : "");
-
+            // Only major.minor is compared, so patch-only changes such as "2.4.1" never count.
             // Only an increase counts as a mismatch. A non-numeric part makes parseInt throw
             // NumberFormatException.
             int latestMajor = Integer.parseInt(latestVersionArray[0]);

@@ -55,8 +55,9 @@ public class RedeemCreditsCheckerTest {
         Udid.init(context);
         EagerPlayerSettings.init(context);
         String udid = EagerPlayerSettings.getUniqueDeviceIdentifier();
-        JSONObject answer = new JSONObject().put("status", "ok").put("result", new JSONArray()
-                .put(credit(udid, "coin", "50")).put(credit(udid, "petLevel", "2")).put(credit(udid, "newThing", "1")));
+        JSONObject answer = new JSONObject().put("status", "ok").put("result", new JSONArray() // one claimed before: skipped
+                .put(credit(udid, "coin", "30", "1")).put(credit(udid, "coin", "50")).put(credit(udid, "petLevel", "2"))
+                .put(credit(udid, "newThing", "1")));
 
         List<RedeemCreditResult> received = new CopyOnWriteArrayList<>();
         RedeemCreditsChecker checker = new RedeemCreditsChecker();
@@ -97,34 +98,5 @@ public class RedeemCreditsCheckerTest {
         sameAnswer.resultObject = answer;
         restarted.service.resultHandler.onComplete(sameAnswer);
         assertTrue(again.isEmpty());
-    }
-
-    @Test
-    public void aCreditClaimedBeforeDoesNotHoldBackTheNextOne() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        UserDefaults.preferences = null;
-        UserDefaults.editor = null;
-        UserDefaults.init(context);
-        Udid.init(context);
-        EagerPlayerSettings.init(context);
-        String udid = EagerPlayerSettings.getUniqueDeviceIdentifier();
-        JSONObject answer = new JSONObject().put("status", "ok").put("result", new JSONArray()
-                .put(credit(udid, "coin", "30", "1")).put(credit(udid, "coin", "70")));
-
-        List<RedeemCreditResult> received = new CopyOnWriteArrayList<>();
-        RedeemCreditsChecker checker = new RedeemCreditsChecker();
-        checker.setContext(context);
-        checker.setListener(received::add);
-        try (LocalServer server = new LocalServer(answer.toString().getBytes(StandardCharsets.UTF_8))) {
-            ServiceConfig.defaultConfig.baseUrl = server.url();
-            checker.check();
-            for (int i = 0; i < 500 && received.isEmpty(); i++) {
-                Thread.sleep(10);
-            }
-        } finally {
-            ServiceConfig.defaultConfig.baseUrl = null;
-        }
-        assertEquals(1, received.size());
-        assertEquals(70, received.get(0).credit);
     }
 }

@@ -7,7 +7,6 @@ import com.alvolor.sharedlibs.core.ServerResponseParser;
 import com.alvolor.sharedlibs.utils.KaHandlerThread;
 import com.alvolor.sharedlibs.utils.ServerErrorBuilder;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -29,8 +28,6 @@ public class TournamentServerResponseParser extends ServerResponseParser {
     @Override
     @NonNull
     public JSONObject getResponse() throws Throwable {
-        JSONObject responseJSONObject = null;
-
         String responseString = new String(data);
         // The raw text is checked for a server error first. A non-null result is thrown to the
         // caller rather than parsed as JSON.
@@ -39,15 +36,7 @@ public class TournamentServerResponseParser extends ServerResponseParser {
 
             throw error;
         }
-        try {
-            responseJSONObject = new JSONObject(responseString);
-
-        } catch (JSONException e) {
-            throw e;
-
-        }
-
-        return responseJSONObject;
+        return new JSONObject(responseString);
 
     }
 

@@ -43,11 +43,8 @@ public class NetworkUtil implements NetworkChangeReceiver.NetworkChangeListener 
     @Override
     public void onNetworkChanged(NetworkInfo networkInfo) {
         // A null network, meaning no active connection, is reported as disconnected.
-        if (networkInfo == null) {
-            EagerEventDispatcher.dispatch(new EventNetworkStateChanged(null, NetworkInfo.State.DISCONNECTED));
-            return;
-        }
-        EagerEventDispatcher.dispatch(new EventNetworkStateChanged(null, networkInfo.getState()));
+        EagerEventDispatcher.dispatch(new EventNetworkStateChanged(null,
+                networkInfo == null ? NetworkInfo.State.DISCONNECTED : networkInfo.getState()));
     }
 
     public void register() {
