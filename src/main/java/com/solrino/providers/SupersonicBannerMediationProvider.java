@@ -114,6 +114,7 @@ public class SupersonicBannerMediationProvider extends SolriNoBannerProvider imp
         if (banner == null){
             mIsBannerAdReady = false;
             ((f_2) solriNoProviderListener).d(this, null, 2);
+            return;
         }
 
         ((f_2) solriNoProviderListener).a(this, null);
