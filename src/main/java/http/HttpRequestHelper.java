@@ -33,7 +33,7 @@ public class HttpRequestHelper {
             worker = new WorkerThread("KaHttpRequestThread");
             client = new AsyncHttpClient();
             // The client must exist before applyTimeout, which dereferences it.
-            HttpRequestHelper.applyTimeout(60000);
+            HttpRequestHelper.applyTimeout(60);
             return;
         }
     }
@@ -56,9 +56,9 @@ public class HttpRequestHelper {
         } else if (timeout < 20) {
             timeout = 20;
         }
-        client.setTimeout(timeout);
-        client.setConnectTimeout(timeout);
-        client.setResponseTimeout(timeout);
+        client.setTimeout(timeout * 1000);
+        client.setConnectTimeout(timeout * 1000);
+        client.setResponseTimeout(timeout * 1000);
     }
 
     /**
