@@ -64,8 +64,9 @@ public class ImageUtilities {
      * orientation. Returns null on any error.
      */
     public Bitmap uriToBitmap(Uri uri, ContentResolver resolver) {
+        InputStream stream = null;
         try {
-            InputStream stream = resolver.openInputStream(uri);
+            stream = resolver.openInputStream(uri);
             BitmapFactory.Options options = new BitmapFactory.Options();
             int sampleSize = 1;
             options.inJustDecodeBounds = true;
@@ -103,6 +104,13 @@ public class ImageUtilities {
         } catch (Exception e) {
             Privilin.getInstance().logError("ImageUtilities.uriToBitmap: error=" + e);
             return null;
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -166,7 +174,7 @@ public class ImageUtilities {
                     break;
                 case 3:
                     matrix.setScale(scale, scale);
-                    matrix.setRotate(180.0F);
+                    matrix.postRotate(180.0F);
                     break;
                 case 4:
                     matrix.setRotate(180.0F);
@@ -179,7 +187,7 @@ public class ImageUtilities {
                     break;
                 case 6:
                     matrix.setScale(scale, scale);
-                    matrix.setRotate(90.0F);
+                    matrix.postRotate(90.0F);
                     break;
                 case 7:
                     matrix.setRotate(-90.0F);
@@ -187,7 +195,7 @@ public class ImageUtilities {
                     break;
                 case 8:
                     matrix.setScale(scale, scale);
-                    matrix.setRotate(-90.0F);
+                    matrix.postRotate(-90.0F);
             }
 
             return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
