@@ -104,11 +104,11 @@ public class Utilities {
         // asyncHttpSupported stays false unless this block runs to the end.
         try {
             // Touch a class of the HTTP library to check that it is present.
-            String protocol = SSLSocketFactory.TLS;
+            Class<?> sslClass = SSLSocketFactory.class;
 
             asyncHttpSupported = true;
         }
-        catch( Exception e ) {
+        catch( Throwable e ) {
             Privilin.getInstance().debugLog( "Not support AsyncHttpClient: " + e );
         }
     }
@@ -211,7 +211,8 @@ public class Utilities {
             // Pattern.quote makes characters such as '?' and '.' in the url match literally.
             // quoteReplacement keeps '$' and '\' in the markup from being read as group
             // references.
-            message = message.replaceAll( Pattern.quote( url ), Matcher.quoteReplacement( urlConversion ) );
+            // The lookahead skips places where the url is only the start of a longer url.
+            message = message.replaceAll( Pattern.quote( url ) + "(?![\\w\\d:#@%/;$()~_?\\+\\-=\\\\\\.&])", Matcher.quoteReplacement( urlConversion ) );
 
         }
 
@@ -239,7 +240,7 @@ public class Utilities {
 
         // A url is a scheme followed by one or more "//" or "\\" and then the allowed characters.
         // Matching ignores case.
-        String pattern = "((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+-=\\\\\\.&]*)";
+        String pattern = "((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+\\-=\\\\\\.&]*)";
 
         Pattern p = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(input);
@@ -365,7 +366,7 @@ public class Utilities {
 
         JSONArray paramNames = params.names();
         try {
-            for (int i = 0; i < paramNames.length(); i++) {
+            for (int i = 0; paramNames != null && i < paramNames.length(); i++) {
                 String paramName = paramNames.getString(i);
                 // Every value is passed to the signer as its string form.
                 String paramValue = params.getString(paramName);
