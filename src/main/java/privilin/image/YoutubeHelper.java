@@ -55,8 +55,8 @@ public class YoutubeHelper {
 
     /**
      * The id starts after "v=", "/embed/" or "youtu.be/". It ends at the next '&', or else the
-     * next '#', or else the end of the string. For example, ".../watch?v=abc123&t=10" gives
-     * "abc123" and "youtu.be/xyz#t" gives "xyz".
+     * next '#', or else the end of the string, or at an earlier '?'. For example,
+     * ".../watch?v=abc123&t=10" gives "abc123" and "youtu.be/xyz#t" gives "xyz".
      */
     public String extractVideoId( String videoUrl ) {
         int idIndex = -1;
@@ -82,6 +82,11 @@ public class YoutubeHelper {
 
                 if( stringEnd == -1 ) {
                     stringEnd = videoUrl.length();
+                }
+
+                int queryStart = videoUrl.indexOf( "?", idIndex );
+                if( queryStart != -1 && queryStart < stringEnd ) {
+                    stringEnd = queryStart;
                 }
 
                 return videoUrl.substring( idIndex, stringEnd );
