@@ -28,9 +28,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
         ImageButton imageButton;
         utilities = this.utilities;
         imageButton = this.button;
-        // Action 1 is ACTION_UP and action 0 is ACTION_DOWN; other actions leave the tint as it
-        // is.
-        if (motionEvent.getAction() == 1) {
+        // Action 1 is ACTION_UP, action 3 is ACTION_CANCEL and action 0 is ACTION_DOWN; other
+        // actions leave the tint as it is.
+        if (motionEvent.getAction() == 1 || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             utilities.tintButton(imageButton, releaseColor);
         } else if (motionEvent.getAction() == 0) {
             utilities.tintButton(imageButton, pressColor);
