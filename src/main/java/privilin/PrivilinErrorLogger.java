@@ -35,6 +35,7 @@ public class PrivilinErrorLogger implements HttpRequestHelper.StringResponseCall
 
     protected Handler postHandler;
     protected Handler retryHandler;
+    private RequestQueue requestQueue;
     /**
      * Reports with a request in progress. sendQueuedLogs checks this list so one report is not
      * posted twice at once.
@@ -242,7 +243,10 @@ public class PrivilinErrorLogger implements HttpRequestHelper.StringResponseCall
                     true, params, logData, this);
         } else {
 
-            RequestQueue queue = Volley.newRequestQueue(this.context);
+            if (this.requestQueue == null) {
+                this.requestQueue = Volley.newRequestQueue(this.context);
+            }
+            RequestQueue queue = this.requestQueue;
 
             String url = StringDecryptor.decryptCached("QkRBQ0I0Q0E2NDIyRjREMEFEMzNGOTQwMTA4NEREQkYyRkVBNUUyMzA3QTRFQUNFMjk0NThFMEY5\n                                                                               NjI5ODM3NUM0QzY2N0Q2OUY3RjAzODQyRjAwOThFNzY3RUIyOTc1MEZDQkNBMzVBNzYxRUUxNjQy\n                                                                               RTIxMjY0NEI1RkNFN0VEQkFDNTc3MzcwRUFDQkUzQTkxNUM5RENEQURDOEY3Mg==");
             url = Utilities.getInstance().buildUrl(params, url);
