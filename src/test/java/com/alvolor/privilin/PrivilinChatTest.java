@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.applovin.exoplayer2.i.o_2;
 
@@ -40,6 +43,15 @@ public class PrivilinChatTest extends ChatTestBase {
         waitFor(() -> MessageManager.getInstance().messages.get(1).getMessage() != null
                 && MessageManager.getInstance().messages.get(1).getMessage().equals("Earlier question"));
         assertFalse(activity.swipeRefresh.isRefreshing());
+
+        // A link that starts another, and a comma after a link, keep each link whole.
+        server.postSupportMessage(Privilin.getUDID(), "Anna", "See http://a.com/faq, or http://a.com", 0);
+        waitFor(() -> "See http://a.com/faq, or http://a.com".equals(last().getMessage()));
+        TextView body = ((MessageAdapter.ReceivedMessageViewHolder) bind(activity, MessageManager.getInstance().getMessageCount() - 1)).messageBody;
+        assertEquals("See http://a.com/faq, or http://a.com", body.getText().toString());
+        URLSpan[] links = ((Spanned) body.getText()).getSpans(0, body.length(), URLSpan.class);
+        assertEquals("http://a.com/faq", links[0].getURL());
+        assertEquals("http://a.com", links[1].getURL());
     }
 
     @Test

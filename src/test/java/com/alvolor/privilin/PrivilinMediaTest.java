@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.VideoView;
 
 import com.github.chrisbanes.photoview.PhotoView;
@@ -112,5 +113,10 @@ public class PrivilinMediaTest extends ChatTestBase {
         VideoView videoView = player.findViewById(R.id.video_view);
         assertEquals(View.VISIBLE, videoView.getVisibility());
         assertEquals(sent.getVideoUrl(), shadowOf(videoView).getVideoPath());
+
+        // A shared video link's query is not part of the video's id.
+        VideoViewActivity.config = Message2.createOutgoing("Watch https://youtu.be/abc123?si=share", "Anna", null);
+        WebView page = Robolectric.buildActivity(VideoViewActivity.class).setup().get().webView;
+        assertEquals("http://www.youtube.com/embed/abc123?autoplay=1&vq=auto", shadowOf(page).getLastLoadedUrl());
     }
 }
