@@ -68,6 +68,8 @@ import org.json.JSONObject;
  * reads context, userId or dateFormat.
  */
 public class Utilities {
+    // A character a url may hold after its scheme; extractUrls and linkify read urls with it.
+    private static final String URL_CHARACTER = "[\\w\\d:#@%/;$()~_?\\+\\-=\\\\\\.&]";
 
     public static Utilities instance;
 
@@ -212,7 +214,7 @@ public class Utilities {
             // quoteReplacement keeps '$' and '\' in the markup from being read as group
             // references.
             // The lookahead skips places where the url is only the start of a longer url.
-            message = message.replaceAll( Pattern.quote( url ) + "(?![\\w\\d:#@%/;$()~_?\\+\\-=\\\\\\.&])", Matcher.quoteReplacement( urlConversion ) );
+            message = message.replaceAll( Pattern.quote( url ) + "(?!" + URL_CHARACTER + ")", Matcher.quoteReplacement( urlConversion ) );
 
         }
 
@@ -240,7 +242,7 @@ public class Utilities {
 
         // A url is a scheme followed by one or more "//" or "\\" and then the allowed characters.
         // Matching ignores case.
-        String pattern = "((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+\\-=\\\\\\.&]*)";
+        String pattern = "((https?|ftp|gopher|telnet|file):((//)|(\\\\))+" + URL_CHARACTER + "*)";
 
         Pattern p = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(input);
