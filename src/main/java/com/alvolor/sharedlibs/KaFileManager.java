@@ -220,14 +220,9 @@ KaFileManager
         {
             // The whole file is read into one array sized by its current length.
             bytes = new byte[(int)file.length()];
-            DataInputStream in = new DataInputStream(new FileInputStream(file));
-            try
+            try (DataInputStream in = new DataInputStream(new FileInputStream(file)))
             {
                 in.readFully(bytes);
-            }
-            finally
-            {
-                in.close();
             }
         }
         catch (Exception e)
@@ -385,23 +380,10 @@ KaFileManager
      */
     public void move(File from, File to) throws IOException
     {
-        FileInputStream in = new FileInputStream(from);
-        try
+        try (FileInputStream in = new FileInputStream(from); FileOutputStream out = new FileOutputStream(to))
         {
-            FileOutputStream out = new FileOutputStream(to);
-            try
-            {
-                FileChannel iC = in.getChannel(), oC = out.getChannel();
-                iC.transferTo(0, iC.size(), oC);
-            }
-            finally
-            {
-                out.close();
-            }
-        }
-        finally
-        {
-            in.close();
+            FileChannel iC = in.getChannel(), oC = out.getChannel();
+            iC.transferTo(0, iC.size(), oC);
         }
     }
     /**
@@ -425,14 +407,9 @@ KaFileManager
 
         try
         {
-            OutputStream outputStream = new FileOutputStream(file);
-            try
+            try (OutputStream outputStream = new FileOutputStream(file))
             {
                 outputStream.write(data);
-            }
-            finally
-            {
-                outputStream.close();
             }
 
             return true;

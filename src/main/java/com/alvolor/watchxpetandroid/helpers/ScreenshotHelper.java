@@ -64,7 +64,6 @@ public class ScreenshotHelper {
         try (FileOutputStream outputStream = new FileOutputStream(directory + "/" + fileName)) {
             bitmapToShare.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
-            outputStream.close();
         } catch (Exception e) {
             return null;
         }
@@ -125,7 +124,6 @@ public class ScreenshotHelper {
         try (FileOutputStream outputStream = new FileOutputStream(directory + "/" + fileName)) {
             // JPEG has no alpha channel, so transparent areas are flattened.
             bitmapToShare.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.close();
         } catch (Exception e) {
             return null;
         }
