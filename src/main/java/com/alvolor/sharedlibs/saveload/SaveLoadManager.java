@@ -2,7 +2,7 @@ package com.alvolor.sharedlibs.saveload;
 
 import android.content.Context;
 
-import androidx.room.i_2;
+import androidx.room.SaveRefreshSoundTask;
 
 import listeners.DeferredTaskRunnable;
 
@@ -80,7 +80,7 @@ public class SaveLoadManager<T> {
             return;
         }
         isSaving = true;
-        thread.doRunnable(new i_2(this, 2));
+        thread.doRunnable(new SaveRefreshSoundTask(this, 2));
     }
 
     /** Writes an empty save in place of the current one. */

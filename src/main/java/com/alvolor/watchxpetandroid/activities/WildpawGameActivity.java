@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
-import androidx.room.i_2;
+import androidx.room.SaveRefreshSoundTask;
 import androidx.room.k_2;
 
 import com.alvolor.sharedlibs.utils.Log;
@@ -264,7 +264,7 @@ public class WildpawGameActivity extends MinigameActivity {
             if (isFinishing()) {
                 return;
             }
-            runOnUiThread(new i_2(this, 3));
+            runOnUiThread(new SaveRefreshSoundTask(this, 3));
         }
 
         @Override

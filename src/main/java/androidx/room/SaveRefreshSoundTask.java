@@ -13,25 +13,23 @@ import com.alvolor.watchxpetandroid.managers.WatchPetSoundManager;
 import org.json.JSONObject;
 
 /**
- * One task that runs a single action chosen by c on the object in d. Codes 2, 3, 5 and 6 each have
- * their own case; the build tool's library cases and an unselected case are cut.
+ * One task that runs a single action chosen by kind on the object in target. Kinds 2, 3, 5 and 6
+ * each have their own case; the build tool's library cases and an unselected case are cut.
  */
-public final class i_2 implements Runnable {
-    public final int c;
-    public final Object d;
+public final class SaveRefreshSoundTask implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public i_2(Object obj, int i) {
-        this.c = i;
-        this.d = obj;
+    public SaveRefreshSoundTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.c;
-        Object obj = this.d;
-        switch (i) {
+        switch (this.kind) {
             case 2:
-                SaveLoadManager saveLoadManager = (SaveLoadManager) obj;
+                SaveLoadManager saveLoadManager = (SaveLoadManager) this.target;
                 // With no JSON source there is nothing to write, so the saving flag is dropped and
                 // the save ends here.
                 if (saveLoadManager.jsonIO == null) {
@@ -55,13 +53,13 @@ public final class i_2 implements Runnable {
                     return;
                 }
             case 3:
-                ((WildpawGameActivityListener) obj).gameActivity.updateUI();
+                ((WildpawGameActivityListener) this.target).gameActivity.updateUI();
                 return;
             case 5:
-                MainPetTabFragment.refreshPetTab((MainPetTabFragment) obj);
+                MainPetTabFragment.refreshPetTab((MainPetTabFragment) this.target);
                 return;
             case 6:
-                WatchPetSoundManager watchPetSoundManager = (WatchPetSoundManager) obj;
+                WatchPetSoundManager watchPetSoundManager = (WatchPetSoundManager) this.target;
                 try {
                     // A failure on any load skips the rest, including initPetSounds, and is only
                     // logged.
