@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 
 import androidx.annotation.Nullable;
-import androidx.room.j_2;
+import androidx.room.MinigameSoundLoadTask;
 import androidx.room.m_2;
 import androidx.room.n;
 
@@ -102,7 +102,7 @@ public class WatchPetSoundManager {
      * order.
      */
     public void loadMinigameSound(MinigameType minigameType) {
-        Thread loadMinigameSoundThread = new Thread(new j_2(3, this, minigameType),
+        Thread loadMinigameSoundThread = new Thread(new MinigameSoundLoadTask(3, this, minigameType),
                 "WatchPetSoundManagerThread-loadMinigameSound"
         );
         loadMinigameSoundThread.start();

@@ -6,26 +6,26 @@ import com.alvolor.watchxpetandroid.managers.WatchPetSoundManager;
 import com.alvolor.watchxpetandroid.models.MinigameType;
 
 /**
- * Runs the action chosen by c on d, with e as its argument: a minigame sound load (the build
- * tool's library cases are cut).
+ * Runs the action chosen by kind on target, with argument as its argument: a minigame sound load
+ * (the build tool's library cases are cut).
  */
-public final class j_2 implements Runnable {
-    public final int c;
-    public final Object d;
-    public final Object e;
+public final class MinigameSoundLoadTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
 
-    public j_2(int i, Object target, Object extra) {
-        this.c = i;
-        this.d = target;
-        this.e = extra;
+    public MinigameSoundLoadTask(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        switch (this.c) {
+        switch (this.kind) {
             default:
-                WatchPetSoundManager watchPetSoundManager = (WatchPetSoundManager) this.d;
-                MinigameType minigameType = (MinigameType) this.e;
+                WatchPetSoundManager watchPetSoundManager = (WatchPetSoundManager) this.target;
+                MinigameType minigameType = (MinigameType) this.argument;
                 try {
                     // Only these two minigames load an extra sound, and every type then gets the
                     // shared coin and hazard sounds. A null type throws inside the try and is
