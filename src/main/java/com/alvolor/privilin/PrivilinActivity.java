@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.k_2;
+import androidx.room.ChatScrollTurnSoundTask;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ImageCallback;
@@ -128,7 +128,7 @@ public class PrivilinActivity extends Activity {
             Privilin.getInstance().debugLog("resendFailedMessage");
             SocketIoHelper.getInstance().sendChatItem(message, new x(this, message), new ResendMessageAck(this, message));
         } else {
-            this.runOnUiThread(new k_2(this, 2));
+            this.runOnUiThread(new ChatScrollTurnSoundTask(this, 2));
             if (ShakePopupFragment.screenshot != null) {
                 Privilin.getInstance().debugLog("sendShakePopupMessage");
                 Attachment attachment = Attachment.fromBitmap(ShakePopupFragment.screenshot);

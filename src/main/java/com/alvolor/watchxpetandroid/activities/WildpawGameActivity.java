@@ -20,8 +20,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
+import androidx.room.ChatScrollTurnSoundTask;
 import androidx.room.SaveRefreshSoundTask;
-import androidx.room.k_2;
 
 import com.alvolor.sharedlibs.utils.Log;
 import com.alvolor.watchxpetandroid.MinigameLoseActivity;
@@ -256,7 +256,7 @@ public class WildpawGameActivity extends MinigameActivity {
             if (isFinishing()) {
                 return;
             }
-            runOnUiThread(new k_2(this, 3));
+            runOnUiThread(new ChatScrollTurnSoundTask(this, 3));
         }
 
         @Override
