@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.m_2;
+import androidx.room.ContextXpSoundUnloadTask;
 
 import com.applovin.mediation.MaxAd;
 import com.solrino.providers.SolriNoBannerProvider;
@@ -51,7 +51,7 @@ public class SolriNoManager implements SolriNoProvider.SolriNoProviderListenerOp
 
         // The work runs on its own thread, so the constructor returns without waiting for it to
         // finish.
-        Thread thread1 = new Thread(new m_2(4, this, context));
+        Thread thread1 = new Thread(new ContextXpSoundUnloadTask(4, this, context));
         thread1.start();
 
         // The tracker counts views in didPresentAdWithInformation, and view limits are read from

@@ -35,7 +35,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.room.m_2;
+import androidx.room.ContextXpSoundUnloadTask;
 
 import com.solrino.core.SolriNoProvider;
 import com.alvolor.sharedlibs.android.lib.appinfo.AppInfo;
@@ -376,7 +376,7 @@ public class MainPetTabFragment extends BaseActivityFragment implements Onboardi
         @Override
         public void onEvent(@NonNull XPGainedEvent event) {
             runOnUiThread(() -> {
-                new m_2(5, MainPetTabFragment.this, event).run();
+                new ContextXpSoundUnloadTask(5, MainPetTabFragment.this, event).run();
                 updatePetExperience();
             });
         }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.media.MediaPlayer;
 
 import androidx.annotation.Nullable;
+import androidx.room.ContextXpSoundUnloadTask;
 import androidx.room.MinigameSoundLoadTask;
-import androidx.room.m_2;
 import androidx.room.n;
 
 import com.alvolor.sharedlibs.android.lib.soundmanager.Sound;
@@ -109,7 +109,7 @@ public class WatchPetSoundManager {
     }
 
     public void unLoadMinigameSound(MinigameType minigameType) {
-        Thread unLoadMinigameSoundThread = new Thread(new m_2(6, this, minigameType),
+        Thread unLoadMinigameSoundThread = new Thread(new ContextXpSoundUnloadTask(6, this, minigameType),
                 "WatchPetSoundManagerThread-unLoadMinigameSound"
         );
         unLoadMinigameSoundThread.start();

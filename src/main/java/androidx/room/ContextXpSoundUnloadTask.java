@@ -12,39 +12,36 @@ import com.alvolor.watchxpetandroid.models.events.XPGainedEvent;
 import java.util.Locale;
 
 /**
- * Runs the action chosen by c on d, with e as its argument: 4 and 5 have their own cases; any
- * other code unloads minigame sounds. The build tool's library cases are cut.
+ * Runs the action chosen by kind on target, with argument as its argument: 4 and 5 have their own
+ * cases; any other kind unloads minigame sounds. The build tool's library cases are cut.
  */
-public final class m_2 implements Runnable {
-    public final int c;
-    public final Object d;
-    public final Object e;
+public final class ContextXpSoundUnloadTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
 
-    public m_2(int i, Object target, Object extra) {
-        this.c = i;
-        this.d = target;
-        this.e = extra;
+    public ContextXpSoundUnloadTask(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        int i = this.c;
-        Object extra = this.e;
-        Object target = this.d;
-        switch (i) {
+        switch (this.kind) {
             case 4:
-                ((SolriNoManager) target).viewLimitTracker.setContext((Context) extra);
+                ((SolriNoManager) this.target).viewLimitTracker.setContext((Context) this.argument);
                 return;
             case 5:
-                MainPetTabFragment mainPetTabFragment = (MainPetTabFragment) target;
+                MainPetTabFragment mainPetTabFragment = (MainPetTabFragment) this.target;
                 // The event value is formatted with %d in the default locale, so 25 shows as "+25
                 // XP". The text is set before the animation starts.
-                mainPetTabFragment.mBinding.xpGainText.setText(String.format(Locale.getDefault(), "+%d XP", ((XPGainedEvent) extra).getUserInfo()));
+                mainPetTabFragment.mBinding.xpGainText.setText(String.format(Locale.getDefault(), "+%d XP", ((XPGainedEvent) this.argument).getUserInfo()));
                 mainPetTabFragment.animateXPGainText();
                 return;
             default:
-                WatchPetSoundManager watchPetSoundManager = (WatchPetSoundManager) target;
-                MinigameType minigameType = (MinigameType) extra;
+                WatchPetSoundManager watchPetSoundManager = (WatchPetSoundManager) this.target;
+                MinigameType minigameType = (MinigameType) this.argument;
                 watchPetSoundManager.getClass();
                 try {
                     // This unloads what the matching load case sets: the minigame-specific sound,
