@@ -22,7 +22,7 @@ public final class SocketDisconnectListener implements Emitter.Listener {
         Privilin.getInstance().debugLog("socket onDisconnect: " + args[0]);
         // The connected flag is cleared before the metadata call starts.
         SocketIoHelper.getInstance().isConnected = false;
-        privilinActivity.runOnUiThread(new androidx.room.n(privilinActivity, 3));
+        privilinActivity.runOnUiThread(new androidx.room.ProgressAdsPetSoundTask(privilinActivity, 3));
         ServerApiHelper.getInstance().logMetaData(false, new ConnectionCheckCallback(privilinActivity));
     }
 }

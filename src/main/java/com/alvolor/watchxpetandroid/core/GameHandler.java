@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
-import androidx.room.n;
+import androidx.room.ProgressAdsPetSoundTask;
 import androidx.room.o_2;
 import androidx.room.q_2;
 
@@ -491,7 +491,7 @@ public class GameHandler implements EventListener<ConfigUpdateCompleteEvent> {
 
         executor.execute(new d_2(this, 5));
 
-        executor.execute(new n(this, 4));
+        executor.execute(new ProgressAdsPetSoundTask(this, 4));
 
     }
 

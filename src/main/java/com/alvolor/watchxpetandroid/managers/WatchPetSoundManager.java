@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import androidx.annotation.Nullable;
 import androidx.room.ContextXpSoundUnloadTask;
 import androidx.room.MinigameSoundLoadTask;
-import androidx.room.n;
+import androidx.room.ProgressAdsPetSoundTask;
 
 import com.alvolor.sharedlibs.android.lib.soundmanager.Sound;
 import com.alvolor.sharedlibs.android.lib.soundmanager.SoundManager;
@@ -89,7 +89,7 @@ public class WatchPetSoundManager {
                     soundManager.loadSound(R.raw.sfx_great_light_ufo, 1);
                     soundManager.loadSound(R.raw.sfx_good_light_ufo, 1);
                     soundManager.loadSound(R.raw.sfx_miss_light_ufo, 1);
-                    new n(this, 5).run();
+                    new ProgressAdsPetSoundTask(this, 5).run();
                 },
                 "WatchPetSoundManagerThread-initPetSounds"
         );

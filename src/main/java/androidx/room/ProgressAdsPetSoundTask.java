@@ -20,33 +20,31 @@ import com.alvolor.watchxpetandroid.models.pet.Pet;
 import java.util.HashMap;
 
 /**
- * Runs the action chosen by c on d. Codes 3 to 5 have their own case; the build tool's library
- * cases are cut.
+ * Runs the action chosen by kind on target. Kinds 3 to 5 have their own case; the build tool's
+ * library cases are cut.
  */
-public final class n implements Runnable {
-    public final int c;
-    public final Object d;
+public final class ProgressAdsPetSoundTask implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public n(Object obj, int i) {
-        this.c = i;
-        this.d = obj;
+    public ProgressAdsPetSoundTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.c;
-        Object obj = this.d;
-        switch (i) {
+        switch (this.kind) {
             case 3:
-                View view = ((PrivilinActivity) obj).progressBar;
+                View progressBar = ((PrivilinActivity) this.target).progressBar;
                 // A null progress bar is skipped; 0 is View.VISIBLE.
-                if (view != null) {
-                    view.setVisibility(0);
+                if (progressBar != null) {
+                    progressBar.setVisibility(0);
                     return;
                 }
                 return;
             case 4:
-                GameHandler gameHandler = (GameHandler) obj;
+                GameHandler gameHandler = (GameHandler) this.target;
                 gameHandler.getClass();
                 // -4 is Process.THREAD_PRIORITY_FOREGROUND, which raises this setup thread above
                 // default priority.
@@ -66,7 +64,7 @@ public final class n implements Runnable {
                 gameHandler.onInitTaskFinished(R.string.ads_manager_initialization);
                 return;
             case 5:
-                WatchPetSoundManager watchPetSoundManager = (WatchPetSoundManager) obj;
+                WatchPetSoundManager watchPetSoundManager = (WatchPetSoundManager) this.target;
                 watchPetSoundManager.getClass();
                 // A new map replaces the old one on every run, so only the current pet's sounds
                 // remain in it.
