@@ -8,8 +8,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.room.ErrorLogSetupTask;
 import androidx.room.ProgressAdsPetSoundTask;
-import androidx.room.o_2;
 import androidx.room.q_2;
 
 import com.applovin.exoplayer2.a.d_2;
@@ -292,7 +292,7 @@ public class GameHandler implements EventListener<ConfigUpdateCompleteEvent> {
 
         // With one processor the pool has a single thread and these two tasks run in submission
         // order; otherwise they may run at the same time.
-        executor.execute(new o_2(this, 5));
+        executor.execute(new ErrorLogSetupTask(this, 5));
 
         executor.execute(this::initializeUser);
     }

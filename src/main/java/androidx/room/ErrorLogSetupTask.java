@@ -8,24 +8,24 @@ import com.alvolor.sharedlibs.utils.KaObjectSerializer;
 import com.alvolor.watchxpetandroid.core.GameHandler;
 
 /**
- * Runs the action chosen by c on d. Code 5 has its own case. The build tool's library cases are
- * cut, and so are the unselected ones, such as the flappy game end, which FlappyPetManager now runs
- * as its own lambda.
+ * Runs the action chosen by kind on target. Kind 5 has its own case. The build tool's library
+ * cases are cut, and so are the unselected ones, such as the flappy game end, which FlappyPetManager
+ * now runs as its own lambda.
  */
-public final class o_2 implements Runnable {
-    public final int c;
-    public final Object d;
+public final class ErrorLogSetupTask implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public o_2(Object obj, int i) {
-        this.c = i;
-        this.d = obj;
+    public ErrorLogSetupTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.c) {
+        switch (this.kind) {
             case 5:
-                GameHandler gameHandler = (GameHandler) this.d;
+                GameHandler gameHandler = (GameHandler) this.target;
                 gameHandler.getClass();
                 // -8 is Process.THREAD_PRIORITY_DISPLAY, which is higher than the -4 used by the
                 // other setup tasks.
