@@ -196,7 +196,7 @@ public class LogQueue {
     }
 
     public void reclaimPendingLogs() {
-        PhoenixThread.execute(new androidx.room.q_2(this, 6));
+        PhoenixThread.execute(new androidx.room.ManagerSetupLogRequeueTask(this, 6));
     }
 
     // The queue is expected to be of map type

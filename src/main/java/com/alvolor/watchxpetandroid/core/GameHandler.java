@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.room.ErrorLogSetupTask;
+import androidx.room.ManagerSetupLogRequeueTask;
 import androidx.room.ProgressAdsPetSoundTask;
-import androidx.room.q_2;
 
 import com.applovin.exoplayer2.a.d_2;
 import com.alvolor.sharedlibs.KaAppStateTracker;
@@ -443,7 +443,7 @@ public class GameHandler implements EventListener<ConfigUpdateCompleteEvent> {
         // Process.setThreadPriority(int) changes the priority of the calling thread only, not of
         // the pool threads.
         Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_DISPLAY);
-        executor.execute(new q_2(this, 4));
+        executor.execute(new ManagerSetupLogRequeueTask(this, 4));
 
         if (configHandler == null) {
             configHandler = new ConfigHandler(context);

@@ -16,25 +16,23 @@ import com.miterix.LogQueue;
 import java.util.List;
 
 /**
- * Runs the action chosen by c on d. Code 4 has its own case (the build tool's library cases and
- * unselected cases are cut); any other code returns in-flight log entries to the queue.
+ * Runs the action chosen by kind on target. Kind 4 has its own case (the build tool's library
+ * cases and unselected cases are cut); any other kind returns in-flight log entries to the queue.
  */
-public final class q_2 implements Runnable {
-    public final int c;
-    public final Object d;
+public final class ManagerSetupLogRequeueTask implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public q_2(Object obj, int i) {
-        this.c = i;
-        this.d = obj;
+    public ManagerSetupLogRequeueTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.c;
-        Object obj = this.d;
-        switch (i) {
+        switch (this.kind) {
             case 4:
-                GameHandler gameHandler = (GameHandler) obj;
+                GameHandler gameHandler = (GameHandler) this.target;
                 gameHandler.getClass();
                 // -4 is Process.THREAD_PRIORITY_FOREGROUND.
                 Process.setThreadPriority(-4);
@@ -52,16 +50,16 @@ public final class q_2 implements Runnable {
                 gameHandler.onInitTaskFinished(R.string.independent_managers_initialization);
                 return;
             default:
-                LogQueue logQueue = (LogQueue) obj;
+                LogQueue logQueue = (LogQueue) this.target;
                 // Nothing in flight means there is nothing to return.
                 if (logQueue.inFlight.size() == 0) {
                     return;
                 }
                 // move the in-flight entries back into the queue
                 if (logQueue.queue.size() == 0) {
-                    List<KoreHashMap<String, Object>> list = logQueue.inFlight;
+                    List<KoreHashMap<String, Object>> inFlight = logQueue.inFlight;
                     logQueue.inFlight = logQueue.queue;
-                    logQueue.queue = list;
+                    logQueue.queue = inFlight;
                     return;
                 }
                 // Otherwise the in-flight entries go after the queued ones. For example, 2 queued
