@@ -471,7 +471,7 @@ public class WalkingActivity extends WatchPetActivity implements
      */
     @Override
     public void updateTimer(int seconds) {
-        runOnUiThread(new androidx.room.s_2(this, 2));
+        runOnUiThread(new androidx.room.TimerCoinTabRefreshTask(this, 2));
     }
 
     private void refreshStepCounts() {

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.room.s_2;
+import androidx.room.TimerCoinTabRefreshTask;
 
 import com.solrino.core.SolriNoProvider;
 import com.alvolor.sharedlibs.android.lib.alertview.AlertView;
@@ -908,7 +908,7 @@ public class ShopFragment extends BaseActivityFragment {
             VideoAdManager.sharedInstance().logVideoAd(videoAd, VideoAdManager.VideoAdEventType.VideoAdEventType_Success, null);
             User.instance.setLastFreePackRVTimeStamp(System.currentTimeMillis());
 
-            runOnUiThread(new s_2(this, 4));
+            runOnUiThread(new TimerCoinTabRefreshTask(this, 4));
         }
 
         @Override
