@@ -1,6 +1,6 @@
 package com.alvolor.privilin;
 
-import androidx.room.u_2;
+import androidx.room.TypingTextSessionLoadTask;
 
 import java.util.TimerTask;
 
@@ -29,7 +29,7 @@ public final class TypingIndicatorTask extends TimerTask {
         }
 
         if (this.typingListener.activity.typingTimer != null) {
-            this.typingListener.activity.runOnUiThread(new u_2(4, this.typingListener.activity, status));
+            this.typingListener.activity.runOnUiThread(new TypingTextSessionLoadTask(4, this.typingListener.activity, status));
         }
         // TypingListener resets typingTicks to 0 on each further typing event, pushing the stop
         // back.

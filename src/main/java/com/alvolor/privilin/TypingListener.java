@@ -1,6 +1,6 @@
 package com.alvolor.privilin;
 
-import androidx.room.u_2;
+import androidx.room.TypingTextSessionLoadTask;
 
 import io.socket.emitter.Emitter;
 
@@ -37,7 +37,7 @@ public final class TypingListener implements Emitter.Listener {
                     // format string.
                     String text = String.format(priviLinText, "<b>"+accountName+"</b>");
                     if (this.activity.typingTimer != null) {
-                        this.activity.runOnUiThread(new u_2(4, this.activity, text));
+                        this.activity.runOnUiThread(new TypingTextSessionLoadTask(4, this.activity, text));
                     }
                     this.activity.typingTimer = new Timer();
                     this.activity.typingDotsState = 0;
