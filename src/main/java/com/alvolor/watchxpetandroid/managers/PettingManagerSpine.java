@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
-import androidx.room.t;
+import androidx.room.StringHelpers;
 
 import com.alvolor.sharedlibs.utils.Log;
 import com.alvolor.watchxpetandroid.config.Config;
@@ -156,7 +156,7 @@ public class PettingManagerSpine implements PettingHelper.PettingListener {
     // MARK: Hearts Animation
     public final void startHeartAnimation(int heartAnimationTier) {
         // tierName is used only in the log line below.
-        String tierName = t.b(heartAnimationTier);
+        String tierName = StringHelpers.heartTierName(heartAnimationTier);
 
         Log.e("PettingManagerSpine", "HeartAnimationTier: " + tierName);
 
