@@ -27,9 +27,9 @@ public final class ErrorLogSetupTask implements Runnable {
             case 5:
                 GameHandler gameHandler = (GameHandler) this.target;
                 gameHandler.getClass();
-                // -8 is Process.THREAD_PRIORITY_DISPLAY, which is higher than the -4 used by the
-                // other setup tasks.
-                Process.setThreadPriority(-8);
+                // This is higher than the THREAD_PRIORITY_DISPLAY that ManagerSetupLogRequeueTask
+                // and ProgressAdsPetSoundTask set for their setup tasks.
+                Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_DISPLAY);
                 // The error log gets its context, package, version and serializer before any
                 // queued logs are sent.
                 KaErrorLog.getSharedInstance().setContext(gameHandler.application);

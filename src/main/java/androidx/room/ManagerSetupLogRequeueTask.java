@@ -34,8 +34,7 @@ public final class ManagerSetupLogRequeueTask implements Runnable {
             case 4:
                 GameHandler gameHandler = (GameHandler) this.target;
                 gameHandler.getClass();
-                // -4 is Process.THREAD_PRIORITY_FOREGROUND.
-                Process.setThreadPriority(-4);
+                Process.setThreadPriority(Process.THREAD_PRIORITY_DISPLAY);
                 // The install date is initialized before isFirstRun is read, and the sound manager
                 // is initialized before its music is set. Keep this order.
                 InstallDateHelper.getInstance().initialize();

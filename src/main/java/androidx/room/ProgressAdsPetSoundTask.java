@@ -37,18 +37,17 @@ public final class ProgressAdsPetSoundTask implements Runnable {
         switch (this.kind) {
             case 3:
                 View progressBar = ((PrivilinActivity) this.target).progressBar;
-                // A null progress bar is skipped; 0 is View.VISIBLE.
+                // A null progress bar is skipped.
                 if (progressBar != null) {
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             case 4:
                 GameHandler gameHandler = (GameHandler) this.target;
                 gameHandler.getClass();
-                // -4 is Process.THREAD_PRIORITY_FOREGROUND, which raises this setup thread above
-                // default priority.
-                Process.setThreadPriority(-4);
+                // This raises the setup thread above default priority.
+                Process.setThreadPriority(Process.THREAD_PRIORITY_DISPLAY);
                 gameHandler.interstitialManager = InterstitialManager.getInstance();
                 gameHandler.videoAdManager = VideoAdManager.sharedInstance();
                 gameHandler.bannerAdManager = BannerAdManager.getInstance();

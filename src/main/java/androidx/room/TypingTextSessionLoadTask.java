@@ -1,6 +1,7 @@
 package androidx.room;
 
 import android.text.Html;
+import android.view.View;
 
 import com.alvolor.privilin.PrivilinActivity;
 import com.alvolor.sharedlibs.utils.Log;
@@ -32,7 +33,7 @@ public final class TypingTextSessionLoadTask implements Runnable {
                 // The typing text is shown only while a typing timer exists; otherwise this does
                 // nothing.
                 if (privilinActivity.typingTimer != null) {
-                    privilinActivity.typingText.setVisibility(0);
+                    privilinActivity.typingText.setVisibility(View.VISIBLE);
                     privilinActivity.typingText.setText(Html.fromHtml(text));
                     return;
                 }
