@@ -485,7 +485,7 @@ public class PhoenixCloud {
 
     public static void overrideSchemaValue(Base key, @Nullable Object value) {
         if (localCollectionDisabled) return;
-        PhoenixThread.execute(new com.applovin.exoplayer2.a.b_2(1, key, value));
+        PhoenixThread.execute(new com.applovin.exoplayer2.a.SchemaOverrideRunnable(1, key, value));
     }
 
 	/**
