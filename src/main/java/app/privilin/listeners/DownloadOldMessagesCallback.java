@@ -36,7 +36,7 @@ public final class DownloadOldMessagesCallback implements
                 activity.insertMessage(
                         jsonArray,
                         to,
-                        () -> activity.runOnUiThread(new com.applovin.exoplayer2.a.c_2(activity, 2)));
+                        () -> activity.runOnUiThread(new com.applovin.exoplayer2.a.OldMessagesOrPetRefreshRunnable(activity, 2)));
             } else {
                 // Request failed or returned no data
                 activity.runOnUiThread(
