@@ -374,7 +374,7 @@ public class LogQueue {
     }
 
     public void drop() {
-        PhoenixThread.execute(new com.applovin.exoplayer2.a.d_2(this, 7));
+        PhoenixThread.execute(new com.applovin.exoplayer2.a.SaveInitOrCleanupRunnable(this, 7));
     }
 
     public void blitToDisk(boolean releaseSent) {

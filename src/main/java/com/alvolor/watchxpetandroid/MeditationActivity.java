@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import com.applovin.exoplayer2.a.d_2;
+import com.applovin.exoplayer2.a.SaveInitOrCleanupRunnable;
 
 import com.daasuu.ei.Ease;
 import com.daasuu.ei.EasingInterpolator;
@@ -256,7 +256,7 @@ public class MeditationActivity
     }
 
     private void prepareAnimations() {
-        runOnUiThread(new d_2(MeditationActivity.this,4));
+        runOnUiThread(new SaveInitOrCleanupRunnable(MeditationActivity.this,4));
     }
 
     private void displayCurrentPetMeditation() {

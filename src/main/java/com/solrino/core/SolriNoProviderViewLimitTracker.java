@@ -2,7 +2,7 @@ package com.solrino.core;
 
 import android.content.Context;
 
-import com.applovin.exoplayer2.a.d_2;
+import com.applovin.exoplayer2.a.SaveInitOrCleanupRunnable;
 
 import com.alvolor.sharedlibs.SaveFileHelper;
 
@@ -257,7 +257,7 @@ public class SolriNoProviderViewLimitTracker implements SolriNoViewLimitDataSour
             hasPendingSave = true;
         }else{
             isSaving = true;
-            Thread thread = new Thread(new d_2(this, 2));
+            Thread thread = new Thread(new SaveInitOrCleanupRunnable(this, 2));
             thread.setName("SolriNoProviderViewLimitTrackerThread-saving");
             thread.start();
 

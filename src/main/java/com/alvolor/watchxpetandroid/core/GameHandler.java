@@ -12,7 +12,7 @@ import androidx.room.ErrorLogSetupTask;
 import androidx.room.ManagerSetupLogRequeueTask;
 import androidx.room.ProgressAdsPetSoundTask;
 
-import com.applovin.exoplayer2.a.d_2;
+import com.applovin.exoplayer2.a.SaveInitOrCleanupRunnable;
 import com.alvolor.sharedlibs.KaAppStateTracker;
 import com.alvolor.sharedlibs.utils.KaObjectSerializer;
 import com.alvolor.sharedlibs.ZipArchiveDecompressManager;
@@ -489,7 +489,7 @@ public class GameHandler implements EventListener<ConfigUpdateCompleteEvent> {
 
         executor.execute(this::initializeConfigDependentManagers);
 
-        executor.execute(new d_2(this, 5));
+        executor.execute(new SaveInitOrCleanupRunnable(this, 5));
 
         executor.execute(new ProgressAdsPetSoundTask(this, 4));
 

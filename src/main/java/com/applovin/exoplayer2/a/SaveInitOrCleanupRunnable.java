@@ -19,24 +19,24 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
-public final class d_2 implements Runnable {
-    public final int c;
-    public final Object d;
+public final class SaveInitOrCleanupRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public d_2(Object obj, int i) {
-        this.c = i;
-        this.d = obj;
+    public SaveInitOrCleanupRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        // c selects which task this runnable performs
-        switch (this.c) {
+        // kind selects which task this runnable performs
+        switch (this.kind) {
             case 2:
                 // Serializes the tracker to trackedprovider.sav, then clears isSaving and replays
                 // one pending save.
-                SolriNoProviderViewLimitTracker solriNoProviderViewLimitTracker = (SolriNoProviderViewLimitTracker) this.d;
-                JSONObject jSONObject = new JSONObject();
+                SolriNoProviderViewLimitTracker solriNoProviderViewLimitTracker = (SolriNoProviderViewLimitTracker) this.target;
+                JSONObject saveJson = new JSONObject();
                 try {
                     Date date = solriNoProviderViewLimitTracker.trackedDate;
                     // A missing trackedDate is set to now and stored back, so the saved date
@@ -45,17 +45,17 @@ public final class d_2 implements Runnable {
                         date = new Date();
                         solriNoProviderViewLimitTracker.trackedDate = date;
                     }
-                    jSONObject.put("trackedDate", date.getTime());
-                    HashMap hashMap = new HashMap();
+                    saveJson.put("trackedDate", date.getTime());
+                    HashMap providerMaps = new HashMap();
                     // Iterates over a copy of trackedProviders, so concurrent changes to the map
                     // cannot break the loop.
-                    for (String str : new ConcurrentHashMap<>(solriNoProviderViewLimitTracker.trackedProviders).keySet()) {
-                        hashMap.put(str, solriNoProviderViewLimitTracker.getOrCreateProvider(str).mapValue());
+                    for (String identifier : new ConcurrentHashMap<>(solriNoProviderViewLimitTracker.trackedProviders).keySet()) {
+                        providerMaps.put(identifier, solriNoProviderViewLimitTracker.getOrCreateProvider(identifier).mapValue());
                     }
-                    jSONObject.put("providerMaps", hashMap);
+                    saveJson.put("providerMaps", providerMaps);
                     String json;
-                    synchronized (jSONObject) {
-                        json = jSONObject.toString();
+                    synchronized (saveJson) {
+                        json = saveJson.toString();
                     }
                     SaveFileHelper.save(solriNoProviderViewLimitTracker.context, "trackedprovider.sav", json, null, true);
                 } catch (Exception e) {
@@ -71,14 +71,13 @@ public final class d_2 implements Runnable {
                 }
                 break;
             case 3:
-                ((FaqListAdapter) this.d).notifyDataSetChanged();
+                ((FaqListAdapter) this.target).notifyDataSetChanged();
                 break;
             case 4:
-                MeditationActivity.runPrepareAnimations((MeditationActivity) this.d);
+                MeditationActivity.runPrepareAnimations((MeditationActivity) this.target);
                 break;
             case 5:
-                GameHandler gameHandler = (GameHandler) this.d;
-                boolean z = GameHandler.loaded;
+                GameHandler gameHandler = (GameHandler) this.target;
                 // On Android a negative priority is more urgent. Building KaAppUpdates therefore
                 // runs above normal priority.
                 android.os.Process.setThreadPriority(-4);
@@ -86,19 +85,18 @@ public final class d_2 implements Runnable {
                 gameHandler.onInitTaskFinished(com.alvolor.watchxpetandroid.R.string.config_dependent_managers_initialization_2);
                 break;
             case 6:
-                WatchPetSoundManager watchPetSoundManager = (WatchPetSoundManager) this.d;
+                WatchPetSoundManager watchPetSoundManager = (WatchPetSoundManager) this.target;
                 try {
                     watchPetSoundManager.soundManager.unloadSound(watchPetSoundManager.hazardHitSound);
                     break;
-                } catch (Exception e2) {
-                    Log.e("WatchPetSoundManager", Log.getStackTraceString(e2));
+                } catch (Exception e) {
+                    Log.e("WatchPetSoundManager", Log.getStackTraceString(e));
                     break;
                 }
             default:
                 // Drops everything queued or in flight. Clearing seenUuidHashes means earlier
                 // UUIDs are no longer filtered as already seen.
-                LogQueue logQueue = (LogQueue) this.d;
-                Object obj = LogQueue.QUEUE_LOCK;
+                LogQueue logQueue = (LogQueue) this.target;
                 Konsole.d("LogQueue", "drop");
                 logQueue.queue.clear();
                 logQueue.inFlight.clear();
