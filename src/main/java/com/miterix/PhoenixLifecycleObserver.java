@@ -86,7 +86,7 @@ public class PhoenixLifecycleObserver implements DefaultLifecycleObserver, Appli
 			return;
 		}
 		PhoenixCloud instance = PhoenixCloud.getInstance();
-		PhoenixThread.execute(new com.applovin.exoplayer2.a.g_2(instance, 3));
+		PhoenixThread.execute(new com.applovin.exoplayer2.a.CoinCountOrForegroundRunnable(instance, 3));
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public class PhoenixLifecycleObserver implements DefaultLifecycleObserver, Appli
 		if (pendingForeground) {
 			pendingForeground = false;
 			PhoenixCloud instance = PhoenixCloud.getInstance();
-			PhoenixThread.execute(new com.applovin.exoplayer2.a.g_2(instance, 3));
+			PhoenixThread.execute(new com.applovin.exoplayer2.a.CoinCountOrForegroundRunnable(instance, 3));
 		}
 		if (pendingBackground) {
 			pendingBackground = false;
