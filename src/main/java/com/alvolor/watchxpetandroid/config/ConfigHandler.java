@@ -7,7 +7,7 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 import androidx.work.impl.constraints.trackers.a_2;
 
-import com.applovin.exoplayer2.a.h_2;
+import com.applovin.exoplayer2.a.SaveBothConfigsRunnable;
 import com.alvolor.watchxpetandroid.helpers.JSONHelper;
 import com.alvolor.sharedlibs.SaveFileHelper;
 import com.alvolor.sharedlibs.android.lib.appinfo.AppInfo;
@@ -102,7 +102,7 @@ public class ConfigHandler implements ConfigDownloaderListener {
         config.updateSmallConfig(smallJSONObject);
         config.updateMainConfig(mainJSONObject, context);
 
-        Thread updateCacheConfig = new Thread(new h_2(this, smallJSONObject, 2, mainJSONObject),
+        Thread updateCacheConfig = new Thread(new SaveBothConfigsRunnable(this, smallJSONObject, 2, mainJSONObject),
                 "ConfigHandlerThread-updateBothConfig");
         updateCacheConfig.start();
 
