@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.os.Handler;
 
 import androidx.annotation.NonNull;
-import androidx.work.impl.constraints.trackers.a_2;
+import androidx.work.impl.constraints.trackers.SaveMainConfigRunnable;
 
 import com.applovin.exoplayer2.a.SaveBothConfigsRunnable;
 import com.alvolor.watchxpetandroid.helpers.JSONHelper;
@@ -132,7 +132,7 @@ public class ConfigHandler implements ConfigDownloaderListener {
         if (!isMainConfigupdated) {
             JSONObject mainJSONObject = loadBinaryConfig("json/watchxpetconfig.json");
             config.updateMainConfig(mainJSONObject, context);
-            Thread updateCacheConfig = new Thread(new a_2(2, this, mainJSONObject),
+            Thread updateCacheConfig = new Thread(new SaveMainConfigRunnable(2, this, mainJSONObject),
                     "ConfigHandlerThread-initConfigUsingBinary1");
             updateCacheConfig.start();
 
@@ -179,7 +179,7 @@ public class ConfigHandler implements ConfigDownloaderListener {
 
         config.updateMainConfig(jsonObject, context);
         if (shouldUpdate) {
-            Thread updateCacheConfig = new Thread(new a_2(2, this, jsonObject),
+            Thread updateCacheConfig = new Thread(new SaveMainConfigRunnable(2, this, jsonObject),
                     "ConfigHandlerThread-initMainConfig");
             updateCacheConfig.start();
         }
