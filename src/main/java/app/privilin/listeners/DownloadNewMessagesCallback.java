@@ -30,7 +30,7 @@ public final class DownloadNewMessagesCallback implements ServerApiHelper.Callba
                 // Downloading starts at index 0 of the parsed array.
                 JSONArray messages = new JSONArray(data);
                 // The shown list changes on the UI thread, as the adapter reads it there.
-                privilinActivity.runOnUiThread(() -> privilinActivity.downloadMessage(messages, 0, new com.applovin.exoplayer2.a.u_2(privilinActivity, messageStore)));
+                privilinActivity.runOnUiThread(() -> privilinActivity.downloadMessage(messages, 0, new com.applovin.exoplayer2.a.NewMessagesDownloadedCallback(privilinActivity, messageStore)));
             }
         } catch (JSONException e) {
             StringBuilder sb = new StringBuilder();

@@ -5,19 +5,19 @@ import com.alvolor.privilin.MessageManager;
 import app.callback.ImageCallback;
 import app.privilin.listeners.RefreshChatRunnable;
 
-public final class u_2 implements ImageCallback {
-    public final Object c;
-    public final Object d;
+public final class NewMessagesDownloadedCallback implements ImageCallback {
+    public final Object target;
+    public final Object messageManager;
 
-    public u_2(Object handler, Object contextMap) {
-        this.c = handler;
-        this.d = contextMap;
+    public NewMessagesDownloadedCallback(Object target, Object messageManager) {
+        this.target = target;
+        this.messageManager = messageManager;
     }
 
     @Override
     public void onComplete() {
-        PrivilinActivity activity = (PrivilinActivity) c;
-        MessageManager manager = (MessageManager) d;
+        PrivilinActivity activity = (PrivilinActivity) this.target;
+        MessageManager manager = (MessageManager) this.messageManager;
 
         // The support greeting is added only to an empty chat, with nothing in the list and
         // nothing archived.
