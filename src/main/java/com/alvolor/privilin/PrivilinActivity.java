@@ -242,7 +242,7 @@ public class PrivilinActivity extends Activity {
         try {
             if (index < messages.length()) {
                 JSONObject message = messages.getJSONObject(index);
-                MessageManager.getInstance().onDownloadMessage(message, new com.applovin.exoplayer2.a.w(this, messages, index, callback));
+                MessageManager.getInstance().onDownloadMessage(message, new com.applovin.exoplayer2.a.NextMessageDownloadCallback(this, messages, index, callback));
             } else {
                 callback.onComplete();
             }
