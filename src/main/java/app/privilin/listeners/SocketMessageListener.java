@@ -20,7 +20,7 @@ public final class SocketMessageListener implements Emitter.Listener {
         PrivilinActivity privilinActivity = this.activity;
         Privilin.getInstance().debugLog("socket onMessage: " + args[0]);
         // args[0] must be a JSONObject, or the cast throws.
-        MessageManager.getInstance().addReceivedMessage((JSONObject) args[0], new com.applovin.exoplayer2.a.w0_2(privilinActivity));
+        MessageManager.getInstance().addReceivedMessage((JSONObject) args[0], new com.applovin.exoplayer2.a.ReceivedMessageCallback(privilinActivity));
         // This follow-up step runs only while typingTimer is set, and runOnUiThread posts it.
         if (privilinActivity.typingTimer != null) {
             privilinActivity.runOnUiThread(privilinActivity::stopTypingIndicator);

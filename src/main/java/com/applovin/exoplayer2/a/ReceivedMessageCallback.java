@@ -7,16 +7,16 @@ import app.privilin.listeners.RefreshChatRunnable;
 /**
  * The one field is the chat activity.
  */
-public final class w0_2 implements ImageCallback {
-    public final Object c;
+public final class ReceivedMessageCallback implements ImageCallback {
+    public final Object target;
 
-    public w0_2(Object activityRef) {
-        this.c = activityRef;
+    public ReceivedMessageCallback(Object target) {
+        this.target = target;
     }
 
     @Override
     public void onComplete() {
-        PrivilinActivity activity = (PrivilinActivity) c;
+        PrivilinActivity activity = (PrivilinActivity) this.target;
         // runOnUiThread makes the runnable run on the activity's UI thread, even when this
         // callback arrives on another thread. A received survey blocks the chat box.
         activity.runOnUiThread(() -> {
