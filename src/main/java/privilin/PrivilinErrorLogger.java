@@ -10,7 +10,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.applovin.exoplayer2.a.x;
+import com.applovin.exoplayer2.a.MessageProgressOrLogErrorListener;
 
 import preferences.PreferenceInitializer;
 
@@ -253,7 +253,7 @@ public class PrivilinErrorLogger implements HttpRequestHelper.StringResponseCall
 
             StringRequest request = new StringRequest(Request.Method.GET, url,
                     new androidx.privacysandbox.ads.adservices.java.internal.a_2(this, params),
-                    new x(this, params));
+                    new MessageProgressOrLogErrorListener(this, params));
 
             queue.add(request);
         }

@@ -48,7 +48,7 @@ import messaging.MessageSendCallback;
 import shake.ShakePhotoCallback;
 import touch.RecyclerTouchAction;
 import app.ui.BitmapCache;
-import com.applovin.exoplayer2.a.x;
+import com.applovin.exoplayer2.a.MessageProgressOrLogErrorListener;
 import com.safedk.android.utils.Logger;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class PrivilinActivity extends Activity {
         Message2 message = MessageManager.getInstance().getFirstUnsent();
         if (message != null) {
             Privilin.getInstance().debugLog("resendFailedMessage");
-            SocketIoHelper.getInstance().sendChatItem(message, new x(this, message), new ResendMessageAck(this, message));
+            SocketIoHelper.getInstance().sendChatItem(message, new MessageProgressOrLogErrorListener(this, message), new ResendMessageAck(this, message));
         } else {
             this.runOnUiThread(new ChatScrollTurnSoundTask(this, 2));
             if (ShakePopupFragment.screenshot != null) {

@@ -10,28 +10,27 @@ import privilin.PrivilinErrorLogger;
 
 import java.util.HashMap;
 
-public final class x implements NamedFlagListener, Response.ErrorListener {
-    public final Object c;
-    public final Object d;
+public final class MessageProgressOrLogErrorListener implements NamedFlagListener, Response.ErrorListener {
+    public final Object target;
+    public final Object argument;
 
-    public x(Object target, Object dataRef) {
-        this.c = target;
-        this.d = dataRef;
+    public MessageProgressOrLogErrorListener(Object target, Object argument) {
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public void onNamedResult(String action, boolean success) {
-        PrivilinActivity activity = (PrivilinActivity) c;
-        Message2 message = (Message2) d;
+        Message2 message = (Message2) this.argument;
 
         // The action is set before the adapter is updated, so the adapter sees the message with
         // its new action.
         message.setProgressText(action);
-        activity.adapter.updateMessage(message, success);
+        ((PrivilinActivity) this.target).adapter.updateMessage(message, success);
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        ((PrivilinErrorLogger) c).onLogRequestFailed((HashMap) d, -1);
+        ((PrivilinErrorLogger) this.target).onLogRequestFailed((HashMap) this.argument, -1);
     }
 }
