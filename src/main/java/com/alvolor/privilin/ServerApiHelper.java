@@ -11,7 +11,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.applovin.exoplayer2.a.x0_2;
+import com.applovin.exoplayer2.a.ServerResponseListener;
 import com.solrino.providers.VideoRevenueCallback;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
         else
         {
             // All calls share one Volley request queue, created on first use.
-            getRequestQueue().add(new StringRequest(Request.Method.GET, lastRequestUrl, new x0_2(3, this, callback ),new ServerErrorCallback(this, callback)));
+            getRequestQueue().add(new StringRequest(Request.Method.GET, lastRequestUrl, new ServerResponseListener(3, this, callback ),new ServerErrorCallback(this, callback)));
         }
     }
 
