@@ -383,7 +383,7 @@ public class PrivilinActivity extends Activity {
 
         MessageManager.getInstance().loadMessages();
 
-        this.swipeRefresh.setOnRefreshListener(new com.applovin.exoplayer2.i.o_2(this));
+        this.swipeRefresh.setOnRefreshListener(new com.applovin.exoplayer2.i.OldMessagesRefreshListener(this));
         this.swipeRefresh.setEnabled(MessageManager.getInstance().getArchivedCount() == 0);
         ServerApiHelper.getInstance().logMetaData(true, new RetryConnectionCallback(this));
     }

@@ -12,7 +12,7 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.applovin.exoplayer2.i.o_2;
+import com.applovin.exoplayer2.i.OldMessagesRefreshListener;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -39,7 +39,7 @@ public class PrivilinChatTest extends ChatTestBase {
         JSONObject older = new JSONObject().put("sid", 1000L).put("deviceId", Privilin.getUDID()).put("message", "Earlier question")
                 .put("sender", "Anna").put("timestamp", 1000L).put("source", 1);
         server.messages.add(0, older);
-        new o_2(activity).onRefresh();
+        new OldMessagesRefreshListener(activity).onRefresh();
         waitFor(() -> MessageManager.getInstance().messages.get(1).getMessage() != null
                 && MessageManager.getInstance().messages.get(1).getMessage().equals("Earlier question"));
         assertFalse(activity.swipeRefresh.isRefreshing());

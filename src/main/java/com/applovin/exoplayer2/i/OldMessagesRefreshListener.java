@@ -9,20 +9,19 @@ import com.alvolor.privilin.MessageManager;
 import com.alvolor.privilin.ServerApiHelper;
 
 // Pull-to-refresh of the chat list: loads older messages from the server.
-public final class o_2 implements SwipeRefreshLayout.OnRefreshListener {
+public final class OldMessagesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     /**
      * The chat activity.
      */
-    public final Object c;
+    public final Object target;
 
-    public o_2(Object obj) {
-        this.c = obj;
+    public OldMessagesRefreshListener(Object target) {
+        this.target = target;
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
-        PrivilinActivity activity = (PrivilinActivity) this.c;
-        PrivilinActivity current = PrivilinActivity.instance;
+        PrivilinActivity activity = (PrivilinActivity) this.target;
         MessageManager messageManager = MessageManager.getInstance();
         // Stop the spinner right away when there are no messages or some are archived. Otherwise
         // it would keep spinning with no request started to finish it.
@@ -32,7 +31,7 @@ public final class o_2 implements SwipeRefreshLayout.OnRefreshListener {
         }
         // This is safe because the check above guarantees at least one message. The first
         // entry's time is the anchor sent with the request.
-        long oldestId = messageManager.messages.get(0).getCreatedAt();
-        ServerApiHelper.getInstance().getOldMessages(oldestId, new DownloadOldMessagesCallback(activity));
+        long oldestTimestamp = messageManager.messages.get(0).getCreatedAt();
+        ServerApiHelper.getInstance().getOldMessages(oldestTimestamp, new DownloadOldMessagesCallback(activity));
     }
 }
