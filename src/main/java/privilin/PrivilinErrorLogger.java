@@ -252,7 +252,7 @@ public class PrivilinErrorLogger implements HttpRequestHelper.StringResponseCall
             url = Utilities.getInstance().buildUrl(params, url);
 
             StringRequest request = new StringRequest(Request.Method.GET, url,
-                    new androidx.privacysandbox.ads.adservices.java.internal.a_2(this, params),
+                    new androidx.privacysandbox.ads.adservices.java.internal.ErrorLogResponseListener(this, params),
                     new MessageProgressOrLogErrorListener(this, params));
 
             queue.add(request);
