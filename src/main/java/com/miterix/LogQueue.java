@@ -88,7 +88,7 @@ public class LogQueue {
         if(loadFuture == null && !PhoenixCloud.isLocalCollectionDisabled()) {
 
             ListeningExecutorService executorService = FileSystemAsync.executorService;
-            loadFuture = executorService.submit(new androidx.work.impl.utils.a_2(this, 2));
+            loadFuture = executorService.submit(new androidx.work.impl.utils.LoadQueueFromDiskCallable(this, 2));
             loadFuture.addListener(new QueueFlushTask(this), executorService);
         }
     }

@@ -9,29 +9,26 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-// Runs one of several unrelated tasks, chosen by the tag given at construction.
-public final class a_2 implements Callable {
+// Runs one of several unrelated tasks, chosen by the kind given at construction.
+public final class LoadQueueFromDiskCallable implements Callable {
     /**
      * Selects the branch in call(); the build tool's library cases are cut, so every value takes
      * the default branch.
      */
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
-    public a_2(Object obj, int i) {
-        this.a = i;
-        this.b = obj;
+    public LoadQueueFromDiskCallable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
         boolean loaded;
-        int tag = this.a;
-        Object target = this.b;
-        switch (tag) {
+        switch (this.kind) {
             default:
-                LogQueue logQueue = (LogQueue) target;
-                Object lock = LogQueue.QUEUE_LOCK;
+                LogQueue logQueue = (LogQueue) this.target;
                 logQueue.getClass();
                 try {
                     File[] files = FileSystem.getFiles(logQueue.queueName);
@@ -42,8 +39,8 @@ public final class a_2 implements Callable {
                         try {
                             file.getName();
                             file.getName();
-                            ArrayList arrayList = (ArrayList) FileSystem.tryReadJSON(file.getPath(), null);
-                            if (arrayList == null) {
+                            ArrayList batch = (ArrayList) FileSystem.tryReadJSON(file.getPath(), null);
+                            if (batch == null) {
                                 Konsole.d("LogQueue", "LOAD FROM DISK ROUTINE : NULL LIST");
                                 // A file that yields no list is deleted, so it is not read again
                                 // on the next load.
@@ -51,9 +48,9 @@ public final class a_2 implements Callable {
                             } else {
                                 // Deletion comes after the hand-off, so if execute throws, the
                                 // file stays on disk for a later load.
-                                PhoenixThread.execute(() -> logQueue.receiveBatch(arrayList));
+                                PhoenixThread.execute(() -> logQueue.receiveBatch(batch));
                                 file.delete();
-                                arrayList.size();
+                                batch.size();
                                 file.getName();
                             }
                         } catch (Exception e) {
