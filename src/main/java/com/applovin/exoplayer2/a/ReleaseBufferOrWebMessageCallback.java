@@ -20,36 +20,34 @@ import org.json.JSONException;
  * Four unrelated interfaces share one field. Each method casts it to its own type, so only the
  * method matching the constructor argument can be used.
  */
-public final class t0_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, OnSuccessListener, WebViewCompat.WebMessageListener {
-    public final Object c;
+public final class ReleaseBufferOrWebMessageCallback implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, OnSuccessListener, WebViewCompat.WebMessageListener {
+    public final Object target;
 
-    public t0_2(Object target) {
-        this.c = target;
+    public ReleaseBufferOrWebMessageCallback(Object target) {
+        this.target = target;
     }
 
     @Override
     public void invoke(Object result) {
-        a_2.h((b_2.a_2) c, (b_2) result);
+        a_2.h((b_2.a_2) this.target, (b_2) result);
     }
 
     @Override
     public void releaseOutputBuffer(i_2 output) {
-        d_2 owner = (d_2) c;
-        owner.a((k_2) output);
+        ((d_2) this.target).a((k_2) output);
     }
 
     @Override
     public void onSuccess(Object result) {
         // The result is cast to Boolean, so a success value of another type throws
         // ClassCastException; a null result passes the cast.
-        RemoteConfigManager.a((RemoteConfigManager) c, (Boolean) result);
+        RemoteConfigManager.a((RemoteConfigManager) this.target, (Boolean) result);
     }
 
     @Override
     public void onPostMessage(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy) {
-        WebViewBridgeInterface iface = (WebViewBridgeInterface) c;
         try {
-            iface.onHandleInvocation(view, message, sourceOrigin, isMainFrame, replyProxy);
+            ((WebViewBridgeInterface) this.target).onHandleInvocation(view, message, sourceOrigin, isMainFrame, replyProxy);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
