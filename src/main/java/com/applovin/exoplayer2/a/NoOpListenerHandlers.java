@@ -17,7 +17,7 @@ import com.applovin.exoplayer2.v;
 import java.io.IOException;
 
 /** No-op default handlers for the listener callbacks. */
-public final class z0_2 {
+public final class NoOpListenerHandlers {
 
     public static void A(b_2 eventListener,
             b_2.a_2 eventTime,
