@@ -1,6 +1,6 @@
 package messaging;
 
-import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.Message;
 import com.alvolor.privilin.PrivilinActivity;
 
 import app.callback.NamedFlagListener;
@@ -11,9 +11,9 @@ import app.callback.NamedFlagListener;
  */
 public final class MessageSendCallback implements NamedFlagListener {
     public final PrivilinActivity activity;
-    public final Message2 message;
+    public final Message message;
 
-    public MessageSendCallback(PrivilinActivity activity, Message2 message) {
+    public MessageSendCallback(PrivilinActivity activity, Message message) {
         this.activity = activity;
         this.message = message;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageButton;
 
 import app.callback.ImageCallback;
-import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.Message;
 import privilin.image.ImageUtilities;
 
 /**
@@ -13,11 +13,11 @@ import privilin.image.ImageUtilities;
 public final class ImageButtonRetryListener implements ImageCallback {
     public final ImageUtilities host;
     public final Context context;
-    public final Message2 editor;
+    public final Message editor;
     public final ImageButton button;
     public final int index;
 
-    public ImageButtonRetryListener(ImageUtilities imageutilities, Context context, Message2 message, ImageButton imagebutton, int i) {
+    public ImageButtonRetryListener(ImageUtilities imageutilities, Context context, Message message, ImageButton imagebutton, int i) {
         this.host = imageutilities;
         this.context = context;
         this.editor = message;
@@ -29,7 +29,7 @@ public final class ImageButtonRetryListener implements ImageCallback {
     public final void onComplete() {
         ImageUtilities imageutilities;
         Context context;
-        Message2 message;
+        Message message;
         ImageButton imagebutton;
         int j;
         int i;

@@ -18,7 +18,7 @@ import app.ui.BitmapCache;
 import support.ImageButtonRetryListener;
 import imaging.BitmapEncoder;
 
-import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.Message;
 import com.alvolor.privilin.Privilin;
 
 import java.io.InputStream;
@@ -266,7 +266,7 @@ public class ImageUtilities {
      * Shows the message image from the cache keyed by message ID, or else decodes it from base64
      * and scales it to a thumbnail. On failure, a valid URL with retries left triggers a download.
      */
-    public void loadImageIntoButton(Context context, Message2 message, final ImageButton button,
+    public void loadImageIntoButton(Context context, Message message, final ImageButton button,
                                     int retries) {
         String bitmap_key = String.valueOf(message.getMessageId());
         Bitmap bitmap = BitmapCache.getInstance().getBitmap(bitmap_key);

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.alvolor.privilin.Privilin;
-import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.Message;
 import com.alvolor.privilin.MessageAdapter;
 import com.alvolor.privilin.MessageManager;
 import com.alvolor.privilin.ServerApiHelper;
@@ -19,10 +19,10 @@ public final class AppRatingClickListener implements
         View.OnClickListener {
 
     public final MessageAdapter.AskRatingViewHolder holder;
-    public final Message2 message;
+    public final Message message;
 
     public AppRatingClickListener(MessageAdapter.AskRatingViewHolder holder,
-                                  Message2 message) {
+                                  Message message) {
         this.holder = holder;
         this.message = message;
     }
@@ -37,7 +37,7 @@ public final class AppRatingClickListener implements
         }
         else {
             MessageAdapter.AskRatingViewHolder holder = this.holder;
-            final Message2 message = this.message;
+            final Message message = this.message;
             // The event is tagged only while the state is 1, so later clicks after state 2 do not
             // tag again.
             if (message.getAskRating() == 1) {

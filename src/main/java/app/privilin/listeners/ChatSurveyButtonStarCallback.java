@@ -1,16 +1,16 @@
 package app.privilin.listeners;
 
 import com.alvolor.privilin.Privilin;
-import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.Message;
 import com.alvolor.privilin.ServerApiHelper;
 
 /**
  * Success needs no UI change. Failure is only logged with the survey's flags and the raw data.
  */
 public final class ChatSurveyButtonStarCallback implements ServerApiHelper.Callback2 {
-    public final Message2 chatSurvey;
+    public final Message chatSurvey;
 
-    public ChatSurveyButtonStarCallback(Message2 chatSurvey) {
+    public ChatSurveyButtonStarCallback(Message chatSurvey) {
         this.chatSurvey = chatSurvey;
     }
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.alvolor.privilin.Privilin;
-import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.Message;
 import com.alvolor.privilin.MessageAdapter;
 import com.alvolor.privilin.ServerApiHelper;
 import com.safedk.android.utils.Logger;
@@ -18,10 +18,10 @@ public final class ChatSurveyClickListener implements
         View.OnClickListener {
 
     public final MessageAdapter.SurveyViewHolder holder;
-    public final Message2 message;
+    public final Message message;
 
     public ChatSurveyClickListener(MessageAdapter.SurveyViewHolder holder,
-                                   Message2 message) {
+                                   Message message) {
         this.holder = holder;
         this.message = message;
     }

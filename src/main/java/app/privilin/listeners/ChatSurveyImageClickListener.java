@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.Message;
 import com.alvolor.privilin.MessageAdapter;
 import com.alvolor.privilin.PhotoViewActivity;
 import com.safedk.android.utils.Logger;
@@ -14,9 +14,9 @@ import com.safedk.android.utils.Logger;
  */
 public final class ChatSurveyImageClickListener implements View.OnClickListener {
     public final MessageAdapter.ReceivedImageViewHolder holder;
-    public final Message2 chatSurvey;
+    public final Message chatSurvey;
 
-    public ChatSurveyImageClickListener(MessageAdapter.ReceivedImageViewHolder holder, Message2 chatSurvey) {
+    public ChatSurveyImageClickListener(MessageAdapter.ReceivedImageViewHolder holder, Message chatSurvey) {
         this.holder = holder;
         this.chatSurvey = chatSurvey;
     }
@@ -24,7 +24,7 @@ public final class ChatSurveyImageClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         MessageAdapter.ReceivedImageViewHolder receivedImageViewHolder = this.holder;
-        Message2 message = this.chatSurvey;
+        Message message = this.chatSurvey;
         Intent intent = new Intent(MessageAdapter.getContext(receivedImageViewHolder.messageAdapter), PhotoViewActivity.class);
         // The photo reaches the viewer through a static field, so it must be set before the start.
         // A later tap overwrites it.

@@ -1,7 +1,7 @@
 package app.privilin.listeners;
 
 import com.alvolor.privilin.Privilin;
-import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.Message;
 import com.alvolor.privilin.MessageAdapter;
 import com.alvolor.privilin.ServerApiHelper;
 
@@ -10,9 +10,9 @@ import com.alvolor.privilin.ServerApiHelper;
  */
 public final class ChatSurveyNewConversationListener implements ServerApiHelper.Callback2 {
     public final MessageAdapter.SurveyViewHolder holder;
-    public final Message2 chatSurvey;
+    public final Message chatSurvey;
 
-    public ChatSurveyNewConversationListener(MessageAdapter.SurveyViewHolder holder, Message2 chatSurvey) {
+    public ChatSurveyNewConversationListener(MessageAdapter.SurveyViewHolder holder, Message chatSurvey) {
         this.holder = holder;
         this.chatSurvey = chatSurvey;
     }
@@ -20,7 +20,7 @@ public final class ChatSurveyNewConversationListener implements ServerApiHelper.
     @Override
     public void onResult(boolean isSuccess, String data) {
         MessageAdapter.SurveyViewHolder surveyViewHolder = this.holder;
-        Message2 message2 = this.chatSurvey;
+        Message message2 = this.chatSurvey;
         if (isSuccess) {
             surveyViewHolder.activity.notifyItemUpdated(message2);
             return;

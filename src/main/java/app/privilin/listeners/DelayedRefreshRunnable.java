@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.alvolor.privilin.PrivilinActivity;
 import com.alvolor.privilin.MessageManager;
-import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.Message;
 
 /**
  * Refreshes the chat after a message change; only the last message schedules a follow-up task.
@@ -12,9 +12,9 @@ import com.alvolor.privilin.Message2;
 public final class DelayedRefreshRunnable implements Runnable {
 
     public final PrivilinActivity activity;
-    public final Message2 message;
+    public final Message message;
 
-    public DelayedRefreshRunnable(PrivilinActivity activity, Message2 message) {
+    public DelayedRefreshRunnable(PrivilinActivity activity, Message message) {
         this.activity = activity;
         this.message = message;
     }

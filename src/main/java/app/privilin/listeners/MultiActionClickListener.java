@@ -2,7 +2,7 @@ package app.privilin.listeners;
 
 import android.view.View;
 
-import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.Message;
 import com.alvolor.privilin.PhotoViewActivity;
 import com.alvolor.watchxpetandroid.dialogs.WildCardDialog;
 
@@ -28,7 +28,7 @@ public final class MultiActionClickListener implements
         case 0:
             // The pending photo is static, so it is cleared before the activity finishes.
             final PhotoViewActivity activity = (PhotoViewActivity)target;
-            Message2 photo = PhotoViewActivity.pendingPhoto;
+            Message photo = PhotoViewActivity.pendingPhoto;
             // Remove the pending photo.
             PhotoViewActivity.pendingPhoto = null;
             // Finish the activity.

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.Message;
 import com.alvolor.privilin.MessageAdapter;
 import com.alvolor.privilin.PhotoViewActivity;
 import com.safedk.android.utils.Logger;
 
 /**
- * Type 0 opens the photo of a sent image message (target a SentImageViewHolder, item its Message2)
+ * Type 0 opens the photo of a sent image message (target a SentImageViewHolder, item its Message)
  * in the photo viewer; any other type does nothing.
  */
 public final class PhotoOrBackgroundClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class PhotoOrBackgroundClickListener implements View.OnClickListene
         switch (this.type) {
             case 0:
                 MessageAdapter.SentImageViewHolder sentImageViewHolder = (MessageAdapter.SentImageViewHolder) this.target;
-                Message2 message = (Message2) this.item;
+                Message message = (Message) this.item;
                 Intent intent = new Intent(MessageAdapter.getContext(sentImageViewHolder.messageAdapter), PhotoViewActivity.class);
                 // The photo viewer reads this static field, so it is set before the start. Another
                 // tap overwrites it.

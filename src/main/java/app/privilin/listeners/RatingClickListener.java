@@ -2,7 +2,7 @@ package app.privilin.listeners;
 
 import android.view.View;
 
-import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.Message;
 import com.alvolor.privilin.MessageAdapter;
 import com.alvolor.privilin.ServerApiHelper;
 
@@ -14,11 +14,11 @@ public final class RatingClickListener implements
         View.OnClickListener {
 
     public final MessageAdapter.SurveyViewHolder holder;
-    public final Message2 message;
+    public final Message message;
     public final int position;
 
     public RatingClickListener(MessageAdapter.SurveyViewHolder holder,
-                               Message2 message,
+                               Message message,
                                int position) {
         this.holder = holder;
         this.message = message;
@@ -28,7 +28,7 @@ public final class RatingClickListener implements
     @Override
     public void onClick(View v) {
         MessageAdapter.SurveyViewHolder holder = this.holder;
-        Message2 message = this.message;
+        Message message = this.message;
         // Send to server if not flagged
         if (!message.isFlagged()) {
             // Set flag value

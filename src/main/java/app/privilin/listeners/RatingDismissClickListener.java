@@ -2,7 +2,7 @@ package app.privilin.listeners;
 
 import android.view.View;
 
-import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.Message;
 import com.alvolor.privilin.MessageAdapter;
 import com.alvolor.privilin.ServerApiHelper;
 
@@ -13,10 +13,10 @@ public final class RatingDismissClickListener implements
         View.OnClickListener {
 
     public final MessageAdapter.SurveyViewHolder holder;
-    public final Message2 message;
+    public final Message message;
 
     public RatingDismissClickListener(MessageAdapter.SurveyViewHolder holder,
-                                      Message2 message) {
+                                      Message message) {
         this.holder = holder;
         this.message = message;
     }
@@ -24,7 +24,7 @@ public final class RatingDismissClickListener implements
     @Override
     public void onClick(View v) {
         MessageAdapter.SurveyViewHolder holder = this.holder;
-        Message2 message = this.message;
+        Message message = this.message;
         // Send to server if not flagged
         if (!message.isFlagged()) {
             // Set skip flag

@@ -2,7 +2,7 @@ package app.privilin.listeners;
 
 import com.alvolor.privilin.Privilin;
 import com.alvolor.privilin.PrivilinActivity;
-import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.Message;
 import com.alvolor.privilin.MessageManager;
 
 import io.socket.client.Ack;
@@ -12,16 +12,16 @@ import org.json.JSONObject;
 
 public final class ResendMessageAck implements Ack {
     public final PrivilinActivity activity;
-    public final Message2 message;
+    public final Message message;
 
-    public ResendMessageAck(PrivilinActivity activity, Message2 message) {
+    public ResendMessageAck(PrivilinActivity activity, Message message) {
         this.activity = activity;
         this.message = message;
     }
 
     @Override
     public void call(Object[] args) {
-        Message2 message = this.message;
+        Message message = this.message;
         PrivilinActivity privilinActivity = this.activity;
         // The first ack argument must be a JSONObject. A missing or differently typed argument
         // throws here.

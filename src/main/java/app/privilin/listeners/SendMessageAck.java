@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.alvolor.privilin.Attachment;
 import com.alvolor.privilin.Privilin;
 import com.alvolor.privilin.PrivilinActivity;
-import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.Message;
 import com.alvolor.privilin.MessageManager;
 
 import app.callback.ImageCallback;
@@ -23,12 +23,12 @@ public final class SendMessageAck implements
         Ack {
 
     public final PrivilinActivity activity;
-    public final Message2 message;
+    public final Message message;
     public final ImageCallback callback;
     public final Attachment listener;
 
     public SendMessageAck(PrivilinActivity activity,
-                          Message2 message,
+                          Message message,
                           ImageCallback callback,
                           Attachment listener) {
         this.activity = activity;
@@ -39,7 +39,7 @@ public final class SendMessageAck implements
 
     @Override
     public void call(Object ... args) {
-        final Message2 message = this.message;
+        final Message message = this.message;
         PrivilinActivity instance = PrivilinActivity.instance;
         final Activity activity = this.activity;
         // The first ack argument must be a JSONObject; no arguments or another type throws.

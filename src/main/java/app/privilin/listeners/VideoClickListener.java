@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.Message;
 import com.alvolor.privilin.MessageAdapter;
 import com.alvolor.privilin.VideoViewActivity;
 import com.safedk.android.utils.Logger;
@@ -14,9 +14,9 @@ import com.safedk.android.utils.Logger;
  */
 public final class VideoClickListener implements View.OnClickListener {
     public final MessageAdapter.SentVideoViewHolder holder;
-    public final Message2 chatSurvey;
+    public final Message chatSurvey;
 
-    public VideoClickListener(MessageAdapter.SentVideoViewHolder holder, Message2 chatSurvey) {
+    public VideoClickListener(MessageAdapter.SentVideoViewHolder holder, Message chatSurvey) {
         this.holder = holder;
         this.chatSurvey = chatSurvey;
     }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.Message;
 import com.alvolor.privilin.MessageAdapter;
 import com.alvolor.privilin.VideoViewActivity;
 import com.safedk.android.utils.Logger;
 
 /**
  * Type 0 opens the video of a received video message (target a ReceivedVideoViewHolder, item its
- * Message2) in the video viewer; any other type does nothing.
+ * Message) in the video viewer; any other type does nothing.
  */
 public final class VideoOrActivityClickListener implements View.OnClickListener {
     public final int type;
@@ -29,7 +29,7 @@ public final class VideoOrActivityClickListener implements View.OnClickListener 
         switch (this.type) {
             case 0:
                 MessageAdapter.ReceivedVideoViewHolder receivedVideoViewHolder = (MessageAdapter.ReceivedVideoViewHolder) this.target;
-                Message2 message = (Message2) this.item;
+                Message message = (Message) this.item;
                 Intent intent = new Intent(MessageAdapter.getContext(receivedVideoViewHolder.messageAdapter), VideoViewActivity.class);
                 // The video viewer reads this static field, so it is set before the start. Another
                 // tap overwrites it.

@@ -86,7 +86,7 @@ public class Attachment
     /**
      * Creates an image attachment from the image data of a message.
      */
-    public static Attachment fromMessage(Message2 message)
+    public static Attachment fromMessage(Message message)
     {
         String imageData        = message.getImageUrl();
         Attachment attachment   = new Attachment();

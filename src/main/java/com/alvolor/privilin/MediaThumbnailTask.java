@@ -23,7 +23,7 @@ import app.ui.BitmapCache;
  * Loads a video thumbnail in the background and shows it on a button. Weak references let the
  * context and button be released while the task runs.
  */
-public class MediaThumbnailTask extends AsyncTask<Message2, Void, Bitmap> {
+public class MediaThumbnailTask extends AsyncTask<Message, Void, Bitmap> {
     public final WeakReference<Context> contextRef;
     public final WeakReference<ImageButton> buttonRef;
     public volatile String downloadedUrl = "";
@@ -44,11 +44,11 @@ public class MediaThumbnailTask extends AsyncTask<Message2, Void, Bitmap> {
      * decoded from its first sync frame.
      */
     @Override
-    public Bitmap doInBackground(final Message2... loadedMessage) {
+    public Bitmap doInBackground(final Message... loadedMessage) {
         Bitmap bitmap = null;
 
         try {
-            final Message2 message = loadedMessage[0];
+            final Message message = loadedMessage[0];
             final String videoUrl = message.getVideoUrl();
 
             bitmap = BitmapCache.getInstance().getBitmap(videoUrl);

@@ -45,15 +45,15 @@ import privilin.image.Utilities;
 
 public class MessageAdapter extends RecyclerView.Adapter
 {
-    private List<Message2> items;
+    private List<Message> items;
     private PrivilinActivity activity;
 
     private Context context;
-    private Map<Message2, RecyclerView.ViewHolder> viewHolders;
+    private Map<Message, RecyclerView.ViewHolder> viewHolders;
     private Map<Integer, Integer> layoutIds;
     private long lastRefreshTime;
 
-    public MessageAdapter(Context context, PrivilinActivity activity, List<Message2> items)
+    public MessageAdapter(Context context, PrivilinActivity activity, List<Message> items)
     {
         this.context = context;
         this.activity = activity;
@@ -133,7 +133,7 @@ public class MessageAdapter extends RecyclerView.Adapter
     public int getItemViewType(int position)
     {
         // given item position, return viewType
-        Message2 message = items.get(position);
+        Message message = items.get(position);
 
         // Checked first, so a persisted message is always shown as a date title, whatever else it
         // carries. Ask rating and survey come next, and only then the sender split.
@@ -143,7 +143,7 @@ public class MessageAdapter extends RecyclerView.Adapter
             return 2; // ask rating
         else if (message.hasChatSurvey())
             return 3; // chat survey
-        else if (message.getSource() == Message2.MessageSource.Client) // user sent message
+        else if (message.getSource() == Message.MessageSource.Client) // user sent message
         {
             if (message.hasImage())
                 return 11; // sent image
@@ -177,7 +177,7 @@ public class MessageAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position)
     {
-        Message2 message = items.get(position);
+        Message message = items.get(position);
         String companyName = null;
 
         // Switches on the holder's view type, which was fixed in onCreateViewHolder, so each cast
@@ -335,7 +335,7 @@ public class MessageAdapter extends RecyclerView.Adapter
             case 11: // sent image
             {
                 // Cached by message so updateStatus can reach this row's time text later. The key
-                // relies on Message2's equals and hashCode.
+                // relies on Message's equals and hashCode.
                 viewHolders.values().remove(viewHolder);
                 viewHolders.put(message, viewHolder); // cache the viewHolder
                 SentImageViewHolder imageViewHolder = (SentImageViewHolder)viewHolder;
@@ -502,7 +502,7 @@ public class MessageAdapter extends RecyclerView.Adapter
         }
     }
 
-    public void updateStatus(Message2 message, boolean sending)
+    public void updateStatus(Message message, boolean sending)
     {
         // avoid too much ui refresh!
         if ((this.lastRefreshTime == 0) || sending || (SystemClock.elapsedRealtime() - this.lastRefreshTime >= 1000)) {
@@ -517,7 +517,7 @@ public class MessageAdapter extends RecyclerView.Adapter
         }
     }
 
-    private void setProcessingText(Message2 message, boolean sending) {
+    private void setProcessingText(Message message, boolean sending) {
         // image
         if (message.hasImage())
         {
@@ -551,7 +551,7 @@ public class MessageAdapter extends RecyclerView.Adapter
      * Redraws the list on the UI thread for a message whose send state changed. Progress updates
      * redraw at most every 500 ms; the last one always does.
      */
-    public void updateMessage(Message2 message, boolean done)
+    public void updateMessage(Message message, boolean done)
     {
         long now = SystemClock.elapsedRealtime();
         if (!done && now - lastRefreshTime < 500) {

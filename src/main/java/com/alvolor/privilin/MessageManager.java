@@ -24,8 +24,8 @@ import app.ui.NameHolder;
 public class MessageManager {
     public static MessageManager instance = null;
 
-    public List<Message2> messages = new ArrayList<>();
-    public List<Message2> archivedMessages = new ArrayList<>();
+    public List<Message> messages = new ArrayList<>();
+    public List<Message> archivedMessages = new ArrayList<>();
     public final ArrayList newMessages = new ArrayList<>();
     public final ArrayList unsentMessages = new ArrayList<>();
 
@@ -68,7 +68,7 @@ public class MessageManager {
             supportName = context.getResources().getString(R.string.hc_message_list_customer_support_name);
         }
 
-        Message2 message = Message2.createOutgoing(supportId, supportName, Message2.MessageSource.Server);
+        Message message = Message.createOutgoing(supportId, supportName, Message.MessageSource.Server);
         messages.add(message);
         // The message must already be the last entry, because the header is inserted just before
         // it.
@@ -92,7 +92,7 @@ public class MessageManager {
      */
     public boolean isAwaitingRating() {
         if (messages.size() > 0) {
-            Message2 message = messages.get(messages.size()-1);
+            Message message = messages.get(messages.size()-1);
             if (message.hasChatSurvey() && !message.isFlagged()) {
                 return true;
             }
@@ -101,7 +101,7 @@ public class MessageManager {
         return false;
     }
 
-    public boolean isLastMessage(Message2 message) {
+    public boolean isLastMessage(Message message) {
         if (messages.size() > 0) {
             // Compares by identity, not by equals.
             return (message == messages.get(messages.size()-1));
@@ -114,13 +114,13 @@ public class MessageManager {
      * createdAt starts at 0 and no date header is added here. updateSentMessage sets both once the
      * send completes.
      */
-    public Message2 addClientMessage(long messageId, String message, Attachment attachment) {
-        Message2 messageItem = new Message2(
+    public Message addClientMessage(long messageId, String message, Attachment attachment) {
+        Message messageItem = new Message(
             messageId,
             message,
             new NameHolder(Privilin.getInstance().getUsername()),
             0L,
-            Message2.MessageSource.Client,
+            Message.MessageSource.Client,
             attachment,
             0,
             0);
@@ -137,7 +137,7 @@ public class MessageManager {
      * Precondition: message is an entry in messages. A header is inserted in front of it
      * when it falls on a different day from lastTimestamp.
      */
-    public final void addDateHeaderIfNeeded(@NonNull Message2 message) {
+    public final void addDateHeaderIfNeeded(@NonNull Message message) {
         int messageCount = messages.size();
         int index = messages.lastIndexOf(message);
         long timestamp = message.getCreatedAt();
@@ -146,7 +146,7 @@ public class MessageManager {
         long curTime = message.isLocal() ? nowTime : timestamp;
 
         if ((messageCount == 0) || !Utilities.getInstance().isSameDay(curTime, lastTimestamp)) {
-            messages.add((index >= 0) ? index : messages.size()-1, Message2.withTimestamp(curTime));
+            messages.add((index >= 0) ? index : messages.size()-1, Message.withTimestamp(curTime));
         }
     }
 
@@ -156,7 +156,7 @@ public class MessageManager {
      */
     public void insertMessage(JSONObject dictMessage, ImageCallback callback) {
         try {
-            Message2 message2 = new Message2(dictMessage, true);
+            Message message2 = new Message(dictMessage, true);
             insertWithDateHeader(message2);
             message2.downloadImage(callback);
         }
@@ -170,11 +170,11 @@ public class MessageManager {
      * Inserts a header at index 0 and the message at index 1, which moves the previous first entry
      * to index 2.
      */
-    public void insertWithDateHeader(Message2 message2) {
+    public void insertWithDateHeader(Message message2) {
         long timestamp = message2.getCreatedAt();
-        messages.add(0, Message2.withTimestamp(timestamp));
+        messages.add(0, Message.withTimestamp(timestamp));
         messages.add(1, message2);
-        Message2 message = (messages.size() > 2) ? messages.get(2) : null;
+        Message message = (messages.size() > 2) ? messages.get(2) : null;
         // If the former first entry is persisted and on the same day, it is removed. The new
         // header then covers that day.
         if ((message != null) && message.isPersisted() && Utilities.getInstance().isSameDay(timestamp, message.getCreatedAt())) {
@@ -188,7 +188,7 @@ public class MessageManager {
      */
     public void addReceivedMessage(JSONObject dictMessage, ImageCallback callback) {
         try {
-            Message2 message2 = new Message2(dictMessage, true);
+            Message message2 = new Message(dictMessage, true);
             rateLastConversation();
             messages.add(message2);
             addDateHeaderIfNeeded(message2);
@@ -214,7 +214,7 @@ public class MessageManager {
             boolean found = false;
             // Scans from the newest entry backwards and skips persisted entries.
             for (int i = messages.size()-1; i >= 0; --i) {
-                Message2 message2 = messages.get(i);
+                Message message2 = messages.get(i);
                 if (message2.isPersisted()) {
                     continue;
                 }
@@ -237,7 +237,7 @@ public class MessageManager {
             // Only the first unsent entry with this id is removed. This happens whether or not a
             // duplicate was found.
             for (int j = 0; j < unsentMessages.size(); ++j) {
-                Message2 unsent = (Message2) unsentMessages.get(j);
+                Message unsent = (Message) unsentMessages.get(j);
                 if (messageId == unsent.getMessageId()) {
                     unsentMessages.remove(j);
                     break;
@@ -245,7 +245,7 @@ public class MessageManager {
             }
 
             if (!found) {
-                Message2 message2 = new Message2(dictMessage, true);
+                Message message2 = new Message(dictMessage, true);
                 rateLastConversation();
                 messages.add(message2);
                 addDateHeaderIfNeeded(message2);
@@ -286,7 +286,7 @@ public class MessageManager {
                 String key = "hcMsg" + i;
                 String jsonString = ContextInitializer.getString(key);
                 if ((jsonString != null) && !jsonString.isEmpty()) {
-                    Message2 message2 = Message2.fromJsonString(jsonString);
+                    Message message2 = Message.fromJsonString(jsonString);
                     if (message2 != null) {
                         // The slot index is remembered so persistMessage can rewrite the same
                         // slot.
@@ -311,7 +311,7 @@ public class MessageManager {
                 String key = "hcMsg" + i;
                 String jsonString = ContextInitializer.getString(key);
                 if ((jsonString != null) && !jsonString.isEmpty()) {
-                    Message2 message2 = Message2.fromJsonString(jsonString);
+                    Message message2 = Message.fromJsonString(jsonString);
                     if (message2 != null) {
                         message2.setPendingId(i);
                         messages.add(message2);
@@ -331,7 +331,7 @@ public class MessageManager {
                 String key = "hcMsgUnsent" + i;
                 String jsonString = ContextInitializer.getString(key);
                 if ((jsonString != null) && !jsonString.isEmpty()) {
-                    Message2 message2 = Message2.fromJsonString(jsonString);
+                    Message message2 = Message.fromJsonString(jsonString);
                     if (message2 != null) {
                         messages.add(message2);
                         unsentMessages.add(message2);
@@ -349,7 +349,7 @@ public class MessageManager {
         // Trimming stops at the first local entry, so the list can stay above 10. Persisted
         // entries are dropped without being archived.
         while (messages.size() > DOWNLOAD_ATTEMPTS) {
-            Message2 message2 = messages.get(0);
+            Message message2 = messages.get(0);
             if (message2.isLocal()) {
                 break;
             }
@@ -378,10 +378,10 @@ public class MessageManager {
             // Readers read only hcMsgCount slots, so any older slots above num are ignored.
             ContextInitializer.putInt("hcMsgCount", num);
             for (int i = 0; i < offset; ++i) {
-                ((Message2) newMessages.get(i)).setPendingId(-1);
+                ((Message) newMessages.get(i)).setPendingId(-1);
             }
             for (int i = 0; i < num; ++i) {
-                Message2 message2 = (Message2) newMessages.get(offset+i);
+                Message message2 = (Message) newMessages.get(offset+i);
                 String jsonString = message2.toJsonString();
                 String key = "hcMsg" + i;
                 ContextInitializer.putString(key, jsonString);
@@ -403,7 +403,7 @@ public class MessageManager {
 
         // Walks backwards so removals do not shift indexes not yet visited.
         for (int i = unsentMessages.size(); --i >= 0;) {
-            Message2 message2 = (Message2) unsentMessages.get(i);
+            Message message2 = (Message) unsentMessages.get(i);
             if (message2.isPendingVideo()) {
                 unsentMessages.remove(i);
                 messages.remove(message2);
@@ -413,7 +413,7 @@ public class MessageManager {
         // Keys are numbered by written entries, so hcMsgUnsent0..num-1 stay contiguous.
         int num = 0;
         for (int i = 0; i < unsentMessages.size(); ++i) {
-            Message2 message2 = (Message2) unsentMessages.get(i);
+            Message message2 = (Message) unsentMessages.get(i);
             if (!message2.isPendingVideo()) {
                 String jsonString = message2.toJsonString();
                 String key = "hcMsgUnsent" + num++;
@@ -428,15 +428,15 @@ public class MessageManager {
     /**
      * Oldest unsent entry, or null when none is waiting.
      */
-    public Message2 getFirstUnsent() {
+    public Message getFirstUnsent() {
         if (unsentMessages.size() > 0) {
-            return (Message2) unsentMessages.get(0);
+            return (Message) unsentMessages.get(0);
         }
 
         return null;
     }
 
-    public void updateSentMessage(Message2 message2, long messageId) {
+    public void updateSentMessage(Message message2, long messageId) {
         // The id passed in becomes the message's createdAt.
         message2.setCreatedAt(messageId);
         unsentMessages.remove(message2);
@@ -451,7 +451,7 @@ public class MessageManager {
     /**
      * Unlike updateSentMessage, this leaves the message at its current position in messages.
      */
-    public void finishEditedMessage(Message2 message2, long messageId, String videoPath) {
+    public void finishEditedMessage(Message message2, long messageId, String videoPath) {
         message2.setCreatedAt(messageId);
 
         // An empty path keeps the existing video URL.
@@ -467,7 +467,7 @@ public class MessageManager {
         lastTimestamp = message2.getCreatedAt();
     }
 
-    public void persistMessage(Message2 message) {
+    public void persistMessage(Message message) {
         int pendingId = message.getPendingId();
         // -1 means there is no slot to rewrite. Clearing it afterwards makes each slot rewrite
         // happen at most once.
@@ -491,7 +491,7 @@ public class MessageManager {
             return;
         }
 
-        Message2 message2 = archivedMessages.get(numArchived-1);
+        Message message2 = archivedMessages.get(numArchived-1);
         archivedMessages.remove(message2);
 
         insertWithDateHeader(message2);
@@ -502,7 +502,7 @@ public class MessageManager {
 
     public void rateLastConversation() {
         if (isAwaitingRating()) {
-            Message2 lastMessage = messages.get(messages.size()-1);
+            Message lastMessage = messages.get(messages.size()-1);
             // Flags the survey as skipped before reporting the rating, with no reply handler.
             lastMessage.setSkipFlag();
 

@@ -37,7 +37,7 @@ public class PhotoViewActivity extends Activity {
     /**
      * Must be set before this activity starts. When null, the viewer shows no image.
      */
-    public static Message2 pendingPhoto;
+    public static Message pendingPhoto;
 
     public ImageButton closeButton;
     public ImageButton saveButton;

@@ -123,7 +123,7 @@ public class PrivilinActivity extends Activity {
      * can start a load.
      */
     public final void sendPendingMessage() {
-        Message2 message = MessageManager.getInstance().getFirstUnsent();
+        Message message = MessageManager.getInstance().getFirstUnsent();
         if (message != null) {
             Privilin.getInstance().debugLog("resendFailedMessage");
             SocketIoHelper.getInstance().sendChatItem(message, new MessageProgressOrLogErrorListener(this, message), new ResendMessageAck(this, message));
@@ -201,7 +201,7 @@ public class PrivilinActivity extends Activity {
      * acknowledgement.
      */
     public final void sendMessage(String msgText, Attachment att, ImageCallback callback) {
-        Message2 message = MessageManager.getInstance().addClientMessage(System.currentTimeMillis(), msgText, att);
+        Message message = MessageManager.getInstance().addClientMessage(System.currentTimeMillis(), msgText, att);
         SocketIoHelper.getInstance().sendChatItem(message, new MessageSendCallback(this, message), new SendMessageAck(this, message, callback, att));
         this.runOnUiThread(new RefreshChatRunnable(this, 0));
     }
@@ -406,7 +406,7 @@ public class PrivilinActivity extends Activity {
         this.typingText.setVisibility(View.GONE);
     }
 
-    public void notifyItemUpdated(Message2 message) {
+    public void notifyItemUpdated(Message message) {
         this.runOnUiThread(new DelayedRefreshRunnable(this, message));
     }
 

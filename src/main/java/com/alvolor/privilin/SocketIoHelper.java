@@ -321,7 +321,7 @@ public class SocketIoHelper {
         }
     }
 
-    public void sendChatItem(Message2 message2, NamedFlagListener namedFlagListener, Ack callback) {
+    public void sendChatItem(Message message2, NamedFlagListener namedFlagListener, Ack callback) {
         final long messageId = message2.getMessageId();
         if (message2.hasImage()) {
             Attachment pendingImage = message2.attachment;

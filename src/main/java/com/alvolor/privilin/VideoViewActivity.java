@@ -26,7 +26,7 @@ import privilin.image.YoutubeHelper;
  */
 public class VideoViewActivity extends Activity {
 
-    public static Message2 config;
+    public static Message config;
     public VideoView videoView;
     public int resumePosition;
     public WebView webView;

@@ -24,9 +24,9 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class PrivilinChatTest extends ChatTestBase {
 
-    static Message2 last() {
+    static Message last() {
         MessageManager manager = MessageManager.getInstance();
-        return manager.getMessageCount() == 0 ? new Message2() : manager.messages.get(manager.getMessageCount() - 1);
+        return manager.getMessageCount() == 0 ? new Message() : manager.messages.get(manager.getMessageCount() - 1);
     }
 
     @Test
@@ -76,7 +76,7 @@ public class PrivilinChatTest extends ChatTestBase {
         waitFor(() -> SocketIoHelper.getInstance().isConnected);
         activity.inputEditText.setText("Still there?");
         activity.findViewById(R.id.layout_chatbox_send).performClick();
-        Message2 sent = last();
+        Message sent = last();
         waitFor(() -> sent.getCreatedAt() != 0);
         assertEquals("Still there?", server.messages.get(server.messages.size() - 1).getString("message"));
     }

@@ -78,7 +78,7 @@ public class PrivilinMediaTest extends ChatTestBase {
         byte[] image = png();
         assertTrue(image.length > 4096);
         activity.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(pick("pet.png", image)));
-        Message2 sent = PrivilinChatTest.last();
+        Message sent = PrivilinChatTest.last();
         assertEquals("(photo)", sent.getMessage());
         waitFor(() -> sent.getCreatedAt() != 0 && !activity.fileSendPending);
         String stored = server.messages.get(server.messages.size() - 1).getString("image");
@@ -101,7 +101,7 @@ public class PrivilinMediaTest extends ChatTestBase {
         byte[] video = new byte[10000];
         new Random(2).nextBytes(video);
         activity.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(pick("walk.mp4", video)));
-        Message2 sent = PrivilinChatTest.last();
+        Message sent = PrivilinChatTest.last();
         assertEquals("(video)", sent.getMessage());
         waitFor(() -> sent.getCreatedAt() != 0 && !sent.getVideoUrl().isEmpty());
         String stored = sent.getVideoUrl();
@@ -115,7 +115,7 @@ public class PrivilinMediaTest extends ChatTestBase {
         assertEquals(sent.getVideoUrl(), shadowOf(videoView).getVideoPath());
 
         // A shared video link's query is not part of the video's id.
-        VideoViewActivity.config = Message2.createOutgoing("Watch https://youtu.be/abc123?si=share", "Anna", null);
+        VideoViewActivity.config = Message.createOutgoing("Watch https://youtu.be/abc123?si=share", "Anna", null);
         WebView page = Robolectric.buildActivity(VideoViewActivity.class).setup().get().webView;
         assertEquals("http://www.youtube.com/embed/abc123?autoplay=1&vq=auto", shadowOf(page).getLastLoadedUrl());
     }

@@ -3,7 +3,7 @@ package com.applovin.exoplayer2.a;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.alvolor.privilin.PrivilinActivity;
-import com.alvolor.privilin.Message2;
+import com.alvolor.privilin.Message;
 
 import app.callback.NamedFlagListener;
 import privilin.PrivilinErrorLogger;
@@ -21,7 +21,7 @@ public final class MessageProgressOrLogErrorListener implements NamedFlagListene
 
     @Override
     public void onNamedResult(String action, boolean success) {
-        Message2 message = (Message2) this.argument;
+        Message message = (Message) this.argument;
 
         // The action is set before the adapter is updated, so the adapter sees the message with
         // its new action.

@@ -24,7 +24,7 @@ import privilin.image.YoutubeHelper;
 /**
  * A chat message. A createdAt of 0 means it has not been stamped yet.
  */
-public class Message2 {
+public class Message {
 
     public enum MessageSource {
         Client,
@@ -48,11 +48,11 @@ public class Message2 {
     public int flags = 0;
     public String progressText = "0%";
 
-    public Message2()
+    public Message()
     {}
 
-    public static Message2 withTimestamp(long timestamp) {
-        Message2 msg = new Message2();
+    public static Message withTimestamp(long timestamp) {
+        Message msg = new Message();
         msg.createdAt = timestamp;
         msg.persisted = true;
         return msg;
@@ -62,9 +62,9 @@ public class Message2 {
      * messageId and createdAt share one clock reading, so ids are unique only to the millisecond.
      * createdAt is non-zero, so isLocal() is false.
      */
-    public static Message2 createOutgoing(String message, String sender, MessageSource source) {
+    public static Message createOutgoing(String message, String sender, MessageSource source) {
         long now = System.currentTimeMillis();
-        Message2 msg = new Message2();
+        Message msg = new Message();
         msg.messageId = now;
         msg.message = message;
         msg.sender = new NameHolder(sender);
@@ -77,7 +77,7 @@ public class Message2 {
         return msg;
     }
 
-    public Message2(long messageId, String message, NameHolder sender, long createdAt, MessageSource source, Attachment attachment, int askRating, int flags)
+    public Message(long messageId, String message, NameHolder sender, long createdAt, MessageSource source, Attachment attachment, int askRating, int flags)
     {
         this.messageId = messageId;
         this.message = message;
@@ -98,7 +98,7 @@ public class Message2 {
      * On a JSONException the fields read so far are kept and the rest keep their defaults. The
      * error is logged rather than thrown.
      */
-    public Message2(JSONObject obj, boolean ordinal)
+    public Message(JSONObject obj, boolean ordinal)
     {
         try {
             messageId = obj.getLong("sid");
@@ -114,8 +114,8 @@ public class Message2 {
             }
 
             // if source is serialized as its ordinal value instead of name
-            source = ordinal? Message2.MessageSource.values()[obj.getInt("source")] :
-                    Message2.MessageSource.valueOf(obj.getString("source"));
+            source = ordinal? Message.MessageSource.values()[obj.getInt("source")] :
+                    Message.MessageSource.valueOf(obj.getString("source"));
             imageUrl = obj.optString("image","");
             videoUrl = obj.optString("video","");
             askRating = obj.optInt("askRating", 0);
@@ -130,11 +130,11 @@ public class Message2 {
     /**
      * Returns null after logging when the text does not parse.
      */
-    public static Message2 fromJsonString(String jsonString) {
+    public static Message fromJsonString(String jsonString) {
 
         try {
             JSONObject obj = new JSONObject(jsonString);
-            return new Message2(obj, false);
+            return new Message(obj, false);
         } catch (Exception e) {
             final String errorMessage = "Message.fromJsonString: jsonString=" + jsonString + ",error=" + e;
             Privilin.getInstance().logError(errorMessage);
@@ -300,7 +300,7 @@ public class Message2 {
 
                 final URL url;
                 try {
-                    url = new URL(Message2.this.imageUrl);
+                    url = new URL(Message.this.imageUrl);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                     callback.onComplete();
@@ -317,9 +317,9 @@ public class Message2 {
                     urlConnection.setDoInput(true);
                     urlConnection.connect();
 
-                    if (Message2.this.imageUrl.startsWith("http") && Message2.this.imageUrl.endsWith(".txt")) { // non-image images
+                    if (Message.this.imageUrl.startsWith("http") && Message.this.imageUrl.endsWith(".txt")) { // non-image images
 
-                        Message2.this.imageUrl = JSONUtil.readStream(urlConnection.getInputStream());
+                        Message.this.imageUrl = JSONUtil.readStream(urlConnection.getInputStream());
                     } else if (urlConnection.getContentLength() > 0) {
 
                         // The format and data-URI prefix are chosen from the URL's extension, with
@@ -334,7 +334,7 @@ public class Message2 {
 
                         // After this, imageUrl holds an inline data URI instead of the remote
                         // address, and toJsonString writes that string.
-                        Message2.this.imageUrl = ImageUtilities.getInstance().httpUrlToBase64(urlConnection, format, prefix);
+                        Message.this.imageUrl = ImageUtilities.getInstance().httpUrlToBase64(urlConnection, format, prefix);
                     }
 
                     callback.onComplete();
