@@ -31,13 +31,13 @@ import java.util.Map;
 import app.privilin.listeners.AppRatingClickListener;
 import app.privilin.listeners.ChatSurveyClickListener;
 import app.privilin.listeners.ChatSurveyImageClickListener;
-import app.privilin.listeners.MessageMenuItemListener;
-import app.privilin.listeners.MessageMenuItemListener2;
-import app.privilin.listeners.MessageMenuItemListener3;
-import app.privilin.listeners.MessageMenuItemListener4;
 import app.privilin.listeners.PhotoOrBackgroundClickListener;
 import app.privilin.listeners.RatingClickListener;
 import app.privilin.listeners.RatingDismissClickListener;
+import app.privilin.listeners.ReceivedMessageCopyLinkListener;
+import app.privilin.listeners.ReceivedVideoCopyLinkListener;
+import app.privilin.listeners.SentMessageCopyLinkListener;
+import app.privilin.listeners.SentVideoCopyLinkListener;
 import app.privilin.listeners.VideoClickListener;
 import app.privilin.listeners.VideoOrActivityClickListener;
 import privilin.image.ImageUtilities;
@@ -662,7 +662,7 @@ public class MessageAdapter extends RecyclerView.Adapter
                 MenuItem item = menu.add(Menu.NONE, view.getId(), 0, mimeTitle);
                 // All items share view.getId(), so the listener tells them apart by the link index
                 // count.
-                item.setOnMenuItemClickListener(new MessageMenuItemListener3(this, count));
+                item.setOnMenuItemClickListener(new SentMessageCopyLinkListener(this, count));
             }
         }
     }
@@ -697,7 +697,7 @@ public class MessageAdapter extends RecyclerView.Adapter
 
                 // Add a menu item to copy the link
                 MenuItem item = menu.add(Menu.NONE, view.getId(), 0, mimeTitle);
-                item.setOnMenuItemClickListener(new MessageMenuItemListener(this, count));
+                item.setOnMenuItemClickListener(new ReceivedMessageCopyLinkListener(this, count));
             }
         }
     }
@@ -767,7 +767,7 @@ public class MessageAdapter extends RecyclerView.Adapter
 
                 // Add a menu item to copy the link
                 MenuItem item = menu.add(Menu.NONE, view.getId(), 0, mimeTitle);
-                item.setOnMenuItemClickListener(new MessageMenuItemListener4(this, count));
+                item.setOnMenuItemClickListener(new SentVideoCopyLinkListener(this, count));
             }
         }
     }
@@ -805,7 +805,7 @@ public class MessageAdapter extends RecyclerView.Adapter
 
                 // Add a menu item to copy the link
                 MenuItem item = menu.add(Menu.NONE, view.getId(), 0, mimeTitle);
-                item.setOnMenuItemClickListener(new MessageMenuItemListener2(this, count));
+                item.setOnMenuItemClickListener(new ReceivedVideoCopyLinkListener(this, count));
             }
         }
     }

@@ -6,18 +6,18 @@ import com.alvolor.privilin.MessageAdapter;
 
 import privilin.image.Utilities;
 
-public final class MessageMenuItemListener4 implements MenuItem.OnMenuItemClickListener {
-    public final MessageAdapter.SentVideoViewHolder holder;
+public final class SentMessageCopyLinkListener implements MenuItem.OnMenuItemClickListener {
+    public final MessageAdapter.SentMessageViewHolder holder;
     public final int position;
 
-    public MessageMenuItemListener4(MessageAdapter.SentVideoViewHolder holder, int position) {
+    public SentMessageCopyLinkListener(MessageAdapter.SentMessageViewHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        MessageAdapter.SentVideoViewHolder holder1 = this.holder;
+        MessageAdapter.SentMessageViewHolder holder1 = this.holder;
         // position must still be a valid index into links when clicked, or get throws.
         Utilities.getInstance().copyToClipboard(holder1.links.get(this.position));
         return true;

@@ -6,11 +6,11 @@ import com.alvolor.privilin.MessageAdapter;
 
 import privilin.image.Utilities;
 
-public final class MessageMenuItemListener implements MenuItem.OnMenuItemClickListener {
+public final class ReceivedMessageCopyLinkListener implements MenuItem.OnMenuItemClickListener {
     public final MessageAdapter.ReceivedMessageViewHolder holder;
     public final int position;
 
-    public MessageMenuItemListener(MessageAdapter.ReceivedMessageViewHolder holder, int position) {
+    public ReceivedMessageCopyLinkListener(MessageAdapter.ReceivedMessageViewHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }

@@ -6,11 +6,11 @@ import com.alvolor.privilin.MessageAdapter;
 
 import privilin.image.Utilities;
 
-public final class MessageMenuItemListener2 implements MenuItem.OnMenuItemClickListener {
+public final class ReceivedVideoCopyLinkListener implements MenuItem.OnMenuItemClickListener {
     public final MessageAdapter.ReceivedVideoViewHolder holder;
     public final int position;
 
-    public MessageMenuItemListener2(MessageAdapter.ReceivedVideoViewHolder holder, int position) {
+    public ReceivedVideoCopyLinkListener(MessageAdapter.ReceivedVideoViewHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }

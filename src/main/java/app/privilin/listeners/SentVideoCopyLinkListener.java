@@ -6,18 +6,18 @@ import com.alvolor.privilin.MessageAdapter;
 
 import privilin.image.Utilities;
 
-public final class MessageMenuItemListener3 implements MenuItem.OnMenuItemClickListener {
-    public final MessageAdapter.SentMessageViewHolder holder;
+public final class SentVideoCopyLinkListener implements MenuItem.OnMenuItemClickListener {
+    public final MessageAdapter.SentVideoViewHolder holder;
     public final int position;
 
-    public MessageMenuItemListener3(MessageAdapter.SentMessageViewHolder holder, int position) {
+    public SentVideoCopyLinkListener(MessageAdapter.SentVideoViewHolder holder, int position) {
         this.holder = holder;
         this.position = position;
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        MessageAdapter.SentMessageViewHolder holder1 = this.holder;
+        MessageAdapter.SentVideoViewHolder holder1 = this.holder;
         // position must still be a valid index into links when clicked, or get throws.
         Utilities.getInstance().copyToClipboard(holder1.links.get(this.position));
         return true;
