@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import app.privilin.listeners.MultiActionClickListener;
+import app.privilin.listeners.ClosePhotoOrRedButtonClickListener;
 import app.privilin.listeners.ShowMeClickListener;
 import viewer.PhotoTapListener;
 
@@ -58,7 +58,7 @@ public class PhotoViewActivity extends Activity {
         setContentView(R.layout.activity_photo_view);
 
         this.closeButton = findViewById(R.id.photo_view_close_botton);
-        this.closeButton.setOnClickListener(new MultiActionClickListener(this,0));
+        this.closeButton.setOnClickListener(new ClosePhotoOrRedButtonClickListener(this,0));
         this.closeButton.setVisibility((showControls) ? View.VISIBLE : View.GONE);
 
         this.saveButton = findViewById(R.id.photo_view_save_botton);

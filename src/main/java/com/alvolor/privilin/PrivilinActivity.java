@@ -28,7 +28,7 @@ import focus.ChatInputFocusListener;
 import privilin.image.Utilities;
 import app.privilin.listeners.ImagePickerPermissionClickListener;
 import app.privilin.listeners.PrivilinClickListener;
-import app.privilin.listeners.MultiActionClickListener2;
+import app.privilin.listeners.SendOrNeutralButtonClickListener;
 import app.privilin.listeners.ReadStorageClickListener;
 import listeners.RecyclerScrollListener;
 import app.privilin.listeners.RefreshChatRunnable;
@@ -355,7 +355,7 @@ public class PrivilinActivity extends Activity {
         this.inputEditText.addTextChangedListener(new MessageTextWatcher(this));
         this.inputEditText.setOnFocusChangeListener(new ChatInputFocusListener(this, 1));
         FrameLayout sendLayout = (FrameLayout) findViewById(R.id.layout_chatbox_send);
-        sendLayout.setOnClickListener(new MultiActionClickListener2(this, 0));
+        sendLayout.setOnClickListener(new SendOrNeutralButtonClickListener(this, 0));
         sendLayout.setOnTouchListener(new SendButtonTouchListener(this));
 
         // Photo and video buttons get listeners only when the feature is enabled. Otherwise their

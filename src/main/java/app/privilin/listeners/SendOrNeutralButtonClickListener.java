@@ -9,11 +9,11 @@ import com.alvolor.watchxpetandroid.dialogs.GenericDialog;
  * For type 0, target must be a PrivilinActivity. Any other type needs a GenericDialog, or the
  * cast throws.
  */
-public final class MultiActionClickListener2 implements View.OnClickListener {
+public final class SendOrNeutralButtonClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public MultiActionClickListener2(Object target, int i) {
+    public SendOrNeutralButtonClickListener(Object target, int i) {
         this.type = i;
         this.target = target;
     }

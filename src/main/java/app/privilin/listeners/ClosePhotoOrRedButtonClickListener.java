@@ -9,13 +9,13 @@ import com.alvolor.watchxpetandroid.dialogs.WildCardDialog;
 // The 'action' field selects which target's click handler runs
 // within the 'onClick' method.
 
-public final class MultiActionClickListener implements
+public final class ClosePhotoOrRedButtonClickListener implements
         View.OnClickListener {
 
     public final int action;
     public final Object target;
 
-    public MultiActionClickListener(Object target, int action) {
+    public ClosePhotoOrRedButtonClickListener(Object target, int action) {
         this.action = action;
         this.target = target;
     }
