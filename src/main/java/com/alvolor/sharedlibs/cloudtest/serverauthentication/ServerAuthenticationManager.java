@@ -89,7 +89,7 @@ public class ServerAuthenticationManager implements ServerAuthenticationSerializ
             Log.e(LOG_TAG, "error authenticate google, " + "authenticated : " + googleAuthentication.isAuthenticated() + " logged in: " + "NULL");
         }
         //login google
-        googleAuthentication.login(new GoogleLoginListener2(handler));
+        googleAuthentication.login(new GoogleLoginCompletionListener(handler));
     }
 
     /**

@@ -10,14 +10,14 @@ import org.json.JSONObject;
  * Passes only the error to the handler, with null meaning the login succeeded. The response info
  * and the player are not passed on.
  */
-public final class GoogleLoginListener2 implements Authentication.AuthenticationListener{
+public final class GoogleLoginCompletionListener implements Authentication.AuthenticationListener{
 
     public final ServerAuthenticationManager.CompletionHandler handler;
 
     /**
      * @param handler cannot be null
      */
-    public GoogleLoginListener2(ServerAuthenticationManager.CompletionHandler handler) {
+    public GoogleLoginCompletionListener(ServerAuthenticationManager.CompletionHandler handler) {
         this.handler = handler;
     }
 
