@@ -22,9 +22,6 @@ public final class AppInfoCallback implements
 
     @Override
     public void onResult(boolean isSuccess, String data) {
-        PrivilinActivity instance = PrivilinActivity.instance;
-        final PrivilinActivity activity = this.activity;
-
         Privilin.getInstance().debugLog("getAppInfo: isSuccess=" + isSuccess + ",data=" + data);
 
         // Failure or empty data does nothing: no details are set and no new messages are

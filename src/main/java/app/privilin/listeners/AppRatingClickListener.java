@@ -36,8 +36,6 @@ public final class AppRatingClickListener implements
             Privilin.getInstance().logError("MessageListAdapter.AskRatingMessageHolder: Open app store error! appStoreLink=" + null);
         }
         else {
-            MessageAdapter.AskRatingViewHolder holder = this.holder;
-            final Message message = this.message;
             // The event is tagged only while the state is 1, so later clicks after state 2 do not
             // tag again.
             if (message.getAskRating() == 1) {

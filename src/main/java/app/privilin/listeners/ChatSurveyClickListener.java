@@ -42,7 +42,6 @@ public final class ChatSurveyClickListener implements
             }
 
             // Go to app store
-            MessageAdapter.SurveyViewHolder holder = this.holder;
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appStoreLink));
             safeStartActivity(MessageAdapter.getContext(holder.messageAdapter), intent);
         }

@@ -23,13 +23,11 @@ public final class ChatSurveyImageClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        MessageAdapter.ReceivedImageViewHolder receivedImageViewHolder = this.holder;
-        Message message = this.chatSurvey;
-        Intent intent = new Intent(MessageAdapter.getContext(receivedImageViewHolder.messageAdapter), PhotoViewActivity.class);
+        Intent intent = new Intent(MessageAdapter.getContext(holder.messageAdapter), PhotoViewActivity.class);
         // The photo reaches the viewer through a static field, so it must be set before the start.
         // A later tap overwrites it.
-        PhotoViewActivity.pendingPhoto = message;
-        safeStartActivity(MessageAdapter.getContext(receivedImageViewHolder.messageAdapter), intent);
+        PhotoViewActivity.pendingPhoto = chatSurvey;
+        safeStartActivity(MessageAdapter.getContext(holder.messageAdapter), intent);
     }
 
     /**

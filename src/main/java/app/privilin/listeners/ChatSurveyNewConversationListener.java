@@ -19,16 +19,14 @@ public final class ChatSurveyNewConversationListener implements ServerApiHelper.
 
     @Override
     public void onResult(boolean isSuccess, String data) {
-        MessageAdapter.SurveyViewHolder surveyViewHolder = this.holder;
-        Message message2 = this.chatSurvey;
         if (isSuccess) {
-            surveyViewHolder.activity.notifyItemUpdated(message2);
+            holder.activity.notifyItemUpdated(chatSurvey);
             return;
         }
         // Failure leaves the row unchanged and only logs the survey's flags and the raw server
         // data, which may be null.
         StringBuilder sb = new StringBuilder("MessageListAdapter.ChatSurveyHolder: newConversationButtonListener failed! chatSurvey=");
-        sb.append(message2.getFlags());
+        sb.append(chatSurvey.getFlags());
         sb.append(",data=");
         sb.append(data);
         Privilin.getInstance().logError(sb.toString());

@@ -2,7 +2,6 @@ package app.privilin.listeners;
 
 import android.view.View;
 
-import com.alvolor.privilin.Message;
 import com.alvolor.privilin.PhotoViewActivity;
 import com.alvolor.watchxpetandroid.dialogs.WildCardDialog;
 
@@ -28,7 +27,6 @@ public final class ClosePhotoOrRedButtonClickListener implements
         case 0:
             // The pending photo is static, so it is cleared before the activity finishes.
             final PhotoViewActivity activity = (PhotoViewActivity)target;
-            Message photo = PhotoViewActivity.pendingPhoto;
             // Remove the pending photo.
             PhotoViewActivity.pendingPhoto = null;
             // Finish the activity.

@@ -1,6 +1,5 @@
 package app.privilin.listeners;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.alvolor.privilin.PrivilinActivity;
@@ -21,14 +20,11 @@ public final class ConnectionCheckCallback implements
 
     @Override
     public void onResult(boolean isSuccess, String data) {
-        PrivilinActivity instance = PrivilinActivity.instance;
-        final Activity activity = this.activity;
-
         // Request failed and not connected
         if (!isSuccess && !ServerApiHelper.getInstance().isConnected()) {
             // Network error
             activity.runOnUiThread(
-                    () -> this.activity.noInternetText.setVisibility(View.VISIBLE));
+                    () -> activity.noInternetText.setVisibility(View.VISIBLE));
         }
     }
 }

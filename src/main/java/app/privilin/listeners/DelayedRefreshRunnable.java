@@ -21,8 +21,6 @@ public final class DelayedRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        PrivilinActivity instance = PrivilinActivity.instance;
-
         // Blocked state is updated before the adapter is notified, so the refresh reflects it.
         activity.updateBlockedState();
 

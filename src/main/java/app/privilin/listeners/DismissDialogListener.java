@@ -17,7 +17,7 @@ public final class DismissDialogListener implements
      * Any dialog button, whatever its index, only dismisses the wrapped dialog.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialog.dismiss();
     }
 }

@@ -19,8 +19,6 @@ public final class DownloadNewMessagesCallback implements ServerApiHelper.Callba
 
     @Override
     public void onResult(boolean isSuccess, String data) {
-        MessageManager messageStore = this.messageStore;
-        PrivilinActivity privilinActivity = this.activity;
 
         // A failed request or null data is ignored without logging. Only unparsable JSON reaches
         // the catch below.
@@ -30,7 +28,7 @@ public final class DownloadNewMessagesCallback implements ServerApiHelper.Callba
                 // Downloading starts at index 0 of the parsed array.
                 JSONArray messages = new JSONArray(data);
                 // The shown list changes on the UI thread, as the adapter reads it there.
-                privilinActivity.runOnUiThread(() -> privilinActivity.downloadMessage(messages, 0, new com.applovin.exoplayer2.a.NewMessagesDownloadedCallback(privilinActivity, messageStore)));
+                activity.runOnUiThread(() -> activity.downloadMessage(messages, 0, new com.applovin.exoplayer2.a.NewMessagesDownloadedCallback(activity, messageStore)));
             }
         } catch (JSONException e) {
             StringBuilder sb = new StringBuilder();

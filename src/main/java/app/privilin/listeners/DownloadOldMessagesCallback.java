@@ -22,9 +22,6 @@ public final class DownloadOldMessagesCallback implements
 
     @Override
     public void onResult(boolean isSuccess, String data) {
-        PrivilinActivity instance = PrivilinActivity.instance;
-        final PrivilinActivity activity = this.activity;
-
         try {
             Privilin.getInstance().debugLog("downloadOldMessages: isSuccess=" + isSuccess + ",data=" + data);
 

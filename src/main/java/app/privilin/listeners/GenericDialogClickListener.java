@@ -25,9 +25,8 @@ public final class GenericDialogClickListener implements
         // GenericDialog and forwards the click.
         switch (action) {
         case 0:
-            final ShakePopupFragment instance2 = (ShakePopupFragment)target;
-            ShakePopupFragment current = ShakePopupFragment.instance;
-            instance2.dismiss();
+            final ShakePopupFragment popup = (ShakePopupFragment)target;
+            popup.dismiss();
             break;
         default:
             GenericDialog.handlePositiveClick((GenericDialog)target, view);

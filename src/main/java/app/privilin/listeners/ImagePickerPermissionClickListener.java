@@ -16,23 +16,22 @@ public final class ImagePickerPermissionClickListener implements View.OnClickLis
     public final PrivilinActivity activity;
     public final Activity hostActivity;
 
-    public ImagePickerPermissionClickListener(PrivilinActivity activity, Activity activity2) {
+    public ImagePickerPermissionClickListener(PrivilinActivity activity, Activity hostActivity) {
         this.activity = activity;
-        this.hostActivity = activity2;
+        this.hostActivity = hostActivity;
     }
 
     @Override
     public void onClick(View v) {
-        PrivilinActivity privilinActivity = this.activity;
         Context context = Privilin.getContext();
         // Media type 2 is recorded before the permission check, so it is set even when only a
         // permission request follows.
-        privilinActivity.pendingMediaType = 2;
+        activity.pendingMediaType = 2;
         StoragePermissions.PermissionType permissionType = StoragePermissions.PermissionType.READ;
         if (!StoragePermissions.hasPermission(context, permissionType)) {
             StoragePermissions.requestPermission(this.hostActivity, permissionType);
         } else if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            privilinActivity.pickVideo();
+            activity.pickVideo();
         } else {
             StoragePermissions.showNoStorageDialog();
         }

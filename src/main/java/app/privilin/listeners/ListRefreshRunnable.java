@@ -21,17 +21,16 @@ public final class ListRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        PrivilinActivity privilinActivity = this.activity;
-        privilinActivity.adapter.notifyDataSetChanged();
+        activity.adapter.notifyDataSetChanged();
         // Pull-to-refresh is re-enabled only once no archived messages remain. It is never
         // disabled here.
         if (this.messages.getArchivedCount() == 0) {
-            privilinActivity.swipeRefresh.setEnabled(true);
+            activity.swipeRefresh.setEnabled(true);
         }
         // The bound check prevents scrolling past the end. For example, lastPosition 9 needs at
         // least 11 items.
-        if (this.targetPosition != -1 && this.lastPosition + 1 < privilinActivity.layoutManager.getItemCount()) {
-            privilinActivity.layoutManager.scrollToPositionWithOffset(this.lastPosition + 1, 0);
+        if (this.targetPosition != -1 && this.lastPosition + 1 < activity.layoutManager.getItemCount()) {
+            activity.layoutManager.scrollToPositionWithOffset(this.lastPosition + 1, 0);
         }
     }
 }

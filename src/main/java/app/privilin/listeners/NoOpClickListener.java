@@ -2,8 +2,6 @@ package app.privilin.listeners;
 
 import android.view.View;
 
-import com.alvolor.privilin.ShakePopupFragment;
-
 /**
  * Set as a click listener, it makes taps do nothing.
  */
@@ -11,7 +9,6 @@ public final class NoOpClickListener implements
         View.OnClickListener {
     @Override
     public void onClick(View view) {
-        final ShakePopupFragment instance = ShakePopupFragment.instance;
         // Ignore event
     }
 }

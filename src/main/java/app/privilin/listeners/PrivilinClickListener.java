@@ -26,13 +26,12 @@ public final class PrivilinClickListener implements
         // ActivityListAdapter; any other value casts to DialogRestoreSelectPopup.
         switch (action) {
         case 0:
-            PrivilinActivity instance = (PrivilinActivity)target;
-            PrivilinActivity current = PrivilinActivity.instance;
+            PrivilinActivity activity = (PrivilinActivity)target;
 
             // Unsent messages are saved before the back press leaves the screen.
             MessageManager.getInstance().saveUnsentMessages();
 
-            instance.onBackPressed();
+            activity.onBackPressed();
             break;
         case 1:
             PetPassBasicActivity.onUpgradeAnnualTrialClick((PetPassBasicActivity)target, view);

@@ -27,8 +27,6 @@ public final class RatingClickListener implements
 
     @Override
     public void onClick(View v) {
-        MessageAdapter.SurveyViewHolder holder = this.holder;
-        Message message = this.message;
         // Send to server if not flagged
         if (!message.isFlagged()) {
             // Set flag value

@@ -23,8 +23,6 @@ public final class RatingDismissClickListener implements
 
     @Override
     public void onClick(View v) {
-        MessageAdapter.SurveyViewHolder holder = this.holder;
-        Message message = this.message;
         // Send to server if not flagged
         if (!message.isFlagged()) {
             // Set skip flag

@@ -17,9 +17,8 @@ public final class ReceivedMessageCopyLinkListener implements MenuItem.OnMenuIte
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        MessageAdapter.ReceivedMessageViewHolder holder1 = this.holder;
         // position must still be a valid index into links when clicked, or get throws.
-        Utilities.getInstance().copyToClipboard(holder1.links.get(this.position));
+        Utilities.getInstance().copyToClipboard(holder.links.get(this.position));
         // Returning true marks the click as consumed.
         return true;
     }

@@ -21,20 +21,18 @@ public final class ResendMessageAck implements Ack {
 
     @Override
     public void call(Object[] args) {
-        Message message = this.message;
-        PrivilinActivity privilinActivity = this.activity;
         // The first ack argument must be a JSONObject. A missing or differently typed argument
         // throws here.
         JSONObject data = (JSONObject) args[0];
-        MessageManager instance = MessageManager.getInstance();
+        MessageManager messageManager = MessageManager.getInstance();
         try {
             // A missing timestamp is only logged. The next pending message is sent only after a
             // successful update, which changes the shown list on the UI thread, as the adapter
             // reads it there.
             long timestamp = data.getLong("timestamp");
-            privilinActivity.runOnUiThread(() -> {
-                instance.updateSentMessage(message, timestamp);
-                privilinActivity.sendPendingMessage();
+            activity.runOnUiThread(() -> {
+                messageManager.updateSentMessage(message, timestamp);
+                activity.sendPendingMessage();
             });
         } catch (JSONException e) {
             Privilin.getInstance().logError("PrivilinActivity.onResendMessage: error=" + e);

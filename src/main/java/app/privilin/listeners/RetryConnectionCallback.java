@@ -14,16 +14,15 @@ public final class RetryConnectionCallback implements ServerApiHelper.Callback2 
 
     @Override
     public void onResult(boolean isSuccess, String data) {
-        PrivilinActivity privilinActivity = this.activity;
         if (isSuccess) {
-            privilinActivity.onConnectionRestored();
+            activity.onConnectionRestored();
         } else {
             // No retry is scheduled once flagS is true. new Handler() needs a Looper on the
             // calling thread. The retry runs after 5000 ms.
-            if (!privilinActivity.flagS) {
+            if (!activity.flagS) {
                 final Handler handler = new Handler();
-                handler.postDelayed(() -> ServerApiHelper.getInstance().logMetaData(true, new RetryConnectionCallback(privilinActivity)), 5000L);
-                privilinActivity.pendingHandlers.add(handler);
+                handler.postDelayed(() -> ServerApiHelper.getInstance().logMetaData(true, new RetryConnectionCallback(activity)), 5000L);
+                activity.pendingHandlers.add(handler);
             }
         }
     }

@@ -16,17 +16,16 @@ public final class RetryMessagesCallback implements ImageCallback {
     public final int index;
     public final ImageCallback callback;
 
-    public RetryMessagesCallback(PrivilinActivity activity, JSONArray messages, int i, ImageCallback callback) {
+    public RetryMessagesCallback(PrivilinActivity activity, JSONArray messages, int index, ImageCallback callback) {
         this.activity = activity;
         this.messages = messages;
-        this.index = i;
+        this.index = index;
         this.callback = callback;
     }
 
     @Override
     public void onComplete() {
-        PrivilinActivity privilinActivity = this.activity;
 
-        privilinActivity.insertMessage(this.messages, this.index - 1, this.callback);
+        activity.insertMessage(this.messages, this.index - 1, this.callback);
     }
 }

@@ -9,21 +9,18 @@ public final class RetryThenCallback implements ImageCallback {
     public final int count;
     public final ImageCallback callback;
 
-    public RetryThenCallback(MessageManager messageStore, int i, ImageCallback callback) {
+    public RetryThenCallback(MessageManager messageStore, int count, ImageCallback callback) {
         this.messageStore = messageStore;
-        this.count = i;
+        this.count = count;
         this.callback = callback;
     }
 
     @Override
     public void onComplete() {
-        MessageManager messageManager = this.messageStore;
-        int i = this.count;
-        ImageCallback callback = this.callback;
         // A count above 0 sends another archived item. Zero or below ends the chain, and callback
         // must then be non-null.
-        if (i > 0) {
-            messageManager.sendNextArchived(i, callback);
+        if (count > 0) {
+            messageStore.sendNextArchived(count, callback);
         } else {
             callback.onComplete();
         }

@@ -17,17 +17,16 @@ public final class SendButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        PrivilinActivity privilinActivity = this.activity;
-        String obj = privilinActivity.inputEditText.getText().toString();
+        String text = activity.inputEditText.getText().toString();
         // The tint changes only when the field has non-whitespace text. Empty input leaves the
         // button as it is.
-        if (!obj.isEmpty() && obj.trim().length() != 0) {
+        if (!text.isEmpty() && text.trim().length() != 0) {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                privilinActivity.sendButton.setColorFilter(privilinActivity.getResources().getColor(R.color.colorSendButtonHighlight));
+                activity.sendButton.setColorFilter(activity.getResources().getColor(R.color.colorSendButtonHighlight));
             } else if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
                 return false;
             } else {
-                privilinActivity.sendButton.setColorFilter(privilinActivity.getResources().getColor(R.color.colorOfflineStar));
+                activity.sendButton.setColorFilter(activity.getResources().getColor(R.color.colorOfflineStar));
                 return false;
             }
         }

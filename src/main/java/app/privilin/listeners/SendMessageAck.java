@@ -1,6 +1,5 @@
 package app.privilin.listeners;
 
-import android.app.Activity;
 
 import com.alvolor.privilin.Attachment;
 import com.alvolor.privilin.Privilin;
@@ -39,9 +38,6 @@ public final class SendMessageAck implements
 
     @Override
     public void call(Object ... args) {
-        final Message message = this.message;
-        PrivilinActivity instance = PrivilinActivity.instance;
-        final Activity activity = this.activity;
         // The first ack argument must be a JSONObject; no arguments or another type throws.
         JSONObject jsonObject = (JSONObject)args[0];
 
@@ -57,7 +53,7 @@ public final class SendMessageAck implements
             // A bad reply is only logged; the UI refresh and the callbacks below still run.
             Privilin.getInstance().logError("PrivilinActivity.onEndSendMessage: error=" + e);
         }
-        activity.runOnUiThread(new RefreshChatRunnable(this.activity, 0));
+        activity.runOnUiThread(new RefreshChatRunnable(activity, 0));
 
         // Callback and listener are optional and may each be null.
         if (callback != null)

@@ -13,8 +13,8 @@ public final class SendOrNeutralButtonClickListener implements View.OnClickListe
     public final int type;
     public final Object target;
 
-    public SendOrNeutralButtonClickListener(Object target, int i) {
-        this.type = i;
+    public SendOrNeutralButtonClickListener(Object target, int type) {
+        this.type = type;
         this.target = target;
     }
 

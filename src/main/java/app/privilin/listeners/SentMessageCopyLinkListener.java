@@ -17,9 +17,8 @@ public final class SentMessageCopyLinkListener implements MenuItem.OnMenuItemCli
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        MessageAdapter.SentMessageViewHolder holder1 = this.holder;
         // position must still be a valid index into links when clicked, or get throws.
-        Utilities.getInstance().copyToClipboard(holder1.links.get(this.position));
+        Utilities.getInstance().copyToClipboard(holder.links.get(this.position));
         return true;
     }
 }

@@ -16,15 +16,14 @@ public final class SocketConnectListener implements Emitter.Listener {
 
     @Override
     public void call(Object[] args) {
-        PrivilinActivity privilinActivity = this.activity;
 
         Privilin.getInstance().debugLog("socket connect success");
         // Setting flagS stops RetryConnectionCallback from scheduling further retries.
-        privilinActivity.flagS = true;
+        activity.flagS = true;
         // The socket is marked connected before the socket info is sent and before app info is
         // requested.
         SocketIoHelper.getInstance().isConnected = true;
         SocketIoHelper.getInstance().sendSocketInfo();
-        ServerApiHelper.getInstance().getAppInfo(new AppInfoCallback(privilinActivity));
+        ServerApiHelper.getInstance().getAppInfo(new AppInfoCallback(activity));
     }
 }

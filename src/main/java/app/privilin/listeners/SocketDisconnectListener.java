@@ -16,13 +16,12 @@ public final class SocketDisconnectListener implements Emitter.Listener {
 
     @Override
     public void call(Object[] args) {
-        PrivilinActivity privilinActivity = this.activity;
 
         // args must hold at least one element, or this log line throws.
         Privilin.getInstance().debugLog("socket onDisconnect: " + args[0]);
         // The connected flag is cleared before the metadata call starts.
         SocketIoHelper.getInstance().isConnected = false;
-        privilinActivity.runOnUiThread(new androidx.room.ProgressAdsPetSoundTask(privilinActivity, 3));
-        ServerApiHelper.getInstance().logMetaData(false, new ConnectionCheckCallback(privilinActivity));
+        activity.runOnUiThread(new androidx.room.ProgressAdsPetSoundTask(activity, 3));
+        ServerApiHelper.getInstance().logMetaData(false, new ConnectionCheckCallback(activity));
     }
 }

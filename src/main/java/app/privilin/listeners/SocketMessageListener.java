@@ -17,13 +17,12 @@ public final class SocketMessageListener implements Emitter.Listener {
 
     @Override
     public void call(Object[] args) {
-        PrivilinActivity privilinActivity = this.activity;
         Privilin.getInstance().debugLog("socket onMessage: " + args[0]);
         // args[0] must be a JSONObject, or the cast throws.
-        MessageManager.getInstance().addReceivedMessage((JSONObject) args[0], new com.applovin.exoplayer2.a.ReceivedMessageCallback(privilinActivity));
+        MessageManager.getInstance().addReceivedMessage((JSONObject) args[0], new com.applovin.exoplayer2.a.ReceivedMessageCallback(activity));
         // This follow-up step runs only while typingTimer is set, and runOnUiThread posts it.
-        if (privilinActivity.typingTimer != null) {
-            privilinActivity.runOnUiThread(privilinActivity::stopTypingIndicator);
+        if (activity.typingTimer != null) {
+            activity.runOnUiThread(activity::stopTypingIndicator);
         }
     }
 }

@@ -21,8 +21,8 @@ public final class UiActionRunnable implements Runnable
         // WatchPetActivity, and any other value casts to ScarBannerContainer.
         switch (action) {
         case 0:
-            final PrivilinActivity instance = (PrivilinActivity)target;
-            instance.swipeRefresh.setRefreshing(false);
+            final PrivilinActivity activity = (PrivilinActivity)target;
+            activity.swipeRefresh.setRefreshing(false);
             break;
         case 1:
             WatchPetActivity.runBringToFrontBannerAdFragment((WatchPetActivity)target);

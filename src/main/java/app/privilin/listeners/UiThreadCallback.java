@@ -24,8 +24,6 @@ public final class UiThreadCallback implements ImageCallback {
 
     @Override
     public void onComplete() {
-        PrivilinActivity instance = PrivilinActivity.instance;
-
         // Refresh the list on the UI thread.
         activity.runOnUiThread(new ListRefreshRunnable(activity, manager, from, to));
     }

@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 
-import com.alvolor.privilin.PrivilinActivity;
 import com.alvolor.privilin.R;
 
 /**
@@ -21,8 +20,6 @@ public final class VideoButtonTouchListener implements
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        PrivilinActivity instance = PrivilinActivity.instance;
-
         int resId;
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             resId = R.drawable.btn_video;

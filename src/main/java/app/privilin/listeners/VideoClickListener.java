@@ -23,12 +23,11 @@ public final class VideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MessageAdapter.SentVideoViewHolder sentVideoViewHolder = this.holder;
-        Intent intent = new Intent(MessageAdapter.getContext(sentVideoViewHolder.messageAdapter), VideoViewActivity.class);
+        Intent intent = new Intent(MessageAdapter.getContext(holder.messageAdapter), VideoViewActivity.class);
         // The video viewer reads this static field, so it is set before the start. Another tap
         // overwrites it.
         VideoViewActivity.config = this.chatSurvey;
-        safeStartActivity(MessageAdapter.getContext(sentVideoViewHolder.messageAdapter), intent);
+        safeStartActivity(MessageAdapter.getContext(holder.messageAdapter), intent);
     }
 
     /**
