@@ -21,8 +21,8 @@ public final class ClosePhotoOrRedButtonClickListener implements
 
     @Override
     public void onClick(View view) {
-        // Action 0 needs a PhotoViewActivity target and 1 a WildpawLoadingActivity; any other
-        // value casts to WildCardDialog, so a mismatched target throws ClassCastException.
+        // Action 0 needs a PhotoViewActivity target; any other value casts to WildCardDialog, so a
+        // mismatched target throws ClassCastException.
         switch (action) {
         case 0:
             // The pending photo is static, so it is cleared before the activity finishes.

@@ -22,8 +22,8 @@ public final class PrivilinClickListener implements
 
     @Override
     public void onClick(View view) {
-        // Action 0 needs a PrivilinActivity target, 1 a PetPassBasicActivity and 2 an
-        // ActivityListAdapter; any other value casts to DialogRestoreSelectPopup.
+        // Action 0 needs a PrivilinActivity target and 1 a PetPassBasicActivity; any other value
+        // does nothing.
         switch (action) {
         case 0:
             PrivilinActivity activity = (PrivilinActivity)target;

@@ -18,7 +18,7 @@ public final class UiActionRunnable implements Runnable
     @Override
     public void run() {
         // Action 0 needs a PrivilinActivity and stops its refresh spinner, 1 needs a
-        // WatchPetActivity, and any other value casts to ScarBannerContainer.
+        // WatchPetActivity; any other value does nothing.
         switch (action) {
         case 0:
             final PrivilinActivity activity = (PrivilinActivity)target;
