@@ -156,9 +156,9 @@ public class MessageManager {
      */
     public void insertMessage(JSONObject dictMessage, ImageCallback callback) {
         try {
-            Message message2 = new Message(dictMessage, true);
-            insertWithDateHeader(message2);
-            message2.downloadImage(callback);
+            Message message = new Message(dictMessage, true);
+            insertWithDateHeader(message);
+            message.downloadImage(callback);
         }
         catch (Exception exception) {
             Privilin.getInstance().logError("MessageManager.insertMessage: error=" + exception);
@@ -170,14 +170,14 @@ public class MessageManager {
      * Inserts a header at index 0 and the message at index 1, which moves the previous first entry
      * to index 2.
      */
-    public void insertWithDateHeader(Message message2) {
-        long timestamp = message2.getCreatedAt();
+    public void insertWithDateHeader(Message message) {
+        long timestamp = message.getCreatedAt();
         messages.add(0, Message.withTimestamp(timestamp));
-        messages.add(1, message2);
-        Message message = (messages.size() > 2) ? messages.get(2) : null;
+        messages.add(1, message);
+        Message formerFirst = (messages.size() > 2) ? messages.get(2) : null;
         // If the former first entry is persisted and on the same day, it is removed. The new
         // header then covers that day.
-        if ((message != null) && message.isPersisted() && Utilities.getInstance().isSameDay(timestamp, message.getCreatedAt())) {
+        if ((formerFirst != null) && formerFirst.isPersisted() && Utilities.getInstance().isSameDay(timestamp, formerFirst.getCreatedAt())) {
             messages.remove(2);
         }
     }
@@ -188,13 +188,13 @@ public class MessageManager {
      */
     public void addReceivedMessage(JSONObject dictMessage, ImageCallback callback) {
         try {
-            Message message2 = new Message(dictMessage, true);
+            Message message = new Message(dictMessage, true);
             rateLastConversation();
-            messages.add(message2);
-            addDateHeaderIfNeeded(message2);
-            newMessages.add(message2);
-            lastTimestamp = message2.getCreatedAt();
-            message2.downloadImage(callback);
+            messages.add(message);
+            addDateHeaderIfNeeded(message);
+            newMessages.add(message);
+            lastTimestamp = message.getCreatedAt();
+            message.downloadImage(callback);
         }
         catch (Exception exception) {
             Privilin.getInstance().logError("MessageManager.addMessage: error=" + exception);
@@ -214,21 +214,21 @@ public class MessageManager {
             boolean found = false;
             // Scans from the newest entry backwards and skips persisted entries.
             for (int i = messages.size()-1; i >= 0; --i) {
-                Message message2 = messages.get(i);
-                if (message2.isPersisted()) {
+                Message existing = messages.get(i);
+                if (existing.isPersisted()) {
                     continue;
                 }
 
-                long messageId2 = message2.getMessageId();
-                long timestamp2 = message2.getCreatedAt();
+                long existingId = existing.getMessageId();
+                long existingTimestamp = existing.getCreatedAt();
                 // Stops at the first entry whose id and timestamp are both greater than the
                 // incoming ones.
-                if ((messageId < messageId2) && (timestamp < timestamp2)) {
+                if ((messageId < existingId) && (timestamp < existingTimestamp)) {
                     break;
                 }
 
                 // A duplicate needs both the id and the timestamp to match.
-                if ((messageId == messageId2) && (timestamp == timestamp2)) {
+                if ((messageId == existingId) && (timestamp == existingTimestamp)) {
                     found = true;
                     break;
                 }
@@ -245,13 +245,13 @@ public class MessageManager {
             }
 
             if (!found) {
-                Message message2 = new Message(dictMessage, true);
+                Message message = new Message(dictMessage, true);
                 rateLastConversation();
-                messages.add(message2);
-                addDateHeaderIfNeeded(message2);
-                newMessages.add(message2);
-                lastTimestamp = message2.getCreatedAt();
-                message2.downloadImage(callback);
+                messages.add(message);
+                addDateHeaderIfNeeded(message);
+                newMessages.add(message);
+                lastTimestamp = message.getCreatedAt();
+                message.downloadImage(callback);
             }
             else {
                 // A duplicate still advances lastTimestamp, and its callback completes without
@@ -286,14 +286,14 @@ public class MessageManager {
                 String key = "hcMsg" + i;
                 String jsonString = ContextInitializer.getString(key);
                 if ((jsonString != null) && !jsonString.isEmpty()) {
-                    Message message2 = Message.fromJsonString(jsonString);
-                    if (message2 != null) {
+                    Message message = Message.fromJsonString(jsonString);
+                    if (message != null) {
                         // The slot index is remembered so persistMessage can rewrite the same
                         // slot.
-                        message2.setPendingId(i);
-                        if (message2.isLocal()) {
-                            messages.add(message2);
-                            unsentMessages.add(message2);
+                        message.setPendingId(i);
+                        if (message.isLocal()) {
+                            messages.add(message);
+                            unsentMessages.add(message);
                         }
                     }
                 }
@@ -311,13 +311,13 @@ public class MessageManager {
                 String key = "hcMsg" + i;
                 String jsonString = ContextInitializer.getString(key);
                 if ((jsonString != null) && !jsonString.isEmpty()) {
-                    Message message2 = Message.fromJsonString(jsonString);
-                    if (message2 != null) {
-                        message2.setPendingId(i);
-                        messages.add(message2);
-                        addDateHeaderIfNeeded(message2);
-                        newMessages.add(message2);
-                        lastTimestamp = message2.getCreatedAt();
+                    Message message = Message.fromJsonString(jsonString);
+                    if (message != null) {
+                        message.setPendingId(i);
+                        messages.add(message);
+                        addDateHeaderIfNeeded(message);
+                        newMessages.add(message);
+                        lastTimestamp = message.getCreatedAt();
                     }
                 }
                 else {
@@ -331,10 +331,10 @@ public class MessageManager {
                 String key = "hcMsgUnsent" + i;
                 String jsonString = ContextInitializer.getString(key);
                 if ((jsonString != null) && !jsonString.isEmpty()) {
-                    Message message2 = Message.fromJsonString(jsonString);
-                    if (message2 != null) {
-                        messages.add(message2);
-                        unsentMessages.add(message2);
+                    Message message = Message.fromJsonString(jsonString);
+                    if (message != null) {
+                        messages.add(message);
+                        unsentMessages.add(message);
                     }
                 }
                 else {
@@ -345,16 +345,16 @@ public class MessageManager {
         }
 
         // Keep at most 10 loaded messages; older ones are moved to the archive
-        final int DOWNLOAD_ATTEMPTS = 10;
+        final int MAX_LOADED_MESSAGES = 10;
         // Trimming stops at the first local entry, so the list can stay above 10. Persisted
         // entries are dropped without being archived.
-        while (messages.size() > DOWNLOAD_ATTEMPTS) {
-            Message message2 = messages.get(0);
-            if (message2.isLocal()) {
+        while (messages.size() > MAX_LOADED_MESSAGES) {
+            Message message = messages.get(0);
+            if (message.isLocal()) {
                 break;
             }
-            if (!message2.isPersisted()) {
-                archivedMessages.add(message2);
+            if (!message.isPersisted()) {
+                archivedMessages.add(message);
             }
             messages.remove(0);
         }
@@ -381,12 +381,12 @@ public class MessageManager {
                 ((Message) newMessages.get(i)).setPendingId(-1);
             }
             for (int i = 0; i < num; ++i) {
-                Message message2 = (Message) newMessages.get(offset+i);
-                String jsonString = message2.toJsonString();
+                Message message = (Message) newMessages.get(offset+i);
+                String jsonString = message.toJsonString();
                 String key = "hcMsg" + i;
                 ContextInitializer.putString(key, jsonString);
-                if (message2.getPendingId() != -1) {
-                    message2.setPendingId(i);
+                if (message.getPendingId() != -1) {
+                    message.setPendingId(i);
                 }
             }
             ContextInitializer.commit();
@@ -403,19 +403,19 @@ public class MessageManager {
 
         // Walks backwards so removals do not shift indexes not yet visited.
         for (int i = unsentMessages.size(); --i >= 0;) {
-            Message message2 = (Message) unsentMessages.get(i);
-            if (message2.isPendingVideo()) {
+            Message message = (Message) unsentMessages.get(i);
+            if (message.isPendingVideo()) {
                 unsentMessages.remove(i);
-                messages.remove(message2);
+                messages.remove(message);
             }
         }
 
         // Keys are numbered by written entries, so hcMsgUnsent0..num-1 stay contiguous.
         int num = 0;
         for (int i = 0; i < unsentMessages.size(); ++i) {
-            Message message2 = (Message) unsentMessages.get(i);
-            if (!message2.isPendingVideo()) {
-                String jsonString = message2.toJsonString();
+            Message message = (Message) unsentMessages.get(i);
+            if (!message.isPendingVideo()) {
+                String jsonString = message.toJsonString();
                 String key = "hcMsgUnsent" + num++;
                 ContextInitializer.putString(key, jsonString);
             }
@@ -436,35 +436,35 @@ public class MessageManager {
         return null;
     }
 
-    public void updateSentMessage(Message message2, long messageId) {
-        // The id passed in becomes the message's createdAt.
-        message2.setCreatedAt(messageId);
-        unsentMessages.remove(message2);
+    public void updateSentMessage(Message message, long timestamp) {
+        // The server's timestamp becomes the message's createdAt.
+        message.setCreatedAt(timestamp);
+        unsentMessages.remove(message);
         // Removed and re-appended so the message is last before the header check.
-        messages.remove(message2);
-        messages.add(message2);
-        addDateHeaderIfNeeded(message2);
-        newMessages.add(message2);
-        lastTimestamp = message2.getCreatedAt();
+        messages.remove(message);
+        messages.add(message);
+        addDateHeaderIfNeeded(message);
+        newMessages.add(message);
+        lastTimestamp = message.getCreatedAt();
     }
 
     /**
      * Unlike updateSentMessage, this leaves the message at its current position in messages.
      */
-    public void finishEditedMessage(Message message2, long messageId, String videoPath) {
-        message2.setCreatedAt(messageId);
+    public void finishEditedMessage(Message message, long timestamp, String videoPath) {
+        message.setCreatedAt(timestamp);
 
         // An empty path keeps the existing video URL.
         if (!videoPath.isEmpty()) {
-            message2.setVideoUrl(videoPath);
+            message.setVideoUrl(videoPath);
         }
 
-        message2.clearListener();
+        message.clearListener();
 
-        unsentMessages.remove(message2);
-        addDateHeaderIfNeeded(message2);
-        newMessages.add(message2);
-        lastTimestamp = message2.getCreatedAt();
+        unsentMessages.remove(message);
+        addDateHeaderIfNeeded(message);
+        newMessages.add(message);
+        lastTimestamp = message.getCreatedAt();
     }
 
     public void persistMessage(Message message) {
@@ -491,13 +491,13 @@ public class MessageManager {
             return;
         }
 
-        Message message2 = archivedMessages.get(numArchived-1);
-        archivedMessages.remove(message2);
+        Message message = archivedMessages.get(numArchived-1);
+        archivedMessages.remove(message);
 
-        insertWithDateHeader(message2);
+        insertWithDateHeader(message);
 
         // The download callback gets this manager, thenSize reduced by one, and onSent.
-        message2.downloadImage(new RetryThenCallback(this, thenSize-1, onSent));
+        message.downloadImage(new RetryThenCallback(this, thenSize-1, onSent));
     }
 
     public void rateLastConversation() {
