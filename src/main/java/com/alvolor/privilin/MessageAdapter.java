@@ -192,12 +192,12 @@ public class MessageAdapter extends RecyclerView.Adapter
             case 2: // ask rating
                 AskRatingViewHolder askRatingViewHolder = (AskRatingViewHolder)viewHolder;
 
-                String reviewButtonText = Privilin.getInstance().getAppName();
+                String appName = Privilin.getInstance().getAppName();
                 String reviewMessageBody = askRatingViewHolder.messageBody.getText().toString();
                 // The text is read back from the view itself, so only a freshly inflated layout
                 // still holds {app_name}. On later binds the replace finds nothing and leaves the
                 // text as it is.
-                reviewMessageBody = reviewMessageBody.replace("{app_name}", reviewButtonText);
+                reviewMessageBody = reviewMessageBody.replace("{app_name}", appName);
                 askRatingViewHolder.messageBody.setText(reviewMessageBody);
 
                 Button reviewButton = askRatingViewHolder.reviewButton;
@@ -219,10 +219,10 @@ public class MessageAdapter extends RecyclerView.Adapter
                 // message text
                 SurveyViewHolder surveyViewHolder = (SurveyViewHolder)viewHolder;
 
-                String companyNameLocal = Privilin.getInstance().getAppName();
+                String surveyAppName = Privilin.getInstance().getAppName();
                 String surveyMessageBody = surveyViewHolder.messageBody.getText().toString();
                 // Same placeholder handling as the ask-rating row, filled with the app name.
-                surveyMessageBody = surveyMessageBody.replace("{app_name}", companyNameLocal);
+                surveyMessageBody = surveyMessageBody.replace("{app_name}", surveyAppName);
                 surveyViewHolder.messageBody.setText(surveyMessageBody);
 
                 // The visible-flags value is used as the star rating here. 1 and 2 show the

@@ -23,7 +23,7 @@ public class NotificationHelper
      * The first id is used above API 27 and the second on 27 and below. -1 on either falls back to
      * the default icon.
      */
-    public static int resolveSmallIcon(int smallIconId, int smallIconId2)
+    public static int resolveSmallIcon(int smallIconId, int legacySmallIconId)
     {
         if (Build.VERSION.SDK_INT > 27)
         {
@@ -31,7 +31,7 @@ public class NotificationHelper
         }
         else
         {
-            return (smallIconId2 != -1) ? smallIconId2 : R.drawable.ic_stat_name;
+            return (legacySmallIconId != -1) ? legacySmallIconId : R.drawable.ic_stat_name;
         }
     }
 
@@ -46,7 +46,7 @@ public class NotificationHelper
         }
     }
 
-    public static void showNotification(Context context, Bundle dataBundle, final Class<?> onClickActivity, int smallIconId, int smallIconId2)
+    public static void showNotification(Context context, Bundle dataBundle, final Class<?> onClickActivity, int smallIconId, int legacySmallIconId)
     {
         if (dataBundle.containsKey("hc"))
         {
@@ -77,7 +77,7 @@ public class NotificationHelper
             if (Build.VERSION.SDK_INT >= 28)
             {
                 notification = new Notification.Builder(context, CHANNEL_ID)
-                        .setSmallIcon(resolveSmallIcon(smallIconId, smallIconId2))
+                        .setSmallIcon(resolveSmallIcon(smallIconId, legacySmallIconId))
                         .setContentTitle(title)
                         .setContentText(message)
                         .setAutoCancel(true)
@@ -90,7 +90,7 @@ public class NotificationHelper
             else if (Build.VERSION.SDK_INT < 26)
             {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-                        .setSmallIcon(resolveSmallIcon(smallIconId, smallIconId2))
+                        .setSmallIcon(resolveSmallIcon(smallIconId, legacySmallIconId))
                         .setContentTitle(title)
                         .setContentText(message)
                         .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
@@ -104,7 +104,7 @@ public class NotificationHelper
             else
             {
                 notification = new Notification.Builder(context, CHANNEL_ID)
-                        .setSmallIcon(resolveSmallIcon(smallIconId, smallIconId2))
+                        .setSmallIcon(resolveSmallIcon(smallIconId, legacySmallIconId))
                         .setContentTitle(title)
                         .setContentText(message)
                         .setAutoCancel(true)

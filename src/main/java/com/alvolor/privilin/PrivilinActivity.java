@@ -213,7 +213,7 @@ public class PrivilinActivity extends Activity {
      */
     public final void updateBlockedState() {
         // Previous value, kept to detect the change of state.
-        boolean bRefresh = this.chatBlocked;
+        boolean wasBlocked = this.chatBlocked;
         this.chatBlocked = MessageManager.getInstance().isAwaitingRating();
         if (this.chatBlocked) {
             this.chatBox.setVisibility(View.GONE);
@@ -221,14 +221,13 @@ public class PrivilinActivity extends Activity {
             this.chatBox.setVisibility(View.VISIBLE);
         }
 
-        if (!bRefresh && this.chatBlocked) {
-            Timer timer = this.typingTimer;
-            if (timer != null && timer != null) {
+        if (!wasBlocked && this.chatBlocked) {
+            if (this.typingTimer != null) {
                 this.runOnUiThread(this::stopTypingIndicator);
             }
         }
 
-        if (bRefresh && !this.chatBlocked) {
+        if (wasBlocked && !this.chatBlocked) {
             this.runOnUiThread(new RefreshChatRunnable(this, 0));
         }
     }

@@ -321,25 +321,25 @@ public class SocketIoHelper {
         }
     }
 
-    public void sendChatItem(Message message2, NamedFlagListener namedFlagListener, Ack callback) {
-        final long messageId = message2.getMessageId();
-        if (message2.hasImage()) {
-            Attachment pendingImage = message2.attachment;
+    public void sendChatItem(Message message, NamedFlagListener namedFlagListener, Ack callback) {
+        final long messageId = message.getMessageId();
+        if (message.hasImage()) {
+            Attachment pendingImage = message.attachment;
             // An image message without an attachment has one built from its image data.
             if (pendingImage == null) {
-                pendingImage = Attachment.fromMessage(message2);
+                pendingImage = Attachment.fromMessage(message);
             }
             sendImage(messageId, pendingImage, namedFlagListener, callback);
         }
         else {
-            Attachment pendingVideo = message2.attachment;
+            Attachment pendingVideo = message.attachment;
             // Anything that is neither an image nor a video attachment is sent as plain text.
             if ((pendingVideo != null) && pendingVideo.isVideo) {
                 sendVideo(messageId, pendingVideo, namedFlagListener, callback);
             }
             else {
-                String message = message2.getMessage();
-                sendMessage(messageId, message, callback);
+                String text = message.getMessage();
+                sendMessage(messageId, text, callback);
             }
         }
     }

@@ -60,14 +60,13 @@ public class StoragePermissions
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission) ||
                 ContextInitializer.getBoolean("PrivilinStoragePermissionFirstAsk", true))
         {
-            String permission1 = getPermissionName(type);
             // Separate request codes, 111 for READ and 112 for WRITE, let a result handler tell
             // the two requests apart.
             if(type == PermissionType.READ) {
-                ActivityCompat.requestPermissions(activity, new String[]{permission1}, 111);
+                ActivityCompat.requestPermissions(activity, new String[]{permission}, 111);
             }
             else if(type == PermissionType.WRITE){
-                ActivityCompat.requestPermissions(activity, new String[]{permission1}, 112);
+                ActivityCompat.requestPermissions(activity, new String[]{permission}, 112);
 
             }
             // save we already made the first request

@@ -23,16 +23,16 @@ public final class TypingListener implements Emitter.Listener {
     public final void call(Object... args) {
         try {
             // args[0] must be a JSONObject. Only JSONException is caught here.
-            JSONObject args0 = (JSONObject) args[0];
-            boolean hasAccountName = args0.has("accountName");
+            JSONObject data = (JSONObject) args[0];
+            boolean hasAccountName = data.has("accountName");
             String bundleId = Privilin.getInstance().getBundleId();
-            boolean bundleIdMatches = args0.has("bundleId") && args0.getString("bundleId").equals(bundleId);
-            String UDID = Privilin.getUDID();
-            boolean udidMatches = args0.has("deviceId") && args0.getString("deviceId").equals(UDID);
+            boolean bundleIdMatches = data.has("bundleId") && data.getString("bundleId").equals(bundleId);
+            String udid = Privilin.getUDID();
+            boolean udidMatches = data.has("deviceId") && data.getString("deviceId").equals(udid);
             if (hasAccountName && bundleIdMatches && udidMatches) {
                 if (this.activity.typingTimer == null) {
                     String priviLinText = this.activity.getResources().getString(R.string.hc_message_list_typing_text);
-                    String accountName = args0.getString("accountName") +" | "+Privilin.getInstance().getCompanyName();
+                    String accountName = data.getString("accountName") +" | "+Privilin.getInstance().getCompanyName();
                     // Account and company names are shown bold through HTML inside the localized
                     // format string.
                     String text = String.format(priviLinText, "<b>"+accountName+"</b>");

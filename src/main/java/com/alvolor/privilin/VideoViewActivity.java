@@ -116,7 +116,7 @@ public class VideoViewActivity extends Activity {
         }
 
         @Override
-        public void onShowCustomView(View paramView, WebChromeClient.CustomViewCallback paramCustomViewCallback)
+        public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback)
         {
             // A second show request while one view is already up hides that view instead of
             // showing the new one.
@@ -126,11 +126,11 @@ public class VideoViewActivity extends Activity {
                 return;
             }
 
-            this.customView = paramView;
+            this.customView = view;
             // Saved before being changed below, so hiding can restore both values.
             this.originalUiVisibility = VideoViewActivity.this.getWindow().getDecorView().getSystemUiVisibility();
             this.originalOrientation = VideoViewActivity.this.getRequestedOrientation();
-            this.customViewCallback = paramCustomViewCallback;
+            this.customViewCallback = callback;
 
             // -1 is MATCH_PARENT, so the view fills the decor view in both directions.
             FrameLayout.LayoutParams layoutParameters = new FrameLayout.LayoutParams(-1, -1);
