@@ -17,9 +17,9 @@ public final class RetryConnectionCallback implements ServerApiHelper.Callback2 
         if (isSuccess) {
             activity.onConnectionRestored();
         } else {
-            // No retry is scheduled once flagS is true. new Handler() needs a Looper on the
-            // calling thread. The retry runs after 5000 ms.
-            if (!activity.flagS) {
+            // No retry is scheduled once socketHasConnected is true. new Handler() needs a Looper on
+            // the calling thread. The retry runs after 5000 ms.
+            if (!activity.socketHasConnected) {
                 final Handler handler = new Handler();
                 handler.postDelayed(() -> ServerApiHelper.getInstance().logMetaData(true, new RetryConnectionCallback(activity)), 5000L);
                 activity.pendingHandlers.add(handler);

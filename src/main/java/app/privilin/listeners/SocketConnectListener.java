@@ -18,8 +18,9 @@ public final class SocketConnectListener implements Emitter.Listener {
     public void call(Object[] args) {
 
         Privilin.getInstance().debugLog("socket connect success");
-        // Setting flagS stops RetryConnectionCallback from scheduling further retries.
-        activity.flagS = true;
+        // Setting socketHasConnected stops RetryConnectionCallback from scheduling further
+        // retries.
+        activity.socketHasConnected = true;
         // The socket is marked connected before the socket info is sent and before app info is
         // requested.
         SocketIoHelper.getInstance().isConnected = true;

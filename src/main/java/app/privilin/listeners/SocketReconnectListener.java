@@ -6,8 +6,8 @@ import com.alvolor.privilin.SocketIoHelper;
 import io.socket.emitter.Emitter;
 
 /**
- * Only the connected flag is restored. Unlike the connect listener, it leaves flagS and app info
- * untouched.
+ * Only the connected flag is restored. Unlike the connect listener, it leaves socketHasConnected
+ * and app info untouched.
  */
 public final class SocketReconnectListener implements Emitter.Listener {
     @Override

@@ -89,18 +89,18 @@ public class PrivilinActivity extends Activity {
     public int typingDotsState;
 
     public boolean chatBlocked;
-    public boolean flagS;
+    public boolean socketHasConnected;
     public int pendingMediaType;
     public boolean mediaPickerOpen = false;
     public boolean fileSendPending = false;
 
     public boolean permissionDeniedOnce;
 
-    public final SocketConnectListener connectionListener = new SocketConnectListener(this);
-    public final SocketMessageListener socketListener = new SocketMessageListener(this);
+    public final SocketConnectListener connectListener = new SocketConnectListener(this);
+    public final SocketMessageListener messageListener = new SocketMessageListener(this);
     public final TypingListener typingListener = new TypingListener(this);
-    public final SocketDisconnectListener messageListener = new SocketDisconnectListener(this);
-    public final SocketReconnectListener statusListener = new SocketReconnectListener();
+    public final SocketDisconnectListener disconnectListener = new SocketDisconnectListener(this);
+    public final SocketReconnectListener reconnectListener = new SocketReconnectListener();
     /**
      * Every handler added here has its queued callbacks removed in onDestroy, so delayed work does
      * not run against a destroyed screen.
@@ -112,8 +112,8 @@ public class PrivilinActivity extends Activity {
     }
 
     public void connectSocket() {
-        SocketIoHelper.getInstance().connect(this.connectionListener);
-        SocketIoHelper.getInstance().setListeners(this.socketListener, this.typingListener, this.messageListener, this.statusListener);
+        SocketIoHelper.getInstance().connect(this.connectListener);
+        SocketIoHelper.getInstance().setListeners(this.messageListener, this.typingListener, this.disconnectListener, this.reconnectListener);
     }
 
     /**
