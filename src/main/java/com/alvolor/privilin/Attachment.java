@@ -46,9 +46,10 @@ public class Attachment
     public int  stage;
     public float progress;
     /**
-     * Set by readMetadata.
+     * Set by readMetadata: the memory in bytes the attachment is estimated to need, which
+     * checkSizeAndConfirm compares with the available memory.
      */
-    public long timeoutMillis;
+    public long requiredMemory;
 
     /**
      * Creates an empty image attachment.
@@ -276,21 +277,21 @@ public class Attachment
                 }
             }
 
-            this.timeoutMillis = 0;
+            this.requiredMemory = 0;
 
             if (this.isImage)
             {
-                this.timeoutMillis = ImageUtilities.getInstance().estimateUriMemory(imageUri, contentResolver);
+                this.requiredMemory = ImageUtilities.getInstance().estimateUriMemory(imageUri, contentResolver);
             }
             else if (this.isVideo)
             {
-                // Videos budget 4 per byte. For example, 10,000,000 bytes gives 40,000,000 before
-                // the 50% margin below.
-                this.timeoutMillis = (this.totalSize * 4);
+                // Videos budget 4 bytes of memory per file byte. For example, 10,000,000 bytes gives
+                // 40,000,000 before the 50% margin below.
+                this.requiredMemory = (this.totalSize * 4);
             }
 
             // Adds half again using integer division: 40,000,000 becomes 60,000,000.
-            this.timeoutMillis += (this.timeoutMillis / 2);
+            this.requiredMemory += (this.requiredMemory / 2);
         }
         catch(Exception ex)
         {

@@ -431,9 +431,9 @@ public class PrivilinActivity extends Activity {
                     return;
                 }
 
-                // The size check compares against attachment.timeoutMillis and asks for confirmation
-                // before the attachment goes further.
-                Utilities.getInstance().checkSizeAndConfirm(this, attachment.timeoutMillis, () -> {
+                // The size check compares attachment.requiredMemory with the available memory and asks
+                // for confirmation before the attachment goes further.
+                Utilities.getInstance().checkSizeAndConfirm(this, attachment.requiredMemory, () -> {
                     if (attachment.loadFromUri(uri, resolver)) {
                         this.fileSendPending = true;
                         this.sendMessage("(photo)", attachment, () -> this.fileSendPending = false);
@@ -455,7 +455,7 @@ public class PrivilinActivity extends Activity {
                     return;
                 }
 
-                Utilities.getInstance().checkSizeAndConfirm(this, attachment.timeoutMillis, () -> {
+                Utilities.getInstance().checkSizeAndConfirm(this, attachment.requiredMemory, () -> {
                     if (attachment.openStream(uri, resolver)) {
                         this.fileSendPending = true;
                         this.sendMessage("(video)", attachment, () -> this.fileSendPending = false);
