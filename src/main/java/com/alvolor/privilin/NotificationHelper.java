@@ -25,7 +25,7 @@ public class NotificationHelper
      */
     public static int resolveSmallIcon(int smallIconId, int legacySmallIconId)
     {
-        if (Build.VERSION.SDK_INT > 27)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1)
         {
             return (smallIconId != -1) ? smallIconId : R.drawable.ic_stat_name;
         }
@@ -40,7 +40,7 @@ public class NotificationHelper
      */
     public static void createChannel(NotificationManager notificationManager)
     {
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH));
         }
@@ -74,7 +74,7 @@ public class NotificationHelper
 
             // API 26 and up build the same notification in both branches. Below 26, a compat
             // builder adds big text and the default sound and vibration.
-            if (Build.VERSION.SDK_INT >= 28)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             {
                 notification = new Notification.Builder(context, CHANNEL_ID)
                         .setSmallIcon(resolveSmallIcon(smallIconId, legacySmallIconId))
@@ -87,7 +87,7 @@ public class NotificationHelper
                 notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationHelper.createChannel(notificationManager);
             }
-            else if (Build.VERSION.SDK_INT < 26)
+            else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                         .setSmallIcon(resolveSmallIcon(smallIconId, legacySmallIconId))

@@ -14,6 +14,7 @@ import com.android.volley.toolbox.Volley;
 import com.applovin.exoplayer2.a.ServerResponseListener;
 import com.solrino.providers.VideoRevenueCallback;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -121,7 +122,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
     @Override
     public void onHttpRequestComplete(boolean isMainThread, int statusCode, String response, Object state, Throwable error) {
         ServerApiHelper.Callback2 callback = (ServerApiHelper.Callback2)state;
-        if (statusCode == 200) {
+        if (statusCode == HttpURLConnection.HTTP_OK) {
             this.connected = true;
             if (callback != null) {
                 callback.onResult(true, response);

@@ -132,8 +132,7 @@ public class VideoViewActivity extends Activity {
             this.originalOrientation = VideoViewActivity.this.getRequestedOrientation();
             this.customViewCallback = callback;
 
-            // -1 is MATCH_PARENT, so the view fills the decor view in both directions.
-            FrameLayout.LayoutParams layoutParameters = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutParameters = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             ((FrameLayout)VideoViewActivity.this.getWindow().getDecorView()).addView(this.customView, layoutParameters);
 
             int newUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE |
