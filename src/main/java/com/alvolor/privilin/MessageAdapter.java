@@ -416,7 +416,7 @@ public class MessageAdapter extends RecyclerView.Adapter
                     // THREAD_POOL_EXECUTOR lets thumbnails load in parallel instead of one after
                     // another.
                     videoViewHolder.loadTask = (MediaThumbnailTask)new MediaThumbnailTask(getContext(this), videoButton).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, message);
-                    videoButton.setOnClickListener(new VideoClickListener((SentVideoViewHolder)viewHolder, message));
+                    videoButton.setOnClickListener(new VideoClickListener(videoViewHolder, message));
                 }
 
                 videoViewHolder.resendIcon.setVisibility(message.isLocal() ? View.VISIBLE : View.GONE);
@@ -496,7 +496,7 @@ public class MessageAdapter extends RecyclerView.Adapter
                 // As with sent video, the previous task is cancelled first because RecyclerView
                 // reuses this holder and its button for other messages.
                 videoViewHolder.loadTask = (MediaThumbnailTask)new MediaThumbnailTask(getContext(this), videoButton).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, message);
-                videoButton.setOnClickListener(new VideoOrActivityClickListener(0, (ReceivedVideoViewHolder)viewHolder, message));
+                videoButton.setOnClickListener(new VideoOrActivityClickListener(0, videoViewHolder, message));
                 break;
             }
         }
@@ -574,7 +574,7 @@ public class MessageAdapter extends RecyclerView.Adapter
         public DateTitleViewHolder(View itemView)
         {
             super(itemView);
-            dateTitle = (TextView) itemView.findViewById(R.id.text_date_title);
+            dateTitle = itemView.findViewById(R.id.text_date_title);
         }
     }
 

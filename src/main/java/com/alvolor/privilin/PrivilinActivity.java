@@ -326,34 +326,34 @@ public class PrivilinActivity extends Activity {
         setContentView(R.layout.activity_message_list);
         if (getActionBar() != null) { getActionBar().hide(); }
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar_loading);
+        progressBar = findViewById(R.id.progressBar_loading);
         progressBar.setVisibility(View.VISIBLE);
-        noInternetText = (TextView) findViewById(R.id.textView_no_internet);
+        noInternetText = findViewById(R.id.textView_no_internet);
         // initialize image cache
         BitmapCache.getInstance().initCache();
 
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view_message_list);
+        this.swipeRefresh = findViewById(R.id.swipe_container);
+        this.recyclerView = findViewById(R.id.recycler_view_message_list);
         this.adapter = new MessageAdapter(this, this, MessageManager.getInstance().messages);
         this.recyclerView.setAdapter(this.adapter);
         this.layoutManager = new LinearLayoutManager(this);
         // Stacks from the end so the newest messages sit at the bottom of the screen.
         this.layoutManager.setStackFromEnd(true);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.chatBox = (LinearLayout) this.findViewById(R.id.layout_chatbox);
-        this.photoLayout = (FrameLayout) this.findViewById(R.id.layout_chatbox_photo);
-        this.videoLayout = (FrameLayout) this.findViewById(R.id.layout_chatbox_video);
-        this.inputEditText = (EditText) this.findViewById(R.id.edittext_chatbox);
-        this.sendButton = (ImageButton) this.findViewById(R.id.button_chatbox_send);
+        this.chatBox = this.findViewById(R.id.layout_chatbox);
+        this.photoLayout = this.findViewById(R.id.layout_chatbox_photo);
+        this.videoLayout = this.findViewById(R.id.layout_chatbox_video);
+        this.inputEditText = this.findViewById(R.id.edittext_chatbox);
+        this.sendButton = this.findViewById(R.id.button_chatbox_send);
 
 
-        typingText = (TextView) this.findViewById(R.id.textView_typing);
+        typingText = this.findViewById(R.id.textView_typing);
 
         Utilities.getInstance().setTouchAction(this.recyclerView, new RecyclerTouchAction(this));
         this.recyclerView.addOnScrollListener(new RecyclerScrollListener(this));
         this.inputEditText.addTextChangedListener(new MessageTextWatcher(this));
         this.inputEditText.setOnFocusChangeListener(new ChatInputFocusListener(this, 1));
-        FrameLayout sendLayout = (FrameLayout) findViewById(R.id.layout_chatbox_send);
+        FrameLayout sendLayout = findViewById(R.id.layout_chatbox_send);
         sendLayout.setOnClickListener(new SendOrNeutralButtonClickListener(this, 0));
         sendLayout.setOnTouchListener(new SendButtonTouchListener(this));
 
@@ -362,7 +362,7 @@ public class PrivilinActivity extends Activity {
         boolean canSendImage = Privilin.getInstance().canSendingImage();
         this.photoLayout.setVisibility(canSendImage ? View.VISIBLE : View.GONE);
         if (canSendImage) {
-            ImageButton photoButton = (ImageButton) this.findViewById(R.id.button_chatbox_photo);
+            ImageButton photoButton = this.findViewById(R.id.button_chatbox_photo);
             photoButton.setOnClickListener(new ReadStorageClickListener(0, this, this));
             Utilities.getInstance().setPressColors(photoButton, R.color.colorCameraIcon, R.color.colorSendButtonHighlight);
         }
@@ -370,14 +370,14 @@ public class PrivilinActivity extends Activity {
         boolean canSendVideo = Privilin.getInstance().canSendingVideo();
         this.videoLayout.setVisibility(canSendVideo ? View.VISIBLE : View.GONE);
         if (canSendVideo) {
-            ImageButton videoButton = (ImageButton) this.findViewById(R.id.button_chatbox_video);
+            ImageButton videoButton = this.findViewById(R.id.button_chatbox_video);
             videoButton.setOnClickListener(new ImagePickerPermissionClickListener(this, this));
             videoButton.setOnTouchListener(new VideoButtonTouchListener(videoButton));
         }
 
-        FrameLayout backLayout = (FrameLayout) this.findViewById(R.id.layout_chat_back);
+        FrameLayout backLayout = this.findViewById(R.id.layout_chat_back);
         backLayout.setOnClickListener(new PrivilinClickListener(this, 0));
-        ImageButton backButton = (ImageButton) this.findViewById(R.id.button_chat_back);
+        ImageButton backButton = this.findViewById(R.id.button_chat_back);
         Utilities.getInstance().setPressFeedback(backLayout, backButton, R.color.colorWhiteBodyText, R.color.colorYellow);
 
         MessageManager.getInstance().loadMessages();

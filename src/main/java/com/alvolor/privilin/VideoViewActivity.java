@@ -40,14 +40,14 @@ public class VideoViewActivity extends Activity {
 
         this.setContentView(R.layout.activity_video_view);
 
-        this.progressBar = (ProgressBar) this.findViewById(R.id.progressBar_loading);
+        this.progressBar = this.findViewById(R.id.progressBar_loading);
         this.progressBar.setVisibility(View.VISIBLE);
 
         if (this.config.isVideoUrl()) {
             String videoUrl = config.getVideoUrl();
             // The URL is converted to embed form before loading.
             videoUrl = YoutubeHelper.getInstance().buildEmbedUrl(videoUrl);
-            this.webView = (WebView) this.findViewById(R.id.video_web_view);
+            this.webView = this.findViewById(R.id.video_web_view);
             this.webView.setVisibility(View.VISIBLE);
             WebSettings webSettings = this.webView.getSettings();
             webSettings.setJavaScriptEnabled(true);
@@ -59,7 +59,7 @@ public class VideoViewActivity extends Activity {
             this.webView.loadUrl(videoUrl);
         }
         else {
-            this.videoView = (VideoView) this.findViewById(R.id.video_view);
+            this.videoView = this.findViewById(R.id.video_view);
             this.videoView.setVisibility(View.VISIBLE);
             MediaController mediaController = new MediaController(this);
             mediaController.setAnchorView(this.videoView);
