@@ -599,7 +599,7 @@ public class MessageAdapter extends RecyclerView.Adapter
         public final MessageAdapter messageAdapter = MessageAdapter.this;
         public PrivilinActivity activity;
         public final TextView messageBody;
-        public final ArrayList starButtons;
+        public final ArrayList<ImageButton> starButtons;
         public final TextView starResult;
         public final Button feedbackButton;
         public final ConstraintLayout rateUsLayout;
@@ -611,7 +611,7 @@ public class MessageAdapter extends RecyclerView.Adapter
         {
             super(itemView);
             messageBody = itemView.findViewById(R.id.text_message_body);
-            starButtons = new ArrayList();
+            starButtons = new ArrayList<>();
             // Order matters: list index i is the star for rating i + 1, both in the fill loop and
             // in the click listeners.
             starButtons.add(itemView.findViewById(R.id.button_star1));

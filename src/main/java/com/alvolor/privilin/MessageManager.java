@@ -26,8 +26,8 @@ public class MessageManager {
 
     public List<Message> messages = new ArrayList<>();
     public List<Message> archivedMessages = new ArrayList<>();
-    public final ArrayList newMessages = new ArrayList<>();
-    public final ArrayList unsentMessages = new ArrayList<>();
+    public final ArrayList<Message> newMessages = new ArrayList<>();
+    public final ArrayList<Message> unsentMessages = new ArrayList<>();
 
     public String supportId = "";
     public String supportName = "";
@@ -237,7 +237,7 @@ public class MessageManager {
             // Only the first unsent entry with this id is removed. This happens whether or not a
             // duplicate was found.
             for (int j = 0; j < unsentMessages.size(); ++j) {
-                Message unsent = (Message) unsentMessages.get(j);
+                Message unsent = unsentMessages.get(j);
                 if (messageId == unsent.getMessageId()) {
                     unsentMessages.remove(j);
                     break;
@@ -378,10 +378,10 @@ public class MessageManager {
             // Readers read only hcMsgCount slots, so any older slots above num are ignored.
             ContextInitializer.putInt("hcMsgCount", num);
             for (int i = 0; i < offset; ++i) {
-                ((Message) newMessages.get(i)).setPendingId(-1);
+                newMessages.get(i).setPendingId(-1);
             }
             for (int i = 0; i < num; ++i) {
-                Message message = (Message) newMessages.get(offset+i);
+                Message message = newMessages.get(offset+i);
                 String jsonString = message.toJsonString();
                 String key = "hcMsg" + i;
                 ContextInitializer.putString(key, jsonString);
@@ -403,7 +403,7 @@ public class MessageManager {
 
         // Walks backwards so removals do not shift indexes not yet visited.
         for (int i = unsentMessages.size(); --i >= 0;) {
-            Message message = (Message) unsentMessages.get(i);
+            Message message = unsentMessages.get(i);
             if (message.isPendingVideo()) {
                 unsentMessages.remove(i);
                 messages.remove(message);
@@ -413,7 +413,7 @@ public class MessageManager {
         // Keys are numbered by written entries, so hcMsgUnsent0..num-1 stay contiguous.
         int num = 0;
         for (int i = 0; i < unsentMessages.size(); ++i) {
-            Message message = (Message) unsentMessages.get(i);
+            Message message = unsentMessages.get(i);
             if (!message.isPendingVideo()) {
                 String jsonString = message.toJsonString();
                 String key = "hcMsgUnsent" + num++;
@@ -430,7 +430,7 @@ public class MessageManager {
      */
     public Message getFirstUnsent() {
         if (unsentMessages.size() > 0) {
-            return (Message) unsentMessages.get(0);
+            return unsentMessages.get(0);
         }
 
         return null;

@@ -50,7 +50,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
      * every failure counts as unknown. Calling init again appends the same entries, which does not
      * change matching.
      */
-    public final ArrayList knownErrors = new ArrayList();
+    public final ArrayList<String> knownErrors = new ArrayList<>();
     public String lastRequestUrl = "";
     private RequestQueue requestQueue;
 
@@ -77,7 +77,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
         boolean isKnown = false;
         for (int i=0;i<this.knownErrors.size();i++)
         {
-            if (error.contains((String)this.knownErrors.get(i)))
+            if (error.contains(this.knownErrors.get(i)))
             {
                 isKnown = true;
                 connected = false;
