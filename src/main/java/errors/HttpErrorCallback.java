@@ -8,9 +8,9 @@ import com.android.volley.VolleyError;
  * Volley error of a plain GET: the callback, when given, gets false and the error text.
  */
 public final class HttpErrorCallback implements Response.ErrorListener {
-    public final ServerApiHelper.Callback2 callback;
+    public final ServerApiHelper.ResultCallback callback;
 
-    public HttpErrorCallback(ServerApiHelper.Callback2 callback) {
+    public HttpErrorCallback(ServerApiHelper.ResultCallback callback) {
         this.callback = callback;
     }
 

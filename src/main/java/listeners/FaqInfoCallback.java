@@ -15,14 +15,14 @@ import org.json.JSONException;
  * Result handler for the FAQ fetch. Screen updates go through runOnUiThread because they touch
  * views.
  */
-public final class FaqInfoCallback implements ServerApiHelper.Callback2 {
+public final class FaqInfoCallback implements ServerApiHelper.ResultCallback {
     public final FaqMainActivity activity;
 
     public FaqInfoCallback(FaqMainActivity faqMainActivity) {
         this.activity = faqMainActivity;
     }
 
-    @Override // com.alvolor.privilin.ServerApiHelper.Callback2
+    @Override // com.alvolor.privilin.ServerApiHelper.ResultCallback
     public final void onResult(boolean z, String str) {
         Runnable runnable;
         int i = FaqMainActivity.NO_OP;

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Adapts a server result into a thumbnail URL result for the listener.
  */
-public final class ServerCallbackAdapter implements ServerApiHelper.Callback2 {
+public final class ServerCallbackAdapter implements ServerApiHelper.ResultCallback {
     public final StringResultListener listener;
 
     public ServerCallbackAdapter(StringResultListener srlistener) {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * On app info, stores app details, then requests chat messages newer than the last stored one.
  */
 public final class AppInfoCallback implements
-        ServerApiHelper.Callback2 {
+        ServerApiHelper.ResultCallback {
 
     public final PrivilinActivity activity;
 

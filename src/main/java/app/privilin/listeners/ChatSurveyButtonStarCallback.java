@@ -7,7 +7,7 @@ import com.alvolor.privilin.ServerApiHelper;
 /**
  * Success needs no UI change. Failure is only logged with the survey's flags and the raw data.
  */
-public final class ChatSurveyButtonStarCallback implements ServerApiHelper.Callback2 {
+public final class ChatSurveyButtonStarCallback implements ServerApiHelper.ResultCallback {
     public final Message chatSurvey;
 
     public ChatSurveyButtonStarCallback(Message chatSurvey) {

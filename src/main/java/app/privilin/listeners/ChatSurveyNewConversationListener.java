@@ -8,7 +8,7 @@ import com.alvolor.privilin.ServerApiHelper;
 /**
  * Handles the result of a survey's new-conversation request. Success redraws the survey row.
  */
-public final class ChatSurveyNewConversationListener implements ServerApiHelper.Callback2 {
+public final class ChatSurveyNewConversationListener implements ServerApiHelper.ResultCallback {
     public final MessageAdapter.SurveyViewHolder holder;
     public final Message chatSurvey;
 

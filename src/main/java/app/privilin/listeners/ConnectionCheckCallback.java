@@ -10,7 +10,7 @@ import com.alvolor.privilin.ServerApiHelper;
  * otherwise it does nothing.
  */
 public final class ConnectionCheckCallback implements
-        ServerApiHelper.Callback2 {
+        ServerApiHelper.ResultCallback {
 
     public final PrivilinActivity activity;
 

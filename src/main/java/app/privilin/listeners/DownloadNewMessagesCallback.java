@@ -8,7 +8,7 @@ import com.alvolor.privilin.ServerApiHelper;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class DownloadNewMessagesCallback implements ServerApiHelper.Callback2 {
+public final class DownloadNewMessagesCallback implements ServerApiHelper.ResultCallback {
     public final PrivilinActivity activity;
     public final MessageManager messageStore;
 

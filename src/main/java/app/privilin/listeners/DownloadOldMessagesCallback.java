@@ -12,7 +12,7 @@ import org.json.JSONException;
  * thread.
  */
 public final class DownloadOldMessagesCallback implements
-        ServerApiHelper.Callback2 {
+        ServerApiHelper.ResultCallback {
 
     public final PrivilinActivity activity;
 

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * error.
  */
 public final class OpenPrivilinCallback implements
-        ServerApiHelper.Callback2 {
+        ServerApiHelper.ResultCallback {
 
     // Start Privilin activity with FAQ if the response data includes any FAQ.
     @Override

@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.alvolor.privilin.PrivilinActivity;
 import com.alvolor.privilin.ServerApiHelper;
 
-public final class RetryConnectionCallback implements ServerApiHelper.Callback2 {
+public final class RetryConnectionCallback implements ServerApiHelper.ResultCallback {
     public final PrivilinActivity activity;
 
     public RetryConnectionCallback(PrivilinActivity activity) {

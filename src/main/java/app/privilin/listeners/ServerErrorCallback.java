@@ -12,9 +12,9 @@ public final class ServerErrorCallback implements
         Response.ErrorListener {
 
     public final ServerApiHelper server;
-    public final ServerApiHelper.Callback2 listener;
+    public final ServerApiHelper.ResultCallback listener;
 
-    public ServerErrorCallback(ServerApiHelper server, ServerApiHelper.Callback2 listener) {
+    public ServerErrorCallback(ServerApiHelper server, ServerApiHelper.ResultCallback listener) {
         this.server = server;
         this.listener = listener;
     }

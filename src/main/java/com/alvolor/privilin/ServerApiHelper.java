@@ -29,8 +29,8 @@ import privilin.image.Utilities;
 import http.HttpRequestHelper;
 
 /**
- * Singleton that sends signed GET requests to baseUrl and reports results through Callback2. It
- * also receives HttpRequestHelper completions for the requests it starts.
+ * Singleton that sends signed GET requests to baseUrl and reports results through ResultCallback.
+ * It also receives HttpRequestHelper completions for the requests it starts.
  */
 public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback {
     public Context context;
@@ -61,7 +61,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
         return requestQueue;
     }
 
-    public interface Callback2
+    public interface ResultCallback
     {
         void onResult(boolean success, String message);
     }
@@ -71,7 +71,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
      * recorded as an event. The callback, when given, always receives false with the raw error
      * text.
      */
-    public final void handleRequestFailure(String error, Callback2 callback)
+    public final void handleRequestFailure(String error, ResultCallback callback)
     {
         Privilin.getInstance().logError("Request failed: error=" + error);
         boolean isKnown = false;
@@ -99,7 +99,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
      * method is a path joined to baseUrl with "/". For example, "deviceFaq/checkFaqData" becomes
      * baseUrl + "/deviceFaq/checkFaqData".
      */
-    public final void sendRequest(String method, HashMap params, final Callback2 callback) {
+    public final void sendRequest(String method, HashMap params, final ResultCallback callback) {
         String reqUrl = this.baseUrl + "/" + method;
         // Holds only the most recently built URL with its query. A failure reported after a later
         // send logs the later URL.
@@ -109,7 +109,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
 
         if (Utilities.getInstance().isAsyncHttpSupported()) {
             // The callback travels as the request state, and onHttpRequestComplete casts it back
-            // to Callback2.
+            // to ResultCallback.
             HttpRequestHelper.get(this.baseUrl + "/" + method, false, params, callback, this);
         }
         else
@@ -121,7 +121,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
 
     @Override
     public void onHttpRequestComplete(boolean isMainThread, int statusCode, String response, Object state, Throwable error) {
-        ServerApiHelper.Callback2 callback = (ServerApiHelper.Callback2)state;
+        ServerApiHelper.ResultCallback callback = (ServerApiHelper.ResultCallback)state;
         if (statusCode == HttpURLConnection.HTTP_OK) {
             this.connected = true;
             if (callback != null) {
@@ -201,7 +201,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
         return instance;
     }
 
-    public void addHelpfulVote(int appFaqId, boolean helpful, Callback2 callback) {
+    public void addHelpfulVote(int appFaqId, boolean helpful, ResultCallback callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("bundleId", this.bundleId);
         params.put("appFaqId", String.valueOf(appFaqId));
@@ -213,7 +213,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
         this.sendRequest("deviceFaq/addHelpfulVote", params, callback);
     }
 
-    public void checkFaqData(Callback2 callback) {
+    public void checkFaqData(ResultCallback callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("bundleId", this.bundleId);
         params.put("languageCode", this.languageCode);
@@ -223,7 +223,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
         this.sendRequest("deviceFaq/checkFaqData", params, callback);
     }
 
-    public void getAppInfo(Callback2 callback) {
+    public void getAppInfo(ResultCallback callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("bundleId", this.bundleId);
         String newHash = RequestSigner.sign(params, this.hashSecret);
@@ -232,7 +232,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
         this.sendRequest("deviceApp/getAppInfo", params, callback);
     }
 
-    public void getFaqInfo(Callback2 callback) {
+    public void getFaqInfo(ResultCallback callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("bundleId", this.bundleId);
         params.put("deviceId", this.deviceId);
@@ -242,7 +242,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
         this.sendRequest("deviceFaq/getFaqDeviceInfo", params, callback);
     }
 
-    public void getNewMessages(long startTimestamp, Callback2 callback) {
+    public void getNewMessages(long startTimestamp, ResultCallback callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("bundleId", this.bundleId);
         params.put("deviceId", this.deviceId);
@@ -252,7 +252,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
         this.sendRequest("deviceChat/getNewMessages", params, callback);
     }
 
-    public void getOldMessages(long timestamp, Callback2 callback) {
+    public void getOldMessages(long timestamp, ResultCallback callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("bundleId", this.bundleId);
         params.put("deviceId", this.deviceId);
@@ -266,7 +266,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
      * Takes a full URL. Unlike sendRequest, it does not prepend baseUrl, does not sign, and leaves
      * lastRequestUrl unchanged.
      */
-    public void httpGet(String url, HashMap<String, String> params, Callback2 callback) {
+    public void httpGet(String url, HashMap<String, String> params, ResultCallback callback) {
         if (Utilities.getInstance().isAsyncHttpSupported()) {
             HttpRequestHelper.get(url, false, params, callback, this);
         }
@@ -349,7 +349,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
      * Gathers device and user details into JSON and sends them through updateUser. If a put
      * throws, the remaining keys are skipped, but the partial object is still sent.
      */
-    public void logMetaData(boolean runningLongProcess, Callback2 callback) {
+    public void logMetaData(boolean runningLongProcess, ResultCallback callback) {
         String deviceModel = Build.MODEL;
         String os = Build.VERSION.RELEASE + "_" + Build.VERSION.SDK_INT;
         String appVersion = "";
@@ -412,7 +412,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
         this.sendRequest("devicePush/openPush", params, null);
     }
 
-    public void ratingConversation(int rating, long messageTime, Callback2 callback) {
+    public void ratingConversation(int rating, long messageTime, ResultCallback callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("bundleId", this.bundleId);
         params.put("deviceId", this.deviceId);
@@ -442,7 +442,7 @@ public class ServerApiHelper implements HttpRequestHelper.StringResponseCallback
     /**
      * metaData is sent as-is and is expected to be JSON text.
      */
-    public void updateUser(String metaData, Callback2 callback) {
+    public void updateUser(String metaData, ResultCallback callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("bundleId", this.bundleId);
         params.put("deviceId", this.deviceId);

@@ -8,7 +8,7 @@ import com.alvolor.privilin.ServerApiHelper;
 /**
  * Serves both as a MAX revenue listener and as a Volley listener. owner must match the path used:
  * onAdRevenuePaid casts it to ApplovinMaxMediationVideoProvider, and onResponse casts it to
- * ServerApiHelper.Callback2. A wrong owner throws ClassCastException.
+ * ServerApiHelper.ResultCallback. A wrong owner throws ClassCastException.
  */
 public final class VideoRevenueCallback implements MaxAdRevenueListener, Response.Listener {
     public final Object owner;
@@ -25,6 +25,6 @@ public final class VideoRevenueCallback implements MaxAdRevenueListener, Respons
 
     @Override
     public final void onResponse(Object obj) {
-        ((ServerApiHelper.Callback2) this.owner).onResult(true, (String) obj);
+        ((ServerApiHelper.ResultCallback) this.owner).onResult(true, (String) obj);
     }
 }

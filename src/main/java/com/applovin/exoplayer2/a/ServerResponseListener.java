@@ -20,7 +20,7 @@ public final class ServerResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        ServerApiHelper.Callback2 callback = (ServerApiHelper.Callback2) this.callback;
+        ServerApiHelper.ResultCallback callback = (ServerApiHelper.ResultCallback) this.callback;
         // The flag is set before the null check, so the response counts as received even when no
         // callback was given.
         ((ServerApiHelper) this.target).connected = true;
