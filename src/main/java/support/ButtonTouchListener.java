@@ -15,8 +15,8 @@ public final class ButtonTouchListener implements View.OnTouchListener {
     public final int pressColor;
     public final Utilities utilities;
 
-    public ButtonTouchListener(Utilities u, ImageButton button, int releaseColor, int pressColor) {
-        this.utilities = u;
+    public ButtonTouchListener(Utilities utilities, ImageButton button, int releaseColor, int pressColor) {
+        this.utilities = utilities;
         this.button = button;
         this.releaseColor = releaseColor;
         this.pressColor = pressColor;
@@ -24,16 +24,12 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent motionEvent) {
-        Utilities utilities;
-        ImageButton imageButton;
-        utilities = this.utilities;
-        imageButton = this.button;
-        // Action 1 is ACTION_UP, action 3 is ACTION_CANCEL and action 0 is ACTION_DOWN; other
-        // actions leave the tint as it is.
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-            utilities.tintButton(imageButton, releaseColor);
-        } else if (motionEvent.getAction() == 0) {
-            utilities.tintButton(imageButton, pressColor);
+        // Up and cancel restore the release tint, down sets the press tint; other actions leave
+        // the tint as it is.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+            utilities.tintButton(button, releaseColor);
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            utilities.tintButton(button, pressColor);
         }
         // Returns false so the event still reaches the view's own click handling.
         return false;

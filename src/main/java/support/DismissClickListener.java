@@ -12,13 +12,11 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public final ActivityAlertDialog alertDialog;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        ActivityAlertDialog activityAlertDialog;
-        activityAlertDialog = alertDialog;
-        activityAlertDialog.dismiss();
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        alertDialog.dismiss();
     }
 
-    public DismissClickListener(ActivityAlertDialog activityalertdialog) {
-        alertDialog = activityalertdialog;
+    public DismissClickListener(ActivityAlertDialog alertDialog) {
+        this.alertDialog = alertDialog;
     }
 }

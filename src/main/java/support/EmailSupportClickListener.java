@@ -19,45 +19,43 @@ import privilin.image.Utilities;
 public final class EmailSupportClickListener implements DialogInterface.OnClickListener {
     public final Utilities utilities;
 
-    public EmailSupportClickListener(Utilities u) {
-        this.utilities = u;
+    public EmailSupportClickListener(Utilities utilities) {
+        this.utilities = utilities;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Utilities utilities;
-        utilities = this.utilities;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         try {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("plain/text");
-            intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
-            intent.putExtra("android.intent.extra.SUBJECT", utilities.getString(R.string.hc_system_error_email_subject));
-            String s = Privilin.getUDID();
-            String s1 = Build.MODEL;
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+            intent.putExtra(Intent.EXTRA_SUBJECT, utilities.getString(R.string.hc_system_error_email_subject));
+            String udid = Privilin.getUDID();
+            String model = Build.MODEL;
             // Converts the SDK level to text, for example 33 becomes "33".
-            String s2 = Build.VERSION.SDK_INT + "";
+            String sdkVersion = Build.VERSION.SDK_INT + "";
             // Throws NameNotFoundException if the package is not found; then no email is opened.
-            PackageInfo packageinfo = utilities.context.getPackageManager().getPackageInfo(utilities.context.getPackageName(), 0);
-            String s3;
-            String s4;
-            String s6;
+            PackageInfo packageInfo = utilities.context.getPackageManager().getPackageInfo(utilities.context.getPackageName(), 0);
+            String appName;
+            String versionName;
+            String packageName;
             // When package info is null, the name, package and version are all written as the text
             // "null".
-            if (packageinfo != null) {
-                s3 = packageinfo.applicationInfo.loadLabel(utilities.context.getPackageManager()).toString();
-                s6 = packageinfo.packageName;
-                s4 = packageinfo.versionName;
+            if (packageInfo != null) {
+                appName = packageInfo.applicationInfo.loadLabel(utilities.context.getPackageManager()).toString();
+                packageName = packageInfo.packageName;
+                versionName = packageInfo.versionName;
             } else {
-                s3 = "null";
-                s4 = "null";
-                s6 = "null";
+                appName = "null";
+                versionName = "null";
+                packageName = "null";
             }
-            intent.putExtra("android.intent.extra.TEXT", "App Name: " + s3 + "(" + s6 + ")\nUDID: " + s + "\nTechnical: " + s4 + "/20.0.3.7/" + s1 + "/" + s2 + "\n\n(" + utilities.getString(R.string.hc_system_error_email_description) + ")");
+            intent.putExtra(Intent.EXTRA_TEXT, "App Name: " + appName + "(" + packageName + ")\nUDID: " + udid + "\nTechnical: " + versionName + "/20.0.3.7/" + model + "/" + sdkVersion + "\n\n(" + utilities.getString(R.string.hc_system_error_email_description) + ")");
             startActivitySafely(utilities.context, intent);
             return;
-        } catch (PackageManager.NameNotFoundException namenotfoundexception) {
+        } catch (PackageManager.NameNotFoundException e) {
             // The error is only printed; the user gets no feedback.
-            namenotfoundexception.printStackTrace();
+            e.printStackTrace();
             return;
         }
     }

@@ -8,38 +8,26 @@ import com.alvolor.privilin.Message;
 import privilin.image.ImageUtilities;
 
 /**
- * Reloads the image into the button, passing one less than the stored index.
+ * Reloads the image into the button, with one retry less than the stored count.
  */
 public final class ImageButtonRetryListener implements ImageCallback {
     public final ImageUtilities host;
     public final Context context;
-    public final Message editor;
+    public final Message message;
     public final ImageButton button;
-    public final int index;
+    public final int retries;
 
-    public ImageButtonRetryListener(ImageUtilities imageutilities, Context context, Message message, ImageButton imagebutton, int i) {
-        this.host = imageutilities;
+    public ImageButtonRetryListener(ImageUtilities imageUtilities, Context context, Message message, ImageButton button, int retries) {
+        this.host = imageUtilities;
         this.context = context;
-        this.editor = message;
-        this.button = imagebutton;
-        this.index = i;
+        this.message = message;
+        this.button = button;
+        this.retries = retries;
     }
 
     @Override
     public final void onComplete() {
-        ImageUtilities imageutilities;
-        Context context;
-        Message message;
-        ImageButton imagebutton;
-        int j;
-        int i;
-        imageutilities = this.host;
-        context = this.context;
-        message = this.editor;
-        imagebutton = this.button;
-        j = this.index;
-        // With a stored index of 3, the reload is called with 2.
-        i = j - 1;
-        imageutilities.loadImageIntoButton(context, message, imagebutton, i);
+        // With 3 retries left, the reload is called with 2.
+        host.loadImageIntoButton(context, message, button, retries - 1);
     }
 }

@@ -10,13 +10,13 @@ import app.callback.ImageCallback;
 public final class NegativeClickListener implements DialogInterface.OnClickListener {
     public final ImageCallback callback;
 
-    public NegativeClickListener(ImageCallback c) {
-        callback = c;
+    public NegativeClickListener(ImageCallback callback) {
+        this.callback = callback;
     }
 
     @Override
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // A null callback makes the click do nothing.
         if (callback != null) {
             callback.onComplete();

@@ -9,13 +9,12 @@ public final class NotificationChannels {
      * Always uses the same fixed channel id, at default importance.
      */
     public static NotificationChannel createFallbackChannel(String name) {
-        NotificationChannel notificationChannel = new NotificationChannel("fcm_fallback_notification_channel", name, NotificationManager.IMPORTANCE_DEFAULT);
-        return notificationChannel;
+        return new NotificationChannel("fcm_fallback_notification_channel", name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
-    public static void disableSafeBrowsing(WebSettings wSettings) {
+    public static void disableSafeBrowsing(WebSettings settings) {
         // Turns Safe Browsing off for this WebView's settings.
-        wSettings.setSafeBrowsingEnabled(false);
+        settings.setSafeBrowsingEnabled(false);
     }
 
     /**

@@ -10,12 +10,12 @@ import app.callback.ImageCallback;
 public final class PositiveClickListener implements DialogInterface.OnClickListener {
 
     public final ImageCallback callback;
-    public PositiveClickListener(ImageCallback c) {
-        callback = c;
+    public PositiveClickListener(ImageCallback callback) {
+        this.callback = callback;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // A null callback makes the click do nothing.
         if (callback != null) {
             this.callback.onComplete();

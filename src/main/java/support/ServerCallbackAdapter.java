@@ -12,18 +12,16 @@ import org.json.JSONObject;
 public final class ServerCallbackAdapter implements ServerApiHelper.ResultCallback {
     public final StringResultListener listener;
 
-    public ServerCallbackAdapter(StringResultListener srlistener) {
-        this.listener = srlistener;
+    public ServerCallbackAdapter(StringResultListener listener) {
+        this.listener = listener;
     }
 
     @Override
-    public final void onResult(boolean flag, String s) {
-        StringResultListener stringresultlistener;
-        stringresultlistener = listener;
-        if (flag) {
+    public final void onResult(boolean success, String response) {
+        if (success) {
             try {
                 // A missing "thumbnail_url" still counts as success, with an empty string.
-                stringresultlistener.onResult(true, new JSONObject(s).optString("thumbnail_url", ""));
+                listener.onResult(true, new JSONObject(response).optString("thumbnail_url", ""));
                 return;
             } catch (Exception exception) {
                 // Invalid JSON falls through to the failure report below.
@@ -31,6 +29,6 @@ public final class ServerCallbackAdapter implements ServerApiHelper.ResultCallba
             }
         }
         // Reached on failure or after a parse error, so the listener is called exactly once.
-        stringresultlistener.onResult(false, "");
+        listener.onResult(false, "");
     }
 }
