@@ -13,18 +13,16 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActivityClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActivityClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                FaqContentActivity faqContentActivity = (FaqContentActivity) this.target;
-                int i = FaqContentActivity.NO_OP;
-                faqContentActivity.onBackPressed();
+                ((FaqContentActivity) this.target).onBackPressed();
                 return;
             case 2:
                 WildpawGameActivity.onDeckClicked((WildpawGameActivity) this.target, view);

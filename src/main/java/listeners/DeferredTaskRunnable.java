@@ -16,9 +16,9 @@ public final class DeferredTaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DeferredTaskRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DeferredTaskRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
@@ -32,9 +32,8 @@ public final class DeferredTaskRunnable implements Runnable {
                 saveLoadManager.getClass();
                 // Writes an empty JSON object ("{}") as the save contents under saveName and
                 // saveSubfolder, then passes the save result to saved().
-                String jSONObject = new JSONObject().toString();
-                String str = saveLoadManager.saveSubfolder;
-                saveLoadManager.saved(SaveFileHelper.save(saveLoadManager.context, saveLoadManager.saveName, jSONObject, str, true));
+                String emptyJson = new JSONObject().toString();
+                saveLoadManager.saved(SaveFileHelper.save(saveLoadManager.context, saveLoadManager.saveName, emptyJson, saveLoadManager.saveSubfolder, true));
                 return;
         }
     }

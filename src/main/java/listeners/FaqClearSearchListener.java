@@ -13,9 +13,9 @@ public final class FaqClearSearchListener implements View.OnClickListener {
     public final int kind;
     public final Activity target;
 
-    public FaqClearSearchListener(Activity activity, int i) {
-        this.kind = i;
-        this.target = activity;
+    public FaqClearSearchListener(Activity target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

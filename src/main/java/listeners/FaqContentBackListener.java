@@ -14,18 +14,16 @@ public final class FaqContentBackListener implements View.OnClickListener {
     public final int kind;
     public final Activity target;
 
-    public FaqContentBackListener(Activity activity, int i) {
-        this.kind = i;
-        this.target = activity;
+    public FaqContentBackListener(Activity target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                FaqContentActivity faqContentActivity = (FaqContentActivity) this.target;
-                int i = FaqContentActivity.NO_OP;
-                faqContentActivity.submitHelpfulVote(-1);
+                ((FaqContentActivity) this.target).submitHelpfulVote(-1);
                 return;
             default:
                 WildpawGameActivity.onBackButtonClicked((WildpawGameActivity) this.target, view);

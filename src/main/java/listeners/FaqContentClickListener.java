@@ -14,9 +14,9 @@ public final class FaqContentClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public FaqContentClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public FaqContentClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -23,15 +23,14 @@ public final class FaqInfoCallback implements ServerApiHelper.ResultCallback {
     }
 
     @Override // com.alvolor.privilin.ServerApiHelper.ResultCallback
-    public final void onResult(boolean z, String str) {
+    public final void onResult(boolean success, String data) {
         Runnable runnable;
-        int i = FaqMainActivity.NO_OP;
         FaqMainActivity faqMainActivity = this.activity;
         faqMainActivity.getClass();
-        Privilin.getInstance().debugLog("getFaqInfo: isSuccess=" + z + ",data=" + str);
+        Privilin.getInstance().debugLog("getFaqInfo: isSuccess=" + success + ",data=" + data);
         // On failure or null data while still connected, nothing is posted. Only when the
-        // connection is down does the h_2 runnable run.
-        if (!z || str == null) {
+        // connection is down does the alert runnable run.
+        if (!success || data == null) {
             if (ServerApiHelper.getInstance().isConnected()) {
                 return;
             }
@@ -40,9 +39,9 @@ public final class FaqInfoCallback implements ServerApiHelper.ResultCallback {
             // A bad entry stops parsing there; entries added before it stay, and the success
             // runnable still runs.
             try {
-                JSONArray jSONArray = new JSONArray(str);
-                for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                    FaqDataManager.getInstance().addFaq(jSONArray.getJSONObject(i2));
+                JSONArray faqs = new JSONArray(data);
+                for (int i = 0; i < faqs.length(); i++) {
+                    FaqDataManager.getInstance().addFaq(faqs.getJSONObject(i));
                 }
             } catch (JSONException e) {
                 Privilin.getInstance().logError("FaqMainActivity.getFaqInfo: error=" + e);

@@ -8,9 +8,9 @@ public final class FaqMainBackListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public FaqMainBackListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public FaqMainBackListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -18,9 +18,9 @@ public final class FaqMainBackListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 FaqMainActivity faqMainActivity = (FaqMainActivity) this.target;
-                // A visible search field (VISIBLE is 0) is closed first. Only a press with search
-                // hidden leaves the screen.
-                if (faqMainActivity.searchEditText.getVisibility() == 0) {
+                // A visible search field is closed first. Only a press with search hidden leaves
+                // the screen.
+                if (faqMainActivity.searchEditText.getVisibility() == View.VISIBLE) {
                     faqMainActivity.setSearchMode(false);
                     return;
                 } else {

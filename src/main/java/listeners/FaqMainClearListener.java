@@ -12,9 +12,9 @@ public final class FaqMainClearListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public FaqMainClearListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public FaqMainClearListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -3,7 +3,6 @@ package listeners;
 import android.view.View;
 
 import com.alvolor.privilin.Privilin;
-import com.alvolor.privilin.faq.FaqMainActivity;
 
 /**
  * Holds no state: every click opens a help conversation, the same as the content screen's help
@@ -12,7 +11,6 @@ import com.alvolor.privilin.faq.FaqMainActivity;
 public final class FaqMainHelpListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = FaqMainActivity.NO_OP;
         Privilin.openConversation();
     }
 }

@@ -11,9 +11,9 @@ public final class FaqMainRewardListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public FaqMainRewardListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public FaqMainRewardListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -23,7 +23,7 @@ public final class FaqMainRewardListener implements View.OnClickListener {
                 FaqMainActivity faqMainActivity = (FaqMainActivity) this.target;
                 // Mirrors FaqMainBackListener: an open search field is closed before the screen
                 // itself is left.
-                if (faqMainActivity.searchEditText.getVisibility() == 0) {
+                if (faqMainActivity.searchEditText.getVisibility() == View.VISIBLE) {
                     faqMainActivity.setSearchMode(false);
                     return;
                 } else {

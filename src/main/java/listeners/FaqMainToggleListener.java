@@ -12,18 +12,16 @@ public final class FaqMainToggleListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public FaqMainToggleListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public FaqMainToggleListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                FaqMainActivity faqMainActivity = (FaqMainActivity) this.target;
-                int i = FaqMainActivity.NO_OP;
-                faqMainActivity.setSearchMode(true);
+                ((FaqMainActivity) this.target).setSearchMode(true);
                 return;
         }
     }

@@ -18,10 +18,10 @@ public final class SearchTouchListener implements View.OnTouchListener {
     public final Object target;
     public final Object argument;
 
-    public SearchTouchListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public SearchTouchListener(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // android.view.View.OnTouchListener
@@ -30,15 +30,14 @@ public final class SearchTouchListener implements View.OnTouchListener {
             case 0:
                 FaqMainActivity faqMainActivity = (FaqMainActivity) this.target;
                 ImageButton imageButton = (ImageButton) this.argument;
-                int i = FaqMainActivity.NO_OP;
                 faqMainActivity.getClass();
-                // ACTION_UP (1) clears the gray tint and ACTION_DOWN (0) sets it, so the button
-                // looks pressed only while held. Other actions change nothing.
-                if (motionEvent.getAction() == 1) {
+                // ACTION_UP clears the gray tint and ACTION_DOWN sets it, so the button looks
+                // pressed only while held. Other actions change nothing.
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     imageButton.clearColorFilter();
                     return false;
                 }
-                if (motionEvent.getAction() != 0) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
                     return false;
                 }
                 imageButton.setColorFilter(faqMainActivity.getResources().getColor(R.color.colorGrayContentText));
@@ -50,12 +49,12 @@ public final class SearchTouchListener implements View.OnTouchListener {
                 // ACTION_DOWN only records the start point; ACTION_UP is measured against it.
                 // Example: down at (100,100), up at (108,95) is a tap, but up at (112,100) is not.
                 int action = motionEvent.getAction();
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     utilities.lastTouchX = motionEvent.getX();
                     utilities.lastTouchY = motionEvent.getY();
                     return false;
                 }
-                if (action != 1) {
+                if (action != MotionEvent.ACTION_UP) {
                     return false;
                 }
                 // Only counts as a tap when the finger moved at most 10 px from where it went down
