@@ -33,7 +33,7 @@ public final class AdsEvents
     /**
      * The extra String is only present on the video-failure event.
      */
-    public static void notifyVideoAdFailed(AdsListener adsListener, VideoAd videoAd, String str)
+    public static void notifyVideoAdFailed(AdsListener adsListener, VideoAd videoAd, String reason)
     {
     }
 

@@ -30,7 +30,7 @@ public final class BaseActivityEvents
     {
     }
 
-    public static void onMultiWindowModeChanged(BaseActivityListener baseActivityListener, boolean z)
+    public static void onMultiWindowModeChanged(BaseActivityListener baseActivityListener, boolean isInMultiWindowMode)
     {
     }
 

@@ -13,13 +13,13 @@ public final class AdjacentNodeFunction implements Function {
 
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object edge) {
         // Guava's adjacentNode() throws if the stored node is not one of the edge's endpoints.
-        return network.incidentNodes(obj).adjacentNode(node);
+        return network.incidentNodes(edge).adjacentNode(node);
     }
 
-    public AdjacentNodeFunction(Network network, Object obj) {
+    public AdjacentNodeFunction(Network network, Object node) {
         this.network = network;
-        node = obj;
+        this.node = node;
     }
 }

@@ -11,9 +11,9 @@ public final class SourceNodeFunction implements Function {
     public final Network network;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object edge) {
         // Guava's source() throws for unordered endpoint pairs, so this needs a directed network.
-        return network.incidentNodes(obj).source();
+        return network.incidentNodes(edge).source();
     }
 
     public SourceNodeFunction(Network network) {

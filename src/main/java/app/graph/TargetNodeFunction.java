@@ -11,9 +11,9 @@ public final class TargetNodeFunction implements Function {
     public final Network network;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object edge) {
         // Guava's target() throws for unordered endpoint pairs, so this needs a directed network.
-        return network.incidentNodes(obj).target();
+        return network.incidentNodes(edge).target();
     }
 
     public TargetNodeFunction(Network network) {
