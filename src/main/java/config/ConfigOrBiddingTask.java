@@ -27,11 +27,10 @@ implements Runnable {
         switch (this.action) {
             case 0: {
                 ConfigHandler configHandler = (ConfigHandler)this.target;
-                JSONObject jSONObject = (JSONObject)this.argument;
-                // 10 is Android's background thread priority, so saving the config yields to
-                // foreground work.
-                Process.setThreadPriority((int)10);
-                configHandler.isSmallConfigLoaded = configHandler.saveConfig("smallwatchxpetconfig.json", jSONObject);
+                JSONObject config = (JSONObject)this.argument;
+                // At background priority, saving the config yields to foreground work.
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+                configHandler.isSmallConfigLoaded = configHandler.saveConfig("smallwatchxpetconfig.json", config);
                 configHandler.notifyCacheUpdateIfReady();
             }
         }

@@ -17,33 +17,31 @@ implements Runnable {
 
     public final JSONObject config;
 
-    public ConfigUpdateTask(ConfigHandler configHandler, JSONObject jSONObject) {
-        this.handler = configHandler;
-        this.config = jSONObject;
+    public ConfigUpdateTask(ConfigHandler handler, JSONObject config) {
+        this.handler = handler;
+        this.config = config;
     }
 
     @Override
     public final void run() {
-        ConfigHandler configHandler = this.handler;
-        JSONObject jSONObject = this.config;
         // The hash covers the JSON's string form, so a different key order gives a different hash.
-        String hash = KaServerUtils.md5(jSONObject.toString());
-        String cachedHash = configHandler.cachedHashKey;
+        String hash = KaServerUtils.md5(config.toString());
+        String cachedHash = handler.cachedHashKey;
         // Only apply the config when it differs from the last applied one.
         if (cachedHash != null) {
             // A null hash with a cached hash present applies nothing.
             if (hash != null && !hash.equals(cachedHash)) {
-                configHandler.cachedHashKey = hash;
+                handler.cachedHashKey = hash;
                 // The event is built before updateConfig and dispatched after it.
-                ConfigUpdateCompleteEvent configUpdateCompleteEvent = new ConfigUpdateCompleteEvent(null, jSONObject);
-                configHandler.updateConfig(jSONObject);
+                ConfigUpdateCompleteEvent configUpdateCompleteEvent = new ConfigUpdateCompleteEvent(null, config);
+                handler.updateConfig(config);
                 EagerEventDispatcher.dispatch(configUpdateCompleteEvent);
             }
             return;
         }
         // With no cached hash the config is always applied, and the hash is not stored here.
-        ConfigUpdateCompleteEvent configUpdateCompleteEvent = new ConfigUpdateCompleteEvent(null, jSONObject);
-        configHandler.updateConfig(jSONObject);
+        ConfigUpdateCompleteEvent configUpdateCompleteEvent = new ConfigUpdateCompleteEvent(null, config);
+        handler.updateConfig(config);
         EagerEventDispatcher.dispatch(configUpdateCompleteEvent);
     }
 }

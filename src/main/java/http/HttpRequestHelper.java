@@ -105,11 +105,11 @@ public class HttpRequestHelper {
         worker.post(new GetRequestTask(shouldResolve, url, requestParams, tag, responseCallback));
     }
 
-    public static void post(String url, boolean shouldResolve, HashMap hashMap, Object tag, ResponseCallback responseCallback) {
+    public static void post(String url, boolean shouldResolve, HashMap parameters, Object tag, ResponseCallback responseCallback) {
         if (worker == null) {
             HttpRequestHelper.ensureInitialized();
         }
-        RequestParams requestParams = new RequestParams(hashMap);
+        RequestParams requestParams = new RequestParams(parameters);
         // Same as get, but sends a POST request.
         worker.post(new PostRequestTask(shouldResolve, url, requestParams, tag, responseCallback));
     }
@@ -119,15 +119,14 @@ public class HttpRequestHelper {
      * and caches nothing.
      */
     public static String resolveUrl(String encryptedUrl) {
-        ConcurrentHashMap<String, String> concurrentHashMap = urlCache;
-        String resolved = concurrentHashMap.get(encryptedUrl);
+        String resolved = urlCache.get(encryptedUrl);
         if (resolved != null) {
             return resolved;
         }
         try {
             String decrypted;
             resolved = decrypted = AesCipher.decrypt("AES_KEY_PLACEHOLDER", encryptedUrl);
-            concurrentHashMap.put(encryptedUrl, decrypted);
+            urlCache.put(encryptedUrl, decrypted);
         } catch (Exception exception) {
             LogUtil.logError("Privilin", "AES ERROR: KaHttpRequestLoopJ", exception);
         }

@@ -12,15 +12,14 @@ public class StringDecryptor {
      */
     public static String decryptCached(String encrypted) {
         String result;
-        ConcurrentHashMap<String, String> concurrentHashMap = cache;
-        String cached = concurrentHashMap.get(encrypted);
+        String cached = cache.get(encrypted);
         if (cached != null) {
             result = cached;
             return result;
         }
         try {
             result = cached = AesCipher.decrypt("AES_KEY_PLACEHOLDER", encrypted);
-            concurrentHashMap.put(encrypted, cached);
+            cache.put(encrypted, cached);
         } catch (Exception exception) {
             exception.getMessage();
             result = cached;

@@ -29,22 +29,19 @@ public final class BackoffPolicy {
     /**
      * Status 429 and 5xx count as transient; anything else waits a full day.
      */
-    public final synchronized long getNextBackoffMillis(int i) {
-        boolean flag;
-        BackoffPolicy backoffpolicy;
-        if (i == 429 || (i >= 500 && i < 600)) {
-            flag = true;
+    public final synchronized long getNextBackoffMillis(int statusCode) {
+        boolean isTransient;
+        if (statusCode == 429 || (statusCode >= 500 && statusCode < 600)) {
+            isTransient = true;
         } else {
-            flag = false;
+            isTransient = false;
         }
-        backoffpolicy = this;
-        if (!flag) {
+        if (!isTransient) {
             return DAY_MILLIS;
         }
         // Delay is 2^failureCount plus a random amount, capped at 30 minutes; failureCount 3 gives
         // 8 plus the random delay.
-        i = backoffpolicy.failureCount;
-        return (long) Math.min(Math.pow(2D, i) + (double) backoffpolicy.utils.getRandomDelayForSyncPrevention(), HALF_HOUR_MILLIS);
+        return (long) Math.min(Math.pow(2D, failureCount) + (double) utils.getRandomDelayForSyncPrevention(), HALF_HOUR_MILLIS);
     }
 
     public final synchronized void reset() {
@@ -54,20 +51,18 @@ public final class BackoffPolicy {
     /**
      * Status 2xx, 401 and 404 clear the failure count; every other status schedules a later retry.
      */
-    public final synchronized void updateBackoff(int i) {
-        boolean flag;
-        BackoffPolicy backoffpolicy;
-        if (i >= 200 && i < 300 || i == 401 || i == 404) {
-            flag = true;
+    public final synchronized void updateBackoff(int statusCode) {
+        boolean clearsFailures;
+        if (statusCode >= 200 && statusCode < 300 || statusCode == 401 || statusCode == 404) {
+            clearsFailures = true;
         } else {
-            flag = false;
+            clearsFailures = false;
         }
-        backoffpolicy = this;
-        if (!flag) {
+        if (!clearsFailures) {
             // Incremented before the delay is computed, so the first failure already uses 2^1.
-            backoffpolicy.failureCount = backoffpolicy.failureCount + 1;
-            long l = backoffpolicy.getNextBackoffMillis(i);
-            backoffpolicy.nextRetryTimeMillis = backoffpolicy.utils.currentTimeInMillis() + l;
+            failureCount = failureCount + 1;
+            long backoffMillis = getNextBackoffMillis(statusCode);
+            nextRetryTimeMillis = utils.currentTimeInMillis() + backoffMillis;
         } else {
             reset();
         }

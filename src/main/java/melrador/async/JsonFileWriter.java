@@ -1,8 +1,6 @@
 package melrador.async;
 
-import com.google.common.util.concurrent.ListeningExecutorService;
 import com.cynovik.FileSystem;
-import com.cynovik.FileSystemAsync;
 
 import java.util.concurrent.Callable;
 
@@ -20,7 +18,6 @@ public final class JsonFileWriter implements Callable {
 
     @Override
     public final Object call() {
-        ListeningExecutorService executorService = FileSystemAsync.executorService;
         try {
             FileSystem.tryWriteJson(fileName, value);
             return Boolean.TRUE;

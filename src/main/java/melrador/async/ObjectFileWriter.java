@@ -1,8 +1,6 @@
 package melrador.async;
 
-import com.google.common.util.concurrent.ListeningExecutorService;
 import com.cynovik.FileSystem;
-import com.cynovik.FileSystemAsync;
 
 import java.nio.charset.Charset;
 import java.util.concurrent.Callable;
@@ -28,7 +26,6 @@ public final class ObjectFileWriter implements Callable {
 
     @Override
     public final Object call() {
-        ListeningExecutorService executorService = FileSystemAsync.executorService;
         try {
             FileSystem.tryWriteObject(fileName, value, writeSucceeded, charset);
             // TRUE only means tryWriteObject returned without throwing; writeSucceeded is handed
