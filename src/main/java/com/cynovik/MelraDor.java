@@ -372,8 +372,7 @@ public class MelraDor {
             return;
 
         MelraDor.context = context;
-        // Mode 0 is Context.MODE_PRIVATE.
-        preferences = context.getSharedPreferences("MelraDor", 0x00);
+        preferences = context.getSharedPreferences("MelraDor", Context.MODE_PRIVATE);
 
         initialized = true;
     }
@@ -390,8 +389,8 @@ public class MelraDor {
             // cached.
             isBlueStacks = false;
 
-            String strGoldfish = System.getenv("ANDROID_ROOT");
-            if (strGoldfish != null && strGoldfish.contains("BlueStacks"))
+            String androidRoot = System.getenv("ANDROID_ROOT");
+            if (androidRoot != null && androidRoot.contains("BlueStacks"))
                 isBlueStacks = true;
 
             String manu = android.os.Build.MANUFACTURER;
@@ -530,8 +529,7 @@ public class MelraDor {
         }
 
         public static ListenableFuture<String> fetchIfStale(long cacheMaxAgeMillis, long operationTimeout) {
-            GeoIpCountryFetcher callable = new GeoIpCountryFetcher(cacheMaxAgeMillis, operationTimeout);
-            return executor.submit(callable);
+            return executor.submit(new GeoIpCountryFetcher(cacheMaxAgeMillis, operationTimeout));
         }
 
         public static ListenableFuture<String> fetchIfStale(long cacheMaxAgeMillis)
