@@ -28,7 +28,7 @@ public final class AuthenticatedCompleteListener implements OnCompleteListener<A
 
     @Override
     public void onComplete(@NonNull Task<AuthenticationResult> task) {
-        final PetPassCloseClickListener result = new PetPassCloseClickListener();
+        final GoogleSignInResult result = new GoogleSignInResult();
         if (!task.isSuccessful() || !task.getResult().isAuthenticated()) {
             result.playerLoaded = true;
             result.authCodeLoaded = true;

@@ -17,7 +17,7 @@ import preferences.PreferenceInitializer;
 import response.ServerResponseParser;
 
 import util.LogUtil;
-import util.PetPassCloseClickListener;
+import util.ErrorLogSerializer;
 
 import privilin.image.Utilities;
 
@@ -49,7 +49,7 @@ public class PrivilinErrorLogger implements HttpRequestHelper.StringResponseCall
 
     public String appVersion = null;
     public String appName = null;
-    public PetPassCloseClickListener serializer = null;
+    public ErrorLogSerializer serializer = null;
     public Context context = null;
 
     protected boolean cachedLoaded = false;
@@ -263,7 +263,7 @@ public class PrivilinErrorLogger implements HttpRequestHelper.StringResponseCall
         this.appVersion = appVersion;
     }
 
-    public void setSerializer(PetPassCloseClickListener serializer) {
+    public void setSerializer(ErrorLogSerializer serializer) {
         this.serializer = serializer;
     }
 

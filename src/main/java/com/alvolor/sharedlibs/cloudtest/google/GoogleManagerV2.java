@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import googlesignin.AuthenticatedCompleteListener;
-import googlesignin.PetPassCloseClickListener;
+import googlesignin.GoogleSignInResult;
 
 public class GoogleManagerV2 {
     /**
@@ -145,7 +145,7 @@ public class GoogleManagerV2 {
 
     // Reports the account only once both steps of the check have finished
     public static void handleAuthResult(
-            PetPassCloseClickListener result,
+            GoogleSignInResult result,
             GoogleLoginListener listener
     ) {
         // Returning early lets callers invoke this after each step.
