@@ -246,7 +246,6 @@ public class PrivilinErrorLogger implements HttpRequestHelper.StringResponseCall
             if (this.requestQueue == null) {
                 this.requestQueue = Volley.newRequestQueue(this.context);
             }
-            RequestQueue queue = this.requestQueue;
 
             String url = StringDecryptor.decryptCached("QkRBQ0I0Q0E2NDIyRjREMEFEMzNGOTQwMTA4NEREQkYyRkVBNUUyMzA3QTRFQUNFMjk0NThFMEY5\n                                                                               NjI5ODM3NUM0QzY2N0Q2OUY3RjAzODQyRjAwOThFNzY3RUIyOTc1MEZDQkNBMzVBNzYxRUUxNjQy\n                                                                               RTIxMjY0NEI1RkNFN0VEQkFDNTc3MzcwRUFDQkUzQTkxNUM5RENEQURDOEY3Mg==");
             url = Utilities.getInstance().buildUrl(params, url);
@@ -255,7 +254,7 @@ public class PrivilinErrorLogger implements HttpRequestHelper.StringResponseCall
                     new androidx.privacysandbox.ads.adservices.java.internal.ErrorLogResponseListener(this, params),
                     new MessageProgressOrLogErrorListener(this, params));
 
-            queue.add(request);
+            this.requestQueue.add(request);
         }
     }
 

@@ -3,6 +3,7 @@ package privilin.image;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -55,8 +56,7 @@ public class ImageUtilities {
 
         bytes *= this.pixelDensityFactor;
         // Add half again as headroom
-        long bytes2x = bytes / 2L + bytes;
-        return bytes2x;
+        return bytes / 2L + bytes;
     }
 
     /**
@@ -93,7 +93,7 @@ public class ImageUtilities {
 
             int exifOrientation;
             try {
-                exifOrientation = (new ExifInterface(stream)).getAttributeInt("Orientation", 0);
+                exifOrientation = (new ExifInterface(stream)).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             } catch (Exception e) {
                 e.printStackTrace();
                 // -1 matches no orientation case, so only the width cap is applied.
@@ -155,8 +155,9 @@ public class ImageUtilities {
             int height = bitmap.getHeight();
             Matrix matrix = new Matrix();
             float scale = 1.0F;
-            // Orientations 5 to 8 turn by 90 degrees, so the height becomes the output width.
-            if (orientation != 5 && orientation != 6 && orientation != 7 && orientation != 8) {
+            // Transpose, rotate 90, transverse and rotate 270 turn by 90 degrees, so the height
+            // becomes the output width.
+            if (orientation != ExifInterface.ORIENTATION_TRANSPOSE && orientation != ExifInterface.ORIENTATION_ROTATE_90 && orientation != ExifInterface.ORIENTATION_TRANSVERSE && orientation != ExifInterface.ORIENTATION_ROTATE_270) {
                 if (width > 512) {
                     scale = 512.0F / width;
                 }
@@ -165,35 +166,35 @@ public class ImageUtilities {
             }
 
             switch(orientation) {
-                case 1:
+                case ExifInterface.ORIENTATION_NORMAL:
                 default:
                     matrix.setScale(scale, scale);
                     break;
-                case 2:
+                case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
                     matrix.setScale(-scale, scale);
                     break;
-                case 3:
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     matrix.setScale(scale, scale);
                     matrix.postRotate(180.0F);
                     break;
-                case 4:
+                case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                     matrix.setRotate(180.0F);
                     // postScale runs after the rotation, combining the mirror with the turn.
                     matrix.postScale(-scale, scale);
                     break;
-                case 5:
+                case ExifInterface.ORIENTATION_TRANSPOSE:
                     matrix.setRotate(90.0F);
                     matrix.postScale(-scale, scale);
                     break;
-                case 6:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     matrix.setScale(scale, scale);
                     matrix.postRotate(90.0F);
                     break;
-                case 7:
+                case ExifInterface.ORIENTATION_TRANSVERSE:
                     matrix.setRotate(-90.0F);
                     matrix.postScale(-scale, scale);
                     break;
-                case 8:
+                case ExifInterface.ORIENTATION_ROTATE_270:
                     matrix.setScale(scale, scale);
                     matrix.postRotate(-90.0F);
             }
@@ -227,9 +228,9 @@ public class ImageUtilities {
         int height = view.getHeight();
         int viewWidth = view.getMeasuredWidth();
         int viewHeight = view.getMeasuredHeight();
-        // Orientation 1 expects portrait and 2 landscape; when the view disagrees, both size pairs
-        // are swapped.
-        if ((orientation == 1 && width > height) || (orientation == 2 && height > width)) {
+        // A portrait orientation expects portrait and a landscape one landscape; when the view
+        // disagrees, both size pairs are swapped.
+        if ((orientation == Configuration.ORIENTATION_PORTRAIT && width > height) || (orientation == Configuration.ORIENTATION_LANDSCAPE && height > width)) {
             int viewSize = width;
             width = height;
             height = viewSize;
@@ -304,7 +305,7 @@ public class ImageUtilities {
         try {
             // Strip a data URI header such as "data:image/png;base64,"
             base64EncodedImage = base64EncodedImage.substring(base64EncodedImage.indexOf(",") + 1);
-            byte[] decodedBytes = Base64.decode(base64EncodedImage, 0);
+            byte[] decodedBytes = Base64.decode(base64EncodedImage, Base64.DEFAULT);
             Bitmap decodedBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
             return decodedBitmap;
         } catch (Exception e) {
@@ -322,12 +323,12 @@ public class ImageUtilities {
         try {
             InputStream inputStream = conn.getInputStream();
             Bitmap decodedBitmap = BitmapFactory.decodeStream(inputStream);
-            // Orientation 0 takes the default case, so only scaling is applied.
-            Bitmap bitmap = this.applyExifOrientation(decodedBitmap, 0);
+            // An undefined orientation takes the default case, so only scaling is applied.
+            Bitmap bitmap = this.applyExifOrientation(decodedBitmap, ExifInterface.ORIENTATION_UNDEFINED);
             if (bitmap != null) {
                 BitmapEncoder encoder = new BitmapEncoder(bitmap, compressFormat);
                 bitmap.recycle();
-                return headerPrefix + Base64.encodeToString(encoder.getBytes(), 0);
+                return headerPrefix + Base64.encodeToString(encoder.getBytes(), Base64.DEFAULT);
             }
         } catch (Exception e) {
             Privilin.getInstance().logError("ImageUtilities.httpUrlToBase64: error=" + e);

@@ -384,8 +384,8 @@ public class Utilities {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    public void setPressFeedback(View feedbackLayout, final ImageButton imageButton, final int pressedFront, final int normalFront) {
-        feedbackLayout.setOnTouchListener(new ButtonTouchListener( this, imageButton, pressedFront, normalFront ));
+    public void setPressFeedback(View feedbackLayout, final ImageButton imageButton, final int normalFront, final int pressedFront) {
+        feedbackLayout.setOnTouchListener(new ButtonTouchListener( this, imageButton, normalFront, pressedFront ));
     }
 
     // Attach a touch listener to the view that reports to the callback.
@@ -400,8 +400,8 @@ public class Utilities {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    public void setPressColors(final ImageButton imageButton, final int pressedColor, final int normalColor) {
-        imageButton.setOnTouchListener(new ButtonTouchListener(this,imageButton , pressedColor, normalColor));
+    public void setPressColors(final ImageButton imageButton, final int normalColor, final int pressedColor) {
+        imageButton.setOnTouchListener(new ButtonTouchListener(this,imageButton , normalColor, pressedColor));
     }
 
     public void showSystemError() {
