@@ -30,30 +30,27 @@ implements Runnable {
 
     @Override
     public final void run() {
-        TransportContext transportContext = this.transportContext;
-        TransportScheduleCallback transportScheduleCallback = this.callback;
         EventInternal eventInternal = this.event;
-        DefaultScheduler defaultScheduler = this.scheduler;
         Logger logger = DefaultScheduler.f;
         try {
             // An unregistered backend name is reported to the callback as
             // IllegalArgumentException, and nothing is persisted.
-            TransportBackend transportBackend = defaultScheduler.c.get(transportContext.getBackendName());
+            TransportBackend transportBackend = scheduler.c.get(transportContext.getBackendName());
             if (transportBackend == null) {
-                String string = String.format("Transport backend '%s' is not registered", transportContext.getBackendName());
-                logger.warning(string);
-                transportScheduleCallback.onSchedule(new IllegalArgumentException(string));
+                String message = String.format("Transport backend '%s' is not registered", transportContext.getBackendName());
+                logger.warning(message);
+                callback.onSchedule(new IllegalArgumentException(message));
                 return;
             }
             // Decorate before persisting so the stored event is the backend's decorated form.
             eventInternal = transportBackend.decorate(eventInternal);
             // The callback gets null only after the critical section returns without throwing.
-            defaultScheduler.e.runCriticalSection(new PersistAndScheduleSection(defaultScheduler, transportContext, eventInternal));
-            transportScheduleCallback.onSchedule(null);
+            scheduler.e.runCriticalSection(new PersistAndScheduleSection(scheduler, transportContext, eventInternal));
+            callback.onSchedule(null);
         }
         catch (Exception exception) {
             logger.warning("Error scheduling event " + exception.getMessage());
-            transportScheduleCallback.onSchedule(exception);
+            callback.onSchedule(exception);
         }
     }
 }

@@ -3,7 +3,6 @@ package scheduling;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
@@ -25,12 +24,9 @@ implements SynchronizationGuard.CriticalSection {
 
     @Override
     public final Object execute() {
-        EventStore eventStore = this.scheduler.d;
-                TransportContext transportContext = this.transportContext;
-                EventInternal eventInternal = this.event;
         // Persist before scheduling so the scheduled delivery can find the stored event. Both
         // steps run inside the same critical section.
-        eventStore.persist(transportContext, eventInternal);
+        this.scheduler.d.persist(this.transportContext, this.event);
         this.scheduler.a.schedule(this.transportContext, 1);
         // This section produces no result.
         return null;

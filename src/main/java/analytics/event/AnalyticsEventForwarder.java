@@ -21,9 +21,8 @@ public final class AnalyticsEventForwarder implements AppMeasurementSdk.OnEventL
 
     @Override
     public final void onEvent(String origin, String name, Bundle param, long timestampMillis) {
-        zze analyticsForwarder = this.listener;
         // Names not in that collection are dropped without any callback.
-        if (!analyticsForwarder.a.contains(name)) {
+        if (!listener.a.contains(name)) {
             return;
         }
         Bundle data = new Bundle();
@@ -32,6 +31,6 @@ public final class AnalyticsEventForwarder implements AppMeasurementSdk.OnEventL
         String eventName = zzhc.zza(name);
         data.putString("events", eventName != null ? eventName : name);
         // The bundle carries a single "events" entry and is reported with code 2.
-        analyticsForwarder.b.onMessageTriggered(2, data);
+        listener.b.onMessageTriggered(2, data);
     }
 }

@@ -19,8 +19,7 @@ public final class FirstDrawLayoutListener implements ViewTreeObserver.OnGlobalL
 
     @Override
     public final void onGlobalLayout() {
-        FirstDrawDoneListener firstDrawDoneListener = this.drawDoneListener;
         // The observer is looked up now rather than captured earlier.
-        this.view.getViewTreeObserver().removeOnDrawListener(firstDrawDoneListener);
+        this.view.getViewTreeObserver().removeOnDrawListener(this.drawDoneListener);
     }
 }
