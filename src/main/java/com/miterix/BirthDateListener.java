@@ -44,7 +44,7 @@ public final class BirthDateListener implements ResponseListener
     }
 
     @Override
-    public final void onFailure(int whatResponseCode, String content, Throwable error) {
+    public final void onFailure(int code, String content, Throwable error) {
 
     }
 

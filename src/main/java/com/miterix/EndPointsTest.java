@@ -33,8 +33,8 @@ public class EndPointsTest extends EndPoints {
                 String key = keys.next();
                 try {
                     JSONArray jArray = new JSONArray(jsonObject.getString(key));
-                    for (int lop = 0; lop < jArray.length(); lop++) {
-                        formattedLog += "\n===============\n"+formatLog(jArray.getJSONObject(lop).toString(), verify);
+                    for (int i = 0; i < jArray.length(); i++) {
+                        formattedLog += "\n===============\n"+formatLog(jArray.getJSONObject(i).toString(), verify);
                     }
 
                 } catch (Exception ignored)

@@ -6,7 +6,6 @@ import com.cynovik.FileSystem;
 import com.cynovik.Konsole;
 import com.alvolor.sharedlibs.utils.networkutil.NetworkUtil;
 
-import java.util.Set;
 
 /**
  * Applies builder settings to the SDK's static state. The PhoenixCloud instance is only built on
@@ -29,9 +28,6 @@ public final class InitTask implements Runnable {
 
     @Override
     public final void run() {
-
-        String applicationId = this.appId;
-        String applicationKey = this.appKey;
 
         if(this.builder.debugListener != null) {
             Debugger.listener = this.builder.debugListener;
@@ -70,14 +66,14 @@ public final class InitTask implements Runnable {
 
         // Once an instance exists, a later run's appId, appKey and endpoints are ignored.
         if (PhoenixCloud.instance == null) {
-            Konsole.d("PhoenixCloud", "INIT " + applicationId + " ");
+            Konsole.d("PhoenixCloud", "INIT " + appId + " ");
 
-            AppInfo.setAppID(applicationId);
+            AppInfo.setAppID(appId);
             FileSystem.setContext(this.context);
             NetworkUtil.initialize(this.context);
             // Session data is kept under <filesDir>/fnx/sessions2.
             SessionMan.getInstance().initialize(context, context.getFilesDir() + "/" + "fnx" + "/" + "sessions2");
-            PhoenixCloud.instance = new PhoenixCloud(this.context, applicationId, applicationKey, builder.debugMode, endPoints);
+            PhoenixCloud.instance = new PhoenixCloud(this.context, appId, appKey, builder.debugMode, endPoints);
         }
 
         if(this.builder.setupStaticEvents) {
@@ -94,12 +90,12 @@ public final class InitTask implements Runnable {
             PhoenixCloud.instance.initializeInstance();
         }
 
-        for(Schema.Base base: (Set<Schema.Base>) this.builder.schemaOverrides.keySet()) {
-            Object def = this.builder.schemaOverrides.get(base);
+        for(Schema.Base base: this.builder.schemaOverrides.keySet()) {
+            Object value = this.builder.schemaOverrides.get(base);
             // While local collection is disabled, every override is skipped. The flag is read
             // again for each entry.
             if(PhoenixCloud.localCollectionDisabled == false) {
-                Schema.overrideBase(base, def);
+                Schema.overrideBase(base, value);
             }
         }
 

@@ -3,7 +3,6 @@ package com.miterix;
 import androidx.annotation.NonNull;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.ListeningExecutorService;
 import com.cynovik.MelraDor;
 import com.cynovik.FileSystemAsync;
 import com.cynovik.GsonUtility;
@@ -87,9 +86,8 @@ public class LogQueue {
         // completes, fails or is cancelled.
         if(loadFuture == null && !PhoenixCloud.isLocalCollectionDisabled()) {
 
-            ListeningExecutorService executorService = FileSystemAsync.executorService;
-            loadFuture = executorService.submit(new androidx.work.impl.utils.LoadQueueFromDiskCallable(this, 2));
-            loadFuture.addListener(new QueueFlushTask(this), executorService);
+            loadFuture = FileSystemAsync.executorService.submit(new androidx.work.impl.utils.LoadQueueFromDiskCallable(this, 2));
+            loadFuture.addListener(new QueueFlushTask(this), FileSystemAsync.executorService);
         }
     }
 
@@ -265,7 +263,6 @@ public class LogQueue {
 
 
             Object uuid = map.get("uuid");
-            int expediteThreshold = this.expediteThreshold ;
 
             if (uuid != null) {
                 int hash = uuid.hashCode();

@@ -20,7 +20,7 @@ public class PhoenixTime {
     }
 
     public static void initialize(Context context) {
-        prefs = context.getSharedPreferences( "PhoenixTime", 0 );
+        prefs = context.getSharedPreferences( "PhoenixTime", Context.MODE_PRIVATE );
     }
 
     public static boolean isSameDay(long day1, long day2) {

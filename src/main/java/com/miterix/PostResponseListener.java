@@ -35,8 +35,7 @@ public final class PostResponseListener implements ResponseListener {
 
     @Override
     public void onSuccess(int code, @Nullable String msg) {
-        int statusCode = code;
-        PhoenixThread.execute(new LogsSentResultTask(this, statusCode, logs, points));
+        PhoenixThread.execute(new LogsSentResultTask(this, code, logs, points));
     }
 
     @Override

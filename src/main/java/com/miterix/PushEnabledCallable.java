@@ -1,13 +1,10 @@
 package com.miterix;
 
-import android.content.Context;
-
 import java.util.concurrent.Callable;
 
 public final class PushEnabledCallable implements Callable {
     @Override
     public final Object call() {
-        Context context = Schema.context;
         // Every push style except DISABLED counts as enabled.
         return PhoenixCloud.getPushStyle() == PushDeliveryStyle.PUSH_DELIVERY_STYLE_DISABLED ? false : true;
     }

@@ -32,8 +32,7 @@ public final class RetryResponseListener implements ResponseListener {
 
     @Override
     public void onSuccess(int code, @Nullable String msg) {
-        int statusCode = code;
-        PhoenixThread.execute(new LogsSentNotifier(this, statusCode, logs));
+        PhoenixThread.execute(new LogsSentNotifier(this, code, logs));
     }
 
     @Override

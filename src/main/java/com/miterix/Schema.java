@@ -47,10 +47,6 @@ public class Schema {
 
   public static Context context;
 
-  static {
-    int customCode = Extras.CUSTOM.code;
-  }
-
   public static final DevicePropertyListener deviceListener = new DevicePropertyListener();
 
   /**
@@ -227,11 +223,11 @@ public class Schema {
 
         log.put(SessionStart.LAST_SESSION_ENDED.getName(), lastSession.getClosedAt() / 1000);
         log.put(SessionStart.LAST_SESSION_STARTED.getName(), lastSession.getFirstStart() / 1000);
-        // Holds milliseconds until the division below, e.g. 65000 ms gives 65.
-        long secondsSinceLastSession =
+        // Milliseconds, turned into seconds below, e.g. 65000 ms gives 65.
+        long millisSinceLastSession =
             (currSession.getFirstStart() - lastSession.getClosedAt());
 
-        log.put(SessionStart.SEC_SINCE_LAST_SESSION.getName(), secondsSinceLastSession / 1000);
+        log.put(SessionStart.SEC_SINCE_LAST_SESSION.getName(), millisSinceLastSession / 1000);
       }
     }
     log.put(Extras.CUSTOM_DIMENSIONS.getName(), sDimensions.makeUntrackedMap(), false);

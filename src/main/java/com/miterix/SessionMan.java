@@ -110,8 +110,7 @@ public class SessionMan {
         try {
             // Any serialization or write error is swallowed, and the method reports false.
             JSONObject obj = SessionManSerializer.toJSONObject(currentSession, previousSession, index, startTime, sessions);
-            boolean b = SaveFileHelper.save(context, "sessionmanv2", obj);
-            return b;
+            return SaveFileHelper.save(context, "sessionmanv2", obj);
         } catch (Exception e) {
             e.getMessage();
         }
