@@ -31,13 +31,10 @@ public interface SolriNoListeners {
 
     public interface SolriNoVideoAdListener {
         void didPresentVideoAdWithInformation(final SolriNoProvider adProvider, final HashMap<String, Object> extraDataDict);
-        /**
-         * Despite its name, userId is an extra-data map like the other parameters.
-         */
-        void didFailToPresentVideoAdWithInformation(final SolriNoProvider adProvider, final HashMap<String, String> userId, final SolriNoProviderError error);
+        void didFailToPresentVideoAdWithInformation(final SolriNoProvider adProvider, final HashMap<String, String> extraDataDict, final SolriNoProviderError error);
         void didDismissVideoAdWithInformation(final SolriNoProvider adProvider,final HashMap<String, Object> extraDataDict);
         void didClickAdWithInformation(final SolriNoProvider adProvider);
-        void didAttemptToPresentVideoAdWithInformation (final SolriNoProvider adProvider, final HashMap<String, String> userId);
+        void didAttemptToPresentVideoAdWithInformation (final SolriNoProvider adProvider, final HashMap<String, String> extraDataDict);
         /**
          * Excluded identifiers arrive as a map, not a list.
          */
@@ -45,14 +42,14 @@ public interface SolriNoListeners {
     }
 
     public interface SolriNoVideoAdListenerOptional extends  SolriNoVideoAdListener{
-        void didPreloadVideoAdWithInformation (final SolriNoProvider adProvider, final HashMap<String, String> userId);
+        void didPreloadVideoAdWithInformation (final SolriNoProvider adProvider, final HashMap<String, String> extraDataDict);
     }
 
     public interface SolriNoOfferwallListener {
         void didPresentOfferwallWithInformation(final SolriNoProvider adProvider, final HashMap<String, Object> extraDataDict);
-        void didFailToPresentOfferwallWithInformation(final SolriNoProvider adProvider, final HashMap<String, String> userId,  final SolriNoProviderError error);
+        void didFailToPresentOfferwallWithInformation(final SolriNoProvider adProvider, final HashMap<String, String> extraDataDict,  final SolriNoProviderError error);
         void didDismissOfferwallWithInformation(final SolriNoProvider adProvider,final HashMap<String, Object> extraDataDict);
-        void didAttemptToPresentOfferwallWithInformation (final SolriNoProvider adProvider, final HashMap<String, String> userId);
+        void didAttemptToPresentOfferwallWithInformation (final SolriNoProvider adProvider, final HashMap<String, String> extraDataDict);
         void didCompleteOfferwallWithInformation(final SolriNoProvider adProvider, final HashMap<String, String> extraDataDict,  final double rewardAmount);
         void didReceiverOfferwall(final SolriNoProvider adProvider,  final HashMap<String, String> extraDataDict);
     }
@@ -61,23 +58,23 @@ public interface SolriNoListeners {
 
     public interface SolriNoInterstitialListener {
         void didPresentInterstitialAdWithInformation(final SolriNoProvider adProvider, final HashMap<String, Object> extraDataDict);
-        void didFailToPresentInterstitialAdWithInformation(final SolriNoProvider adProvider, final HashMap<String, String> userId, final SolriNoProviderError error);
+        void didFailToPresentInterstitialAdWithInformation(final SolriNoProvider adProvider, final HashMap<String, String> extraDataDict, final SolriNoProviderError error);
         void didDismissInterstitialAdWithInformation(final SolriNoProvider adProvider,final HashMap<String, Object> extraDataDict);
         /**
          * didClickAdWithInformation has the same signature in several listeners, so one method in
          * a class implementing several of them serves them all.
          */
         void didClickAdWithInformation(final SolriNoProvider adProvider);
-        void didAttempToPresentInsterstitialAdWithInformation(final SolriNoProvider adProvider, final HashMap<String, String> userId);
+        void didAttempToPresentInsterstitialAdWithInformation(final SolriNoProvider adProvider, final HashMap<String, String> extraDataDict);
         void didFailToLoadAd(final SolriNoProvider adProvider, final HashMap<String, String> extraDataDict);
-        void didGiveRewardWithInformation(final SolriNoProvider adProvider, final HashMap<String, String> userId,  final double rewardAmount);
+        void didGiveRewardWithInformation(final SolriNoProvider adProvider, final HashMap<String, String> extraDataDict,  final double rewardAmount);
     }
 
     public interface SolriNoBannerListener {
         void didReceiveBannerAdWithInformation(final SolriNoProvider adProvider, final HashMap<String, Object> extraDataDict);
         void didFailToReceiveBannerAdWithError(final SolriNoProvider adProvider, final SolriNoProviderError error);
         void didDismissBannerAdWithInformation(final SolriNoProvider adProvider,final HashMap<String, Object> extraDataDict);
-        void didAttemptToPresentBannerAdWithInformation (final SolriNoProvider adProvider, final HashMap<String, String> userId);
+        void didAttemptToPresentBannerAdWithInformation (final SolriNoProvider adProvider, final HashMap<String, String> extraDataDict);
         /**
          * "Preset" is part of the method name; implementations must use this spelling.
          */
@@ -92,11 +89,11 @@ public interface SolriNoListeners {
      */
     public interface SolriNoAOAListener {
         void didPresentAdWithInformation(final SolriNoProvider adProvider, final HashMap<String, Object> extraDataDict);
-        void didFailToPresentAdWithInformation(final SolriNoProvider adProvider, final HashMap<String, String> userId, final SolriNoProviderError error);
+        void didFailToPresentAdWithInformation(final SolriNoProvider adProvider, final HashMap<String, String> extraDataDict, final SolriNoProviderError error);
         void didDismissAdWithInformation(final SolriNoProvider adProvider,final HashMap<String, Object> extraDataDict);
         void didClickAdWithInformation(final SolriNoProvider adProvider);
-        void didAttempToPresentAdWithInformation(final SolriNoProvider adProvider, final HashMap<String, String> userId);
+        void didAttempToPresentAdWithInformation(final SolriNoProvider adProvider, final HashMap<String, String> extraDataDict);
         void didFailToLoadAd(final SolriNoProvider adProvider, final HashMap<String, String> extraDataDict);
-        void didGiveRewardWithInformation(final SolriNoProvider adProvider, final HashMap<String, String> userId,  final double rewardAmount);
+        void didGiveRewardWithInformation(final SolriNoProvider adProvider, final HashMap<String, String> extraDataDict,  final double rewardAmount);
     }
 }

@@ -51,8 +51,8 @@ public class SolriNoManager implements SolriNoProvider.SolriNoProviderListenerOp
 
         // The work runs on its own thread, so the constructor returns without waiting for it to
         // finish.
-        Thread thread1 = new Thread(new ContextXpSoundUnloadTask(4, this, context));
-        thread1.start();
+        Thread thread = new Thread(new ContextXpSoundUnloadTask(4, this, context));
+        thread.start();
 
         // The tracker counts views in didPresentAdWithInformation, and view limits are read from
         // this field. Both stay the same object only while this field is not reassigned. A

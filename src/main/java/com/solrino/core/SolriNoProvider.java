@@ -80,7 +80,7 @@ public interface SolriNoProvider {
 		 * "Exluding" is part of the name; implementations must match this spelling.
 		 */
 		void showNextAdExluding(SolriNoProvider adProvider, HashMap<String,String> extraDataDict);
-		void didGiveRewardWithInformation(final SolriNoProvider adProvider, final HashMap<String, String> userId,  final double rewardAmount);
+		void didGiveRewardWithInformation(final SolriNoProvider adProvider, final HashMap<String, String> extraDataDict,  final double rewardAmount);
 
 	}
 

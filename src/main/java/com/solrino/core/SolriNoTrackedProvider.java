@@ -87,20 +87,20 @@ public class SolriNoTrackedProvider {
 
         // A type with no stored count returns -1. Example for KooAdTypeAny: interstitial 2 with no
         // video entry gives 1.
-        int viewLimit = -1;
+        int viewCount = -1;
 
         if(adType == KooAdType.KooAdTypeAny){
-            int interViewLimit = viewCountForType(KooAdType.KooAdTypeInterstitial);
-            int videoViewLimit = viewCountForType(KooAdType.KooAdTypeVideo);
+            int interViewCount = viewCountForType(KooAdType.KooAdTypeInterstitial);
+            int videoViewCount = viewCountForType(KooAdType.KooAdTypeVideo);
 
-            viewLimit = interViewLimit + videoViewLimit;
+            viewCount = interViewCount + videoViewCount;
         }else{
             if(viewCounts.get(adType) != null)  {
-                viewLimit = viewCounts.get(adType);
+                viewCount = viewCounts.get(adType);
             }
         }
 
-        return viewLimit;
+        return viewCount;
     }
 
     /**

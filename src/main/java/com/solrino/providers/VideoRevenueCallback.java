@@ -13,8 +13,8 @@ import com.alvolor.privilin.ServerApiHelper;
 public final class VideoRevenueCallback implements MaxAdRevenueListener, Response.Listener {
     public final Object owner;
 
-    public VideoRevenueCallback(Object object) {
-        this.owner = object;
+    public VideoRevenueCallback(Object owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class VideoRevenueCallback implements MaxAdRevenueListener, Respons
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        ((ServerApiHelper.ResultCallback) this.owner).onResult(true, (String) obj);
+    public final void onResponse(Object response) {
+        ((ServerApiHelper.ResultCallback) this.owner).onResult(true, (String) response);
     }
 }
