@@ -251,7 +251,7 @@ public class PhoenixCloud {
             PhoenixThread.execute(cl::onMultitaskIn);
             return;
         }
-        PhoenixThread.execute(new ClientInitTask());
+        PhoenixThread.execute(new FocusLostTask());
     }
 
     /**

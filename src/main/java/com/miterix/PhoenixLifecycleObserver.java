@@ -96,7 +96,7 @@ public class PhoenixLifecycleObserver implements DefaultLifecycleObserver, Appli
 			pendingBackground = true;
 			return;
 		}
-		PhoenixThread.execute(new CloudStartTask());
+		PhoenixThread.execute(new MultitaskOutTask());
 	}
 
 	public static void setListener(PendingStateListener listener) {
@@ -115,7 +115,7 @@ public class PhoenixLifecycleObserver implements DefaultLifecycleObserver, Appli
 		}
 		if (pendingBackground) {
 			pendingBackground = false;
-			PhoenixThread.execute(new CloudStartTask());
+			PhoenixThread.execute(new MultitaskOutTask());
 		}
 	}
 

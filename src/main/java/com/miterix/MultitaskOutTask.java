@@ -3,7 +3,7 @@ package com.miterix;
 /**
  * Holds no state, so one instance can be run any number of times.
  */
-public final class CloudStartTask implements Runnable {
+public final class MultitaskOutTask implements Runnable {
     @Override
     public final void run() {
         PhoenixCloud.onMultitaskOut();

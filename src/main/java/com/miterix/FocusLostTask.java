@@ -3,7 +3,7 @@ package com.miterix;
 /**
  * Calls PhoenixCloud.onMultitaskOut on whichever thread runs this task.
  */
-public final class ClientInitTask implements Runnable {
+public final class FocusLostTask implements Runnable {
     @Override
     public final void run() {
         PhoenixCloud.onMultitaskOut();
