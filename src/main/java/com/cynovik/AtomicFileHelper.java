@@ -116,9 +116,9 @@ public class AtomicFileHelper extends AtomicFile {
             }
         }
 
-        FileOutputStream str = null;
+        FileOutputStream stream = null;
         try {
-            str = new FileOutputStream(file);
+            stream = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             // The first open fails when the parent directory is missing. Directories are created
             // and the open is tried once more.
@@ -127,12 +127,12 @@ public class AtomicFileHelper extends AtomicFile {
                 throw new IOException("Couldn't create directory " + file);
             }
             try {
-                str = new FileOutputStream(file);
+                stream = new FileOutputStream(file);
             } catch (FileNotFoundException e2) {
                 throw new IOException("Couldn't create " + file);
             }
         }
-        return str;
+        return stream;
     }
 
 }
