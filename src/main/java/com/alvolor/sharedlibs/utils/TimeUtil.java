@@ -12,9 +12,10 @@ import java.util.concurrent.TimeUnit;
 public final class TimeUtil {
     public static final long UNSET_START_TIME = -1;
     /**
-     * Stays -1 until init(), so earlier elapsed readings count from boot plus one millisecond.
+     * Stays UNSET_START_TIME (-1) until init(), so earlier elapsed readings count from boot plus one
+     * millisecond.
      */
-    public static long elapsedStartMillis = -1;
+    public static long elapsedStartMillis = UNSET_START_TIME;
 
     @NonNull
     public static Date dateOnlyFromDate(@NonNull Date date) {
@@ -72,8 +73,7 @@ public final class TimeUtil {
     public static Date getTimeAfterMinutes(@NonNull Date date, int i) {
         Calendar instance = Calendar.getInstance(Locale.US);
         instance.setTime(date);
-        // 12 is Calendar.MINUTE.
-        instance.add(12, i);
+        instance.add(Calendar.MINUTE, i);
         return instance.getTime();
     }
 
@@ -123,19 +123,19 @@ public final class TimeUtil {
         Calendar instance2 = Calendar.getInstance();
         instance.setTime(date);
         instance2.setTime(date2);
-        return instance.get(6) == instance2.get(6) && instance.get(1) == instance2.get(1);
+        return instance.get(Calendar.DAY_OF_YEAR) == instance2.get(Calendar.DAY_OF_YEAR) && instance.get(Calendar.YEAR) == instance2.get(Calendar.YEAR);
     }
 
     public static boolean isTimeBeforeHour(Date date, int i) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        return instance.get(11) < i;
+        return instance.get(Calendar.HOUR_OF_DAY) < i;
     }
 
     public static boolean isTimeEqualOrGreaterThanHour(Date date, int i) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        return instance.get(11) >= i;
+        return instance.get(Calendar.HOUR_OF_DAY) >= i;
     }
 
     @NonNull
@@ -143,9 +143,9 @@ public final class TimeUtil {
         // Returns local midnight in the default time zone.
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
         instance.set(Calendar.MILLISECOND, 0);
         return instance.getTime();
     }
