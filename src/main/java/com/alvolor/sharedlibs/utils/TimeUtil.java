@@ -22,10 +22,10 @@ public final class TimeUtil {
         return removeHourMinuteSecondMilliFromDate(date);
     }
 
-    public static long daysBetweenDate(Date date, Date date2) {
+    public static long daysBetweenDate(Date startDate, Date endDate) {
         // Counts whole 24-hour blocks truncated toward zero, not calendar days. The result is
-        // negative when date2 is earlier.
-        return TimeUnit.DAYS.convert(date2.getTime() - date.getTime(), TimeUnit.MILLISECONDS);
+        // negative when endDate is earlier.
+        return TimeUnit.DAYS.convert(endDate.getTime() - startDate.getTime(), TimeUnit.MILLISECONDS);
     }
 
     public static final long elapsedTime() {
@@ -36,133 +36,134 @@ public final class TimeUtil {
         return SystemClock.elapsedRealtime() - elapsedStartMillis;
     }
 
-    public static long getDaysBetweenTime(long j, long j2) {
-        return TimeUnit.DAYS.convert(j2 - j, TimeUnit.MILLISECONDS);
+    public static long getDaysBetweenTime(long startMillis, long endMillis) {
+        return TimeUnit.DAYS.convert(endMillis - startMillis, TimeUnit.MILLISECONDS);
     }
 
-    public static long getMinutesBetweenTime(long j, long j2) {
-        return TimeUnit.MINUTES.convert(j2 - j, TimeUnit.MILLISECONDS);
+    public static long getMinutesBetweenTime(long startMillis, long endMillis) {
+        return TimeUnit.MINUTES.convert(endMillis - startMillis, TimeUnit.MILLISECONDS);
     }
 
     /**
-     * j is epoch seconds and j2 a reset hour in UTC, since j % 86400 is the UTC time of day. The
-     * result lies in (j, j + 86400]. For example, 10:00 with reset hour 6 gives the next day at
-     * 06:00, 03:00 gives 06:00 the same day, and exactly 06:00 gives the next day.
+     * timestamp is epoch seconds and resetHour an hour in UTC, since timestamp % 86400 is the UTC
+     * time of day. timestamp is first moved back to the latest reset at or before it, so the result
+     * lies in (timestamp, timestamp + 86400]. For example, 10:00 with reset hour 6 gives the next
+     * day at 06:00, 03:00 gives 06:00 the same day, and exactly 06:00 gives the next day.
      */
-    public static long getNextResetTimestamp(long j, long j2) {
-        long j3 = 86400;
-        long j4 = j % j3;
-        long j5 = j2 * 3600;
-        if (j4 >= j5) {
-            j -= j4 - j5;
+    public static long getNextResetTimestamp(long timestamp, long resetHour) {
+        long secondsPerDay = 86400;
+        long secondOfDay = timestamp % secondsPerDay;
+        long resetSecondOfDay = resetHour * 3600;
+        if (secondOfDay >= resetSecondOfDay) {
+            timestamp -= secondOfDay - resetSecondOfDay;
         } else {
-            j = (j - j4) - (j3 - j5);
+            timestamp = (timestamp - secondOfDay) - (secondsPerDay - resetSecondOfDay);
         }
-        long j6 = j + j3;
-        Log.e("NextReset", new Date(1000 * j6) + "'");
-        return j6;
+        long nextReset = timestamp + secondsPerDay;
+        Log.e("NextReset", new Date(1000 * nextReset) + "'");
+        return nextReset;
     }
 
-    public static Date getTimeAfterHours(@NonNull Date date, int i) {
-        Calendar instance = Calendar.getInstance(Locale.US);
-        instance.setTime(date);
-        instance.add(Calendar.HOUR, i);
-        return instance.getTime();
+    public static Date getTimeAfterHours(@NonNull Date date, int hours) {
+        Calendar calendar = Calendar.getInstance(Locale.US);
+        calendar.setTime(date);
+        calendar.add(Calendar.HOUR, hours);
+        return calendar.getTime();
     }
 
-    public static Date getTimeAfterMinutes(@NonNull Date date, int i) {
-        Calendar instance = Calendar.getInstance(Locale.US);
-        instance.setTime(date);
-        instance.add(Calendar.MINUTE, i);
-        return instance.getTime();
+    public static Date getTimeAfterMinutes(@NonNull Date date, int minutes) {
+        Calendar calendar = Calendar.getInstance(Locale.US);
+        calendar.setTime(date);
+        calendar.add(Calendar.MINUTE, minutes);
+        return calendar.getTime();
     }
 
     /**
      * Hours are not wrapped at 24, so 90061000 ms gives "25:01:01".
      */
-    public static String getTimeString(long j) {
-        long hours = TimeUnit.MILLISECONDS.toHours(j);
-        j -= TimeUnit.HOURS.toMillis(hours);
-        long minutes = TimeUnit.MILLISECONDS.toMinutes(j);
-        return String.format(Locale.ENGLISH, "%02d:%02d:%02d", new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(j - TimeUnit.MINUTES.toMillis(minutes)))});
+    public static String getTimeString(long millis) {
+        long hours = TimeUnit.MILLISECONDS.toHours(millis);
+        millis -= TimeUnit.HOURS.toMillis(hours);
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(millis);
+        return String.format(Locale.ENGLISH, "%02d:%02d:%02d", new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millis - TimeUnit.MINUTES.toMillis(minutes)))});
     }
 
-    public static long hoursToMillis(int i) {
-        return secondsToMillis(minutesToSeconds(hoursToMinutes(i)));
+    public static long hoursToMillis(int hours) {
+        return secondsToMillis(minutesToSeconds(hoursToMinutes(hours)));
     }
 
     public static void init() {
         elapsedStartMillis = SystemClock.elapsedRealtime();
     }
 
-    public static boolean isDateWithinTwoDates(@NonNull Date date, @NonNull Date date2, @NonNull Date date3) {
-        // Both bounds are inclusive: date3 equal to date or date2 counts as within.
-        return !date3.before(date) && !date3.after(date2);
+    public static boolean isDateWithinTwoDates(@NonNull Date startDate, @NonNull Date endDate, @NonNull Date date) {
+        // Both bounds are inclusive: date equal to startDate or endDate counts as within.
+        return !date.before(startDate) && !date.after(endDate);
     }
 
     /**
-     * Moves j back to the latest reset at or before it, then checks whether j2 is at least i days
-     * later. With reset hour 6, i = 1 and j at 03:00, j2 at 06:00 the same day already returns
-     * true.
+     * Moves pastTime back to the latest reset at or before it, then checks whether currentTime is
+     * that many days or more later. With reset hour 6, days = 1 and pastTime at 03:00, currentTime
+     * at 06:00 the same day already returns true.
      */
-    public static boolean isDaysPastWithResetHour(long j, long j2, long j3, int i) {
-        long j4 = 86400;
-        long j5 = j % j4;
-        long j6 = j3 * 3600;
-        if (j5 >= j6) {
-            j -= j5 - j6;
+    public static boolean isDaysPastWithResetHour(long pastTime, long currentTime, long resetHour, int days) {
+        long secondsPerDay = 86400;
+        long secondOfDay = pastTime % secondsPerDay;
+        long resetSecondOfDay = resetHour * 3600;
+        if (secondOfDay >= resetSecondOfDay) {
+            pastTime -= secondOfDay - resetSecondOfDay;
         } else {
-            j = (j - j5) - (j4 - j6);
+            pastTime = (pastTime - secondOfDay) - (secondsPerDay - resetSecondOfDay);
         }
-        return j2 >= ((long) i) * j4 + j;
+        return currentTime >= ((long) days) * secondsPerDay + pastTime;
     }
 
-    public static boolean isSameDay(Date date, Date date2) {
+    public static boolean isSameDay(Date date, Date otherDate) {
         // Compares day-of-year and year in the default time zone.
-        Calendar instance = Calendar.getInstance();
-        Calendar instance2 = Calendar.getInstance();
-        instance.setTime(date);
-        instance2.setTime(date2);
-        return instance.get(Calendar.DAY_OF_YEAR) == instance2.get(Calendar.DAY_OF_YEAR) && instance.get(Calendar.YEAR) == instance2.get(Calendar.YEAR);
+        Calendar calendar = Calendar.getInstance();
+        Calendar otherCalendar = Calendar.getInstance();
+        calendar.setTime(date);
+        otherCalendar.setTime(otherDate);
+        return calendar.get(Calendar.DAY_OF_YEAR) == otherCalendar.get(Calendar.DAY_OF_YEAR) && calendar.get(Calendar.YEAR) == otherCalendar.get(Calendar.YEAR);
     }
 
-    public static boolean isTimeBeforeHour(Date date, int i) {
-        Calendar instance = Calendar.getInstance();
-        instance.setTime(date);
-        return instance.get(Calendar.HOUR_OF_DAY) < i;
+    public static boolean isTimeBeforeHour(Date date, int hour) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar.get(Calendar.HOUR_OF_DAY) < hour;
     }
 
-    public static boolean isTimeEqualOrGreaterThanHour(Date date, int i) {
-        Calendar instance = Calendar.getInstance();
-        instance.setTime(date);
-        return instance.get(Calendar.HOUR_OF_DAY) >= i;
+    public static boolean isTimeEqualOrGreaterThanHour(Date date, int hour) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar.get(Calendar.HOUR_OF_DAY) >= hour;
     }
 
     @NonNull
     public static Date removeHourMinuteSecondMilliFromDate(@NonNull Date date) {
         // Returns local midnight in the default time zone.
-        Calendar instance = Calendar.getInstance();
-        instance.setTime(date);
-        instance.set(Calendar.HOUR_OF_DAY, 0);
-        instance.set(Calendar.MINUTE, 0);
-        instance.set(Calendar.SECOND, 0);
-        instance.set(Calendar.MILLISECOND, 0);
-        return instance.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
     }
 
-    public static long hoursToMinutes(int i) {
-        return (long) (i * 60);
+    public static long hoursToMinutes(int hours) {
+        return (long) (hours * 60);
     }
 
-    public static long hoursToSeconds(int i) {
-        return (long) (i * 60 * 60);
+    public static long hoursToSeconds(int hours) {
+        return (long) (hours * 60 * 60);
     }
 
-    public static long minutesToSeconds(long j) {
-        return j * 60;
+    public static long minutesToSeconds(long minutes) {
+        return minutes * 60;
     }
 
-    public static long secondsToMillis(long j) {
-        return j * 1000;
+    public static long secondsToMillis(long seconds) {
+        return seconds * 1000;
     }
 }
