@@ -12,11 +12,11 @@ public final class StringUtil {
      * Strips every space and bracket, splits on commas and drops empty pieces, so "[a, b,,c]"
      * gives [a, b, c]. Quotes are kept, and spaces inside an element are removed too.
      */
-    public static ArrayList<String> convertJSONArrayStringToArrayList(String str) {
+    public static ArrayList<String> convertJSONArrayStringToArrayList(String jsonArrayString) {
         ArrayList arrayList = new ArrayList();
-        for (String str2 : str.replace(" ", "").replace("[", "").replace("]", "").split(",")) {
-            if (!str2.isEmpty()) {
-                arrayList.add(str2);
+        for (String element : jsonArrayString.replace(" ", "").replace("[", "").replace("]", "").split(",")) {
+            if (!element.isEmpty()) {
+                arrayList.add(element);
             }
         }
         return arrayList;
@@ -26,28 +26,28 @@ public final class StringUtil {
      * Same parsing as the list version, but the result is sorted and duplicates collapse into one
      * entry.
      */
-    public static ConcurrentSkipListSet convertJSONArrayStringToConcurrentSkipListSet(String str) {
+    public static ConcurrentSkipListSet convertJSONArrayStringToConcurrentSkipListSet(String jsonArrayString) {
         ConcurrentSkipListSet concurrentSkipListSet = new ConcurrentSkipListSet();
-        for (String str2 : str.replace(" ", "").replace("[", "").replace("]", "").split(",")) {
-            if (!str2.isEmpty()) {
-                concurrentSkipListSet.add(str2);
+        for (String element : jsonArrayString.replace(" ", "").replace("[", "").replace("]", "").split(",")) {
+            if (!element.isEmpty()) {
+                concurrentSkipListSet.add(element);
             }
         }
         return concurrentSkipListSet;
     }
 
-    public static String getLastPathComponent(String str) {
-        // 47 is '/'. With no slash the whole string comes back, and with a trailing slash the
-        // result is empty.
-        return str.substring(str.lastIndexOf(47) + 1);
+    public static String getLastPathComponent(String path) {
+        // With no slash the whole string comes back, and with a trailing slash the result is
+        // empty.
+        return path.substring(path.lastIndexOf('/') + 1);
     }
 
     @NonNull
-    public static String toMd5(@NonNull String str) {
+    public static String toMd5(@NonNull String text) {
         try {
             // getBytes() uses the platform default charset, so non-ASCII input can hash
             // differently across charsets.
-            byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes());
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes());
             StringBuffer stringBuffer = new StringBuffer();
             for (byte b : digest) {
                 // OR-ing with 256 forces three hex digits, so substring keeps two with a leading
@@ -62,74 +62,74 @@ public final class StringUtil {
         }
     }
 
-    public static String unescapeJavaString(String str) {
-        if (str == null) {
+    public static String unescapeJavaString(String escaped) {
+        if (escaped == null) {
             return null;
         }
-        StringBuilder sb = new StringBuilder(str.length());
-        for (int i = 0; i < str.length(); i++) {
-            char charAt = str.charAt(i);
-            if (charAt == '\\') {
+        StringBuilder sb = new StringBuilder(escaped.length());
+        for (int i = 0; i < escaped.length(); i++) {
+            char ch = escaped.charAt(i);
+            if (ch == '\\') {
                 // A backslash at the very end is treated as an escaped backslash, so one backslash
                 // is output.
-                char next = i == str.length() - 1 ? '\\' : str.charAt(i + 1);
+                char next = i == escaped.length() - 1 ? '\\' : escaped.charAt(i + 1);
                 // Takes up to three octal digits after the backslash, e.g. "\101" gives 'A'.
                 if (next >= '0' && next <= '7') {
                     // octal escape of up to three digits
-                    String str2 = "" + next;
+                    String octal = "" + next;
                     i++;
-                    if (i < str.length() - 1) {
-                        int i2 = i + 1;
-                        if (str.charAt(i2) >= '0' && str.charAt(i2) <= '7') {
-                            str2 = str2 + str.charAt(i2);
-                            if (i2 < str.length() - 1) {
-                                i = i2 + 1;
-                                if (str.charAt(i) >= '0' && str.charAt(i) <= '7') {
-                                    str2 = str2 + str.charAt(i);
+                    if (i < escaped.length() - 1) {
+                        int secondDigitIndex = i + 1;
+                        if (escaped.charAt(secondDigitIndex) >= '0' && escaped.charAt(secondDigitIndex) <= '7') {
+                            octal = octal + escaped.charAt(secondDigitIndex);
+                            if (secondDigitIndex < escaped.length() - 1) {
+                                i = secondDigitIndex + 1;
+                                if (escaped.charAt(i) >= '0' && escaped.charAt(i) <= '7') {
+                                    octal = octal + escaped.charAt(i);
                                 } else {
-                                    i = i2;
+                                    i = secondDigitIndex;
                                 }
                             } else {
-                                i = i2;
+                                i = secondDigitIndex;
                             }
                         }
                     }
-                    sb.append((char) Integer.parseInt(str2, 8));
+                    sb.append((char) Integer.parseInt(octal, 8));
                     continue;
                 }
                 if (next == '\"') {
-                    charAt = '\"';
+                    ch = '\"';
                 } else if (next == '\'') {
-                    charAt = '\'';
+                    ch = '\'';
                 } else if (next == '\\') {
-                    charAt = '\\';
+                    ch = '\\';
                 } else if (next == 'b') {
-                    charAt = '\b';
+                    ch = '\b';
                 } else if (next == 'f') {
-                    charAt = '\f';
+                    ch = '\f';
                 } else if (next == 'n') {
-                    charAt = '\n';
+                    ch = '\n';
                 } else if (next == 'r') {
-                    charAt = '\r';
+                    ch = '\r';
                 } else if (next == 't') {
-                    charAt = '\t';
+                    ch = '\t';
                 } else if (next == 'u') {
                     // Needs four characters after the 'u'. Shorter input emits "u" without the
                     // backslash, and non-hex digits throw NumberFormatException.
-                    if (i < str.length() - 5) {
-                        char charAt1 = str.charAt(i + 2);
-                        char charAt2 = str.charAt(i + 3);
-                        char charAt3 = str.charAt(i + 4);
+                    if (i < escaped.length() - 5) {
+                        char hex1 = escaped.charAt(i + 2);
+                        char hex2 = escaped.charAt(i + 3);
+                        char hex3 = escaped.charAt(i + 4);
                         i += 5;
-                        sb.append(Character.toChars(Integer.parseInt("" + charAt1 + charAt2 + charAt3 + str.charAt(i), 16)));
+                        sb.append(Character.toChars(Integer.parseInt("" + hex1 + hex2 + hex3 + escaped.charAt(i), 16)));
                         continue;
                     }
-                    charAt = 'u';
+                    ch = 'u';
                 }
                 // any other escaped character leaves the backslash and skips the character
                 i++;
             }
-            sb.append(charAt);
+            sb.append(ch);
         }
         return sb.toString();
     }
