@@ -10,7 +10,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     /**
      * Connectivity change broadcast action.
      */
-    public final static String ACTION = "android.net.conn.CONNECTIVITY_CHANGE";
+    public final static String ACTION = ConnectivityManager.CONNECTIVITY_ACTION;
     public final NetworkChangeListener listener;
 
     public NetworkChangeReceiver(NetworkChangeListener networkChangeListener) {
@@ -20,11 +20,9 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // The active network is null when nothing is connected, and it is forwarded as is.
-        // "connectivity" is the ConnectivityManager service name.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
-        NetworkChangeListener networkChangeListener = this.listener;
-        if (networkChangeListener != null) {
-            networkChangeListener.onNetworkChanged(activeNetworkInfo);
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (this.listener != null) {
+            this.listener.onNetworkChanged(activeNetworkInfo);
         }
     }
 

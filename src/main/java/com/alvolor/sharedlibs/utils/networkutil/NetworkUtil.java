@@ -22,10 +22,10 @@ public class NetworkUtil implements NetworkChangeReceiver.NetworkChangeListener 
      * Only the first call has an effect, and later contexts are ignored. The receiver is
      * registered immediately on the given context.
      */
-    public static void initialize(Context context2) {
+    public static void initialize(Context context) {
         if (instance == null) {
             instance = new NetworkUtil();
-            instance.context = context2;
+            instance.context = context;
             instance.receiver = new NetworkChangeReceiver(instance);
             instance.register();
         }
@@ -64,8 +64,8 @@ public class NetworkUtil implements NetworkChangeReceiver.NetworkChangeListener 
         }
     }
 
-    public static boolean isNetworkAvailable(Context context2) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context2.getSystemService("connectivity")).getActiveNetworkInfo();
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 }
