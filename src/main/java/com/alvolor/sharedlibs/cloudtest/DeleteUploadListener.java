@@ -13,9 +13,9 @@ public final class DeleteUploadListener implements KaMultiplayer.kaMultiplayerLi
 
     public final String uploadHash;
 
-    public DeleteUploadListener(final DeleteUploadTask handler,
+    public DeleteUploadListener(final DeleteUploadTask task,
                                 final String uploadHash){
-        this.task = handler;
+        this.task = task;
 
         this.uploadHash = uploadHash;
     }
@@ -25,19 +25,17 @@ public final class DeleteUploadListener implements KaMultiplayer.kaMultiplayerLi
                                final JSONObject requestResults,
                                final KaServerError error){
 
-        final DeleteUploadTask uploadDataHandler = this.task;
-
         // On failure, only the listener is told. lastUploadHash is left unchanged, so the same
         // packet can be retried.
         if (error != null) {
-            final ZenvaDexManager.CloudManagerUpdateDataListener listener = uploadDataHandler.listener;
+            final ZenvaDexManager.CloudManagerUpdateDataListener listener = this.task.listener;
 
             if(listener != null) {
                 listener.didUpdateSaveData(error);
             }
         }
         else {
-            final ZenvaDexManager zenvaDexManager = uploadDataHandler.zenvaDexManager;
+            final ZenvaDexManager zenvaDexManager = this.task.zenvaDexManager;
 
             if (zenvaDexManager.isSaveEnabled) {
                 // Recording the hash makes an identical later packet be skipped before it is sent.
@@ -49,7 +47,7 @@ public final class DeleteUploadListener implements KaMultiplayer.kaMultiplayerLi
 
                 zenvaDexManager.persistLocalState();
 
-                final ZenvaDexManager.CloudManagerUpdateDataListener listener = uploadDataHandler.listener;
+                final ZenvaDexManager.CloudManagerUpdateDataListener listener = this.task.listener;
 
                 if (listener != null) {
                     listener.didUpdateSaveData(null);

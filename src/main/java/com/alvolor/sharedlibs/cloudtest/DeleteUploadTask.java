@@ -75,15 +75,15 @@ public final class DeleteUploadTask implements Runnable {
         kaRequest.addParameters("authToken", zenvaDexManager.linkedPlayer.authToken);
         kaRequest.addParameters("type", "saveData");
 
-        String s2 = "";
+        String encodedPacket = "";
         try {
             // The packet JSON travels URL-encoded in "userDataS3". getLargeDataParsedResult
             // reverses this on download.
-            s2 = URLEncoder.encode(requestJSONObject.toString(), "UTF-8");
-        } catch (final UnsupportedEncodingException e1) {
-            Log.printStackTrace(e1);
+            encodedPacket = URLEncoder.encode(requestJSONObject.toString(), "UTF-8");
+        } catch (final UnsupportedEncodingException e) {
+            Log.printStackTrace(e);
         }
-        kaRequest.addParameters("userDataS3", s2);
+        kaRequest.addParameters("userDataS3", encodedPacket);
 
         kaRequest.setKeyHash("kaUserId");
 

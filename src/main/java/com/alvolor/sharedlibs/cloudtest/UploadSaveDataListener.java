@@ -26,19 +26,17 @@ public final class UploadSaveDataListener implements KaMultiplayer.kaMultiplayer
                                final JSONObject requestResults,
                                final KaServerError error){
 
-        final UploadSaveDataTask uploadDataHandler = this.handler;
-
         // lastUploadHash is left unchanged on failure, so the next upload of the same data is not
         // skipped.
         if (error != null) {
-            final ZenvaDexManager.CloudManagerUpdateDataListener listener = uploadDataHandler.listener;
+            final ZenvaDexManager.CloudManagerUpdateDataListener listener = this.handler.listener;
 
             if(listener != null) {
                 listener.didUpdateSaveData(error);
             }
         }
         else {
-            final ZenvaDexManager zenvaDexManager = uploadDataHandler.zenvaDexManager;
+            final ZenvaDexManager zenvaDexManager = this.handler.zenvaDexManager;
 
             if (zenvaDexManager.isSaveEnabled == false) {
                 return;
@@ -53,7 +51,7 @@ public final class UploadSaveDataListener implements KaMultiplayer.kaMultiplayer
 
             zenvaDexManager.persistLocalState();
 
-            final ZenvaDexManager.CloudManagerUpdateDataListener listener = uploadDataHandler.listener;
+            final ZenvaDexManager.CloudManagerUpdateDataListener listener = this.handler.listener;
 
             if (listener != null) {
                 listener.didUpdateSaveData(null);

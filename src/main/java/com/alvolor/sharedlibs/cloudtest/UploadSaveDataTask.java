@@ -83,15 +83,15 @@ public final class UploadSaveDataTask implements Runnable {
             kaRequest.addParameters("authToken", zenvaDexManager.linkedPlayer.authToken);
             kaRequest.addParameters("type", "saveData");
 
-            String s2 = "";
+            String encodedPacket = "";
             try {
                 // The whole packet is URL-encoded into one parameter. getLargeDataParsedResult
                 // decodes it on download.
-                s2 = URLEncoder.encode(requestJSONObject.toString(), "UTF-8");
-            } catch (final UnsupportedEncodingException e1) {
-                Log.printStackTrace(e1);
+                encodedPacket = URLEncoder.encode(requestJSONObject.toString(), "UTF-8");
+            } catch (final UnsupportedEncodingException e) {
+                Log.printStackTrace(e);
             }
-            kaRequest.addParameters("userDataS3", s2);
+            kaRequest.addParameters("userDataS3", encodedPacket);
 
             kaRequest.setKeyHash("kaUserId");
 
