@@ -151,21 +151,21 @@ public class KaSocialNetworkTwitterProvider extends KaSocialNetworkProvider impl
     @Override
     public Uri getPhoto(@NonNull ShareParameters sharedParameters) {
         Bitmap bitmap = sharedParameters.getBitmap();
-        File f;
+        File file;
         FileOutputStream fos = null;
         Uri uri = null;
         try {
             // The current time in milliseconds is used as the file name prefix. It is always long
             // enough for createTempFile, which requires at least three characters.
-            f = File.createTempFile(String.valueOf(System.currentTimeMillis()), ".jpg", mContext.getCacheDir());
-            fos = new FileOutputStream(f);
+            file = File.createTempFile(String.valueOf(System.currentTimeMillis()), ".jpg", mContext.getCacheDir());
+            fos = new FileOutputStream(file);
 
             // Quality 100 is the highest JPEG setting, so the image is compressed as little as the
             // format allows.
             boolean success = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             if (success) {
-                uri = Uri.fromFile(f);
+                uri = Uri.fromFile(file);
             }
         } catch (IOException e) {
             e.printStackTrace();
