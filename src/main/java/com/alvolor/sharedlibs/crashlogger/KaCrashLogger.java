@@ -264,7 +264,7 @@ public class KaCrashLogger implements KaHttpRequestLoopJ.KaHttpRequestStringResp
         StringBuilder strBuilder = new StringBuilder();
         boolean isFirst = true;
 
-        for (String string2 : set) {
+        for (String frame : set) {
             if (isFirst) {
 
                 isFirst = false;
@@ -272,7 +272,7 @@ public class KaCrashLogger implements KaHttpRequestLoopJ.KaHttpRequestStringResp
 
                 strBuilder.append("\n\t");
             }
-            strBuilder.append(string2);
+            strBuilder.append(frame);
 
         }
 
@@ -381,8 +381,7 @@ public class KaCrashLogger implements KaHttpRequestLoopJ.KaHttpRequestStringResp
                 ArrayList<HashMap<String, String>> array = (ArrayList<HashMap<String, String>>) object;
                 if (array.size() > 0) {
 
-                    Object object2 = array.get(0);
-                    if (object2 instanceof HashMap) {
+                    if (array.get(0) instanceof HashMap) {
 
                         logQueue = array;
                         latestLog = array.get(array.size() - 1);

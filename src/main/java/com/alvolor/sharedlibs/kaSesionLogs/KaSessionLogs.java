@@ -240,19 +240,19 @@ public class KaSessionLogs {
                 if (cacheKeyToSend == null && !allKeys.isEmpty())
                     cacheKeyToSend = allKeys.get(0);
 
-                HashMap<String, String> obj = cachedRequests.get(cacheKeyToSend);
+                HashMap<String, String> cachedRequest = cachedRequests.get(cacheKeyToSend);
 
-                if (obj == null) {
+                if (cachedRequest == null) {
                     return;
                 }
                 keysNotSaved.add(cacheKeyToSend);
 
-                String appName = obj.get("appName");
-                String uid = obj.get("uid");
-                String version = obj.get("version");
-                String hash = obj.get("hash");
-                String log = obj.get("log");
-                String flight = obj.get("flight");
+                String appName = cachedRequest.get("appName");
+                String uid = cachedRequest.get("uid");
+                String version = cachedRequest.get("version");
+                String hash = cachedRequest.get("hash");
+                String log = cachedRequest.get("log");
+                String flight = cachedRequest.get("flight");
 
                 // Only these six fields are posted; the stored saveCtr is left out.
                 final HashMap<String, String> params = new HashMap<String, String>();

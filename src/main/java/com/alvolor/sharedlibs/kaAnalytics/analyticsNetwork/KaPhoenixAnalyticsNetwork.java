@@ -110,7 +110,7 @@ public class KaPhoenixAnalyticsNetwork extends KaAnalyticsNetwork implements KaU
     }
 
     @Override
-    public void onError(String s, String s1, Exception e) {
-        KaErrorLog.getSharedInstance().logExceptionStack(s,s1,e);
+    public void onError(String tag, String message, Exception cause) {
+        KaErrorLog.getSharedInstance().logExceptionStack(tag,message,cause);
     }
 }
