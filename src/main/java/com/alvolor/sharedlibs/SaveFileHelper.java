@@ -126,8 +126,7 @@ public class SaveFileHelper {
             // unparsable prefix keeps version 0 but is still stripped.
             index += 6;
 
-            String str = result.substring(index);
-            result = str;
+            result = result.substring(index);
         } else {
             secretVersion = 0;
         }
@@ -209,9 +208,9 @@ public class SaveFileHelper {
                 // Written as "10600002;;;;;;" followed by the payload; any positive version makes
                 // the loader use decryptNew.
                 long secretVersion = 10600002;
-                String str = "" + secretVersion + header + writeString;
+                String fileContents = "" + secretVersion + header + writeString;
                 stream = atomicFile.startWrite();
-                stream.write(str.getBytes());
+                stream.write(fileContents.getBytes());
                 atomicFile.finishWrite(stream);
             } catch (IOException e) {
                 atomicFile.failWrite(stream);

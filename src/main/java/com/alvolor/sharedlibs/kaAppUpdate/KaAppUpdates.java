@@ -224,8 +224,7 @@ public class KaAppUpdates {
         @Override
         public final Void doInBackground(Void... voids) {
 
-            JSONObject obj = JSONValue();
-            String jsonStr = obj.toString();
+            String jsonStr = JSONValue().toString();
 
             boolean saveResult = SaveFileHelper.save(context,"appUpdate" + "AppUpdate.json", jsonStr, null, true);
 

@@ -139,11 +139,11 @@ public class KADealsConfigs {
                 // An entry without a string setID stops filtering, but the matches found before it
                 // are kept.
                 try {
-                    for (int idx2 = 0; idx2 < dicts.length(); idx2++) {
-                        JSONObject obj = dicts.getJSONObject(idx2);
-                        String setID = obj.getString("setID");
+                    for (int dictIdx = 0; dictIdx < dicts.length(); dictIdx++) {
+                        JSONObject dict = dicts.getJSONObject(dictIdx);
+                        String setID = dict.getString("setID");
                         if (setID.equals(officialAppName)) {
-                            filteredConfigs.add(obj);
+                            filteredConfigs.add(dict);
                         }
                     }
                 } catch (JSONException e) {

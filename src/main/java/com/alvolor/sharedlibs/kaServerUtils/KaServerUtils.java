@@ -110,11 +110,11 @@ public class KaServerUtils {
     }
 
     public static String md5(ArrayList<String> params) {
-        String str = "";
+        String joinedParams = "";
         for (String entry : params)
-            str += entry;
+            joinedParams += entry;
 
-        return md5(str);
+        return md5(joinedParams);
     }
 
     public static String generateHash(JSONObject jattachments, String privateKey)

@@ -30,13 +30,13 @@ public class TimerTask {
         }
     }
 
-    public void start(long j, TimerTaskListener listener) {
+    public void start(long delayMillis, TimerTaskListener listener) {
         // Callbacks from earlier start() calls were removed by cancel(), so clearing the flag here
         // affects only callbacks still pending from uncancelled starts.
         this.thread.timerTask.cancelled = false;
         if (this.thread.mHandler == null) {
             this.thread.mHandler = new Handler(this.thread.getLooper(), this.thread);
         }
-        this.thread.mHandler.sendMessageDelayed(this.thread.mHandler.obtainMessage(0, new TimerCompletionRunnable(this.thread, listener)), j);
+        this.thread.mHandler.sendMessageDelayed(this.thread.mHandler.obtainMessage(0, new TimerCompletionRunnable(this.thread, listener)), delayMillis);
     }
 }
