@@ -52,9 +52,9 @@ public class KaAuthenticator {
                             }
                         }
                     } catch (JSONException e) {
-                        // A parse failure is reported as error code 2 in place of the server
+                        // A parse failure is reported as JsonParsingError in place of the server
                         // error.
-                        authListener.onAuthenticationComplete(responseData, user, new KaServerError(2, e.getMessage()));
+                        authListener.onAuthenticationComplete(responseData, user, new KaServerError(KaServerError.JsonParsingError, e.getMessage()));
                         Log.e(TAG, e.getMessage());
                         // Prevents the second callback below.
                         return;
@@ -119,10 +119,10 @@ public class KaAuthenticator {
                             }
                         }
                     } catch (JSONException e) {
-                        // Parse errors are logged and reported as error code 2, and fields set
+                        // Parse errors are logged and reported as JsonParsingError, and fields set
                         // before the failure stay on the player.
                         Log.e(TAG, e.getMessage(), e);
-                        serverError = new KaServerError(2, e.getMessage());
+                        serverError = new KaServerError(KaServerError.JsonParsingError, e.getMessage());
                     }
                 }
                 // Runs exactly once per response, even after a parse error.

@@ -123,8 +123,9 @@ public class ServerAuthenticationManager implements ServerAuthenticationSerializ
             @Override
             public void didFinishAuthentication(JSONObject responseInfo, KaPlatformUser player, KaServerError error) {
                 if (error != null) {
-                    // error 500030 is handled like a completed request without large data
-                    if (error.getErrorCode() == 500030) {
+                    // KAAuthenticationGoogleInvalidId is handled like a completed request without
+                    // large data
+                    if (error.getErrorCode() == KaServerError.KAAuthenticationGoogleInvalidId) {
                         handleAuthenticationCompleted(ServerAuthenticationManager.this, null, AuthenticationType.GOOGLE, null);
                     } else {
                         serverAuthenticationManagerListener.authenticationDidFail(AuthenticationType.GOOGLE, error);

@@ -31,8 +31,8 @@ public class AuthenticationGoogle extends Authentication {
     public String refreshToken = "";
 
     /**
-     * Fails with 10001 before any request when there is no Google account or id. Error 500022 logs
-     * the id and auth code and logs in once more.
+     * Fails with GoogleNotLoggedIn before any request when there is no Google account or id.
+     * KAAuthenticationBrokenAccountError logs the id and auth code and logs in once more.
      */
     @Override
     public void authenticate(final AuthenticationListener callback) {
@@ -40,7 +40,7 @@ public class AuthenticationGoogle extends Authentication {
 
         if (accountData == null || accountData.id == null) {
             Log.e("AuthGoogle", "authenticate GOOGLE DATA NULL");
-            callback.didFinishAuthentication(null, null, new KaServerError(10001,
+            callback.didFinishAuthentication(null, null, new KaServerError(KaServerError.GoogleNotLoggedIn,
                     "google not logged in"));
 
             return;
@@ -51,16 +51,16 @@ public class AuthenticationGoogle extends Authentication {
             public void didFinishAuthentication(JSONObject result, KaPlatformUser kaPlatformUser, KaServerError kaServerError) {
                 // A null result or a missing error is passed through unchanged.
                 if (result != null && kaServerError != null) {
-                    if (kaServerError.getErrorCode() == 500022) {
+                    if (kaServerError.getErrorCode() == KaServerError.KAAuthenticationBrokenAccountError) {
                         KaErrorLog.getSharedInstance().logError("Authentication error warning: Let AB know!",
                                 "googleId:" + accountData.id + ",googleAuthCode:" + accountData.auth);
 
-                        // Uses the caller's own callback, so a second 500022 reaches the caller
-                        // instead of looping.
+                        // Uses the caller's own callback, so a second
+                        // KAAuthenticationBrokenAccountError reaches the caller instead of looping.
                         login(callback);
                     }
 
-                    else if (kaServerError.getErrorCode() == 500030)
+                    else if (kaServerError.getErrorCode() == KaServerError.KAAuthenticationGoogleInvalidId)
                         callback.didFinishAuthentication(result, kaPlatformUser, kaServerError);
 
                     else {
@@ -116,13 +116,14 @@ public class AuthenticationGoogle extends Authentication {
     }
 
     /**
-     * Calls handler once, telling it whether to resend. 500032 refreshes the access token and
-     * retries at once on success; on failure, or with no Google account, the token is cleared and
-     * the retry waits 10 s. 500033 clears it and retries after 10 s. Other codes report no retry.
+     * Calls handler once, telling it whether to resend. KAAuthenticationGoogleInvalidAuth refreshes
+     * the access token and retries at once on success; on failure, or with no Google account, the
+     * token is cleared and the retry waits 10 s. KAAuthenticationGoogleInvalidToken clears it and
+     * retries after 10 s. Other codes report no retry.
      */
     public void handleError(KaServerError error, ErrorHandler handler) {
         switch (error.getErrorCode()) {
-            case 500032:
+            case KaServerError.KAAuthenticationGoogleInvalidAuth:
                 GoogleAccountData accountData = GoogleManagerV2.getCurrentAccountData();
                 if (accountData != null) {
                     refreshAccessToken(accountData.id, accountData.auth, new AuthenticationListener() {
@@ -159,7 +160,7 @@ public class AuthenticationGoogle extends Authentication {
                 }
                 break;
 
-            case 500033:
+            case KaServerError.KAAuthenticationGoogleInvalidToken:
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -177,7 +178,7 @@ public class AuthenticationGoogle extends Authentication {
 
     /**
      * The parameter shadows the field; null leaves out accessTokenJson. A missing account or id
-     * fails with 10001 and sends nothing.
+     * fails with GoogleNotLoggedIn and sends nothing.
      */
     public final void loginWithGoogle(@Nullable String accessToken, GoogleAccountData accountData, final AuthenticationListener callback) {
         if (accountData != null && accountData.id != null) {
@@ -197,18 +198,19 @@ public class AuthenticationGoogle extends Authentication {
 
         } else {
             Log.e("AuthGoogle", "LOGIN GOOGLE DATA NULL");
-            callback.didFinishAuthentication(null, null, new KaServerError(10001,
+            callback.didFinishAuthentication(null, null, new KaServerError(KaServerError.GoogleNotLoggedIn,
                     "google not logged in"));
         }
     }
 
     /**
-     * Only a null account is rejected, as code 2 "User cancelled"; a null id is still sent.
+     * Only a null account is rejected, as UserCancelledError "User cancelled"; a null id is still
+     * sent.
      */
     public final void createWithGoogle(@Nullable String accessToken, GoogleAccountData accountData, final AuthenticationListener callback) {
         if (accountData == null) {
             Log.e("AuthGoogle", "CREATE GOOGLE DATA NULL");
-            callback.didFinishAuthentication(null, null, new KaServerError(2,
+            callback.didFinishAuthentication(null, null, new KaServerError(KaServerError.UserCancelledError,
                     "User cancelled"));
         } else {
             KaUserGlobalData userGlobalData = new KaUserGlobalData();
@@ -231,8 +233,8 @@ public class AuthenticationGoogle extends Authentication {
     }
 
     /**
-     * player must be non-null with kaUserId and authToken, else 10002; the account needs an id,
-     * else 10001. "force" is sent only when forceLinkUpdate is set.
+     * player must be non-null with kaUserId and authToken, else InvalidUserError; the account needs
+     * an id, else GoogleNotLoggedIn. "force" is sent only when forceLinkUpdate is set.
      */
     public final void linkWithGoogle(@Nullable String accessToken, KaPlatformUser player, boolean forceLinkUpdate,
                                 GoogleAccountData accountData, final AuthenticationListener callback) {
@@ -260,12 +262,12 @@ public class AuthenticationGoogle extends Authentication {
 
             } else {
                 Log.e("AuthGoogle", "LINK PLAYER NULL ");
-                callback.didFinishAuthentication(null, null, new KaServerError(10001,
+                callback.didFinishAuthentication(null, null, new KaServerError(KaServerError.GoogleNotLoggedIn,
                         "google not logged in"));
             }
         } else {
             Log.e("AuthGoogle", "LINK PLAYER NULL ");
-            callback.didFinishAuthentication(null, null, new KaServerError(10002,
+            callback.didFinishAuthentication(null, null, new KaServerError(KaServerError.InvalidUserError,
                     "user error"));
         }
     }

@@ -40,9 +40,9 @@ public final class CreateResultListener implements KaAuthenticator.kaAuthenticat
                 }
 
             } catch (JSONException e) {
-                // Unlike login, a JSON error turns the outcome into code 2 with its message; the
-                // return stops a second callback, so it fires exactly once.
-                callback.didFinishAuthentication(result, kaPlatformUser, new KaServerError(2,
+                // Unlike login, a JSON error turns the outcome into JsonParsingError with its
+                // message; the return stops a second callback, so it fires exactly once.
+                callback.didFinishAuthentication(result, kaPlatformUser, new KaServerError(KaServerError.JsonParsingError,
                         e.getMessage()));
 
                 Log.e("AuthGoogle", e.getMessage());

@@ -11,8 +11,8 @@ public final class LoginAfterRefreshListener implements GoogleLoginListener {
     }
 
     /**
-     * Ignores success; loginWithGoogle reports a missing account or id as 10001, and no further
-     * refresh is tried.
+     * Ignores success; loginWithGoogle reports a missing account or id as GoogleNotLoggedIn, and no
+     * further refresh is tried.
      */
     @Override
     public final void onGoogleAccountDataFetched(boolean refresh, boolean success, GoogleAccountData accountData) {

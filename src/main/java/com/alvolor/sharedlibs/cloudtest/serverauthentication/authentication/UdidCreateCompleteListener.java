@@ -31,9 +31,9 @@ public final class UdidCreateCompleteListener implements KaAuthenticator.kaAuthe
                 }
 
             } catch (JSONException e) {
-                // A malformed result is reported as KaServerError code 2. The return stops a
-                // second callback with the original null error.
-                listener.didFinishAuthentication(result, user, new KaServerError(2,
+                // A malformed result is reported as KaServerError.JsonParsingError. The return
+                // stops a second callback with the original null error.
+                listener.didFinishAuthentication(result, user, new KaServerError(KaServerError.JsonParsingError,
                         e.getMessage()));
                 Log.e("AuthUDID", e.getMessage(), e);
                 return;

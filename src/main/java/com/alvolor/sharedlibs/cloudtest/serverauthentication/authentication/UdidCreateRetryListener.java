@@ -6,7 +6,7 @@ import com.alvolor.sharedlibs.cloudtest.kaPlatformUser.KaPlatformUser;
 import org.json.JSONObject;
 
 /**
- * Handles the result of the create started by the fallback on error 500024.
+ * Handles the result of the create started by the fallback on KAAuthenticationInvalidUdidError.
  */
 public final class UdidCreateRetryListener implements Authentication.AuthenticationListener {
 

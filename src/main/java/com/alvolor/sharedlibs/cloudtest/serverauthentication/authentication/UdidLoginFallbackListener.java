@@ -27,11 +27,11 @@ public final class UdidLoginFallbackListener implements Authentication.Authentic
         if (error == null) {
             listener.didFinishAuthentication(result, user, error);
 
-        } else if (error.getErrorCode() == 500024) {
+        } else if (error.getErrorCode() == KaServerError.KAAuthenticationInvalidUdidError) {
             // create an account for this udid, then log in again
             authenticator.create(new UdidCreateRetryListener(this));
 
-        } else if (error.getErrorCode() == 500022) {
+        } else if (error.getErrorCode() == KaServerError.KAAuthenticationBrokenAccountError) {
             // log the error and retry the login
             KaErrorLog.getSharedInstance().logError("Authentication error warning: Let RT know!",
                     "udid=" + authenticator.udid);
