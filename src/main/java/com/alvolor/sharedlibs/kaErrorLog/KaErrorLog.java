@@ -15,6 +15,7 @@ import com.alvolor.sharedlibs.utils.ObjectSerializer;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -395,17 +396,17 @@ public class KaErrorLog implements KaHttpRequestLoopJ.KaHttpRequestStringRespons
      */
     @Override
     public void onHttpRequestComplete(boolean isSuccess,
-                                      int errorCode,
+                                      int statusCode,
                                       String result,
                                       Object tag) {
 
-        if (errorCode != 200) {
+        if (statusCode != HttpURLConnection.HTTP_OK) {
             // Failed
             HashMap<String, String> dictEntry = (HashMap<String, String>)tag;
 
             sendingLogs.remove(dictEntry);
 
-            Log.w(TAG, String.format("Request failed. Request error: %d.", errorCode));
+            Log.w(TAG, String.format("Request failed. Request error: %d.", statusCode));
 
             // Try to send the request again.
             ResendLogTask task = new ResendLogTask(this, dictEntry);

@@ -526,7 +526,7 @@ public class KaHttpRequest {
 
 				// onPostExecute runs on the main thread, so new Handler() posts the retry to the
 				// main looper.
-				if (resendOnFail && responseCode != 200) {
+				if (resendOnFail && responseCode != HttpURLConnection.HTTP_OK) {
 					Handler handler = new Handler();
 					Runnable runnable = new RetryRunnable(KaHttpRequest.this);
 					handler.postDelayed(runnable, resendTimeout*1000);
