@@ -52,12 +52,12 @@ public class CenteredImageSpan extends ImageSpan {
         Rect rect = drawable.getBounds();
         if (fm != null) {
             // Copies the paint's own metrics so the image does not change the line height.
-            Paint.FontMetricsInt fm1 = paint.getFontMetricsInt();
-            fm.ascent = fm1.ascent;
-            fm.descent = fm1.descent;
+            Paint.FontMetricsInt paintMetrics = paint.getFontMetricsInt();
+            fm.ascent = paintMetrics.ascent;
+            fm.descent = paintMetrics.descent;
 
-            fm.top = fm1.top;
-            fm.bottom = fm1.bottom;
+            fm.top = paintMetrics.top;
+            fm.bottom = paintMetrics.bottom;
         }
         // The width taken is the drawable's right bound.
         return rect.right;

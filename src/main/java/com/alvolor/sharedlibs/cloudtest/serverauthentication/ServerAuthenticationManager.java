@@ -423,10 +423,9 @@ public class ServerAuthenticationManager implements ServerAuthenticationSerializ
         void saveIdMismatch(JSONObject largeData, AuthenticationType authenticationType, String accountName);
 
         /**
-         * The first argument carries the account name, which may be empty, not necessarily a
-         * kaUserId.
+         * accountName may be empty, and it is not necessarily a kaUserId.
          */
-        void kaUserIdMismatch(String kaUserId1, JSONObject largeData, AuthenticationType authenticationType);
+        void kaUserIdMismatch(String accountName, JSONObject largeData, AuthenticationType authenticationType);
 
         void invalidTimeStampError(KaPlatformUser player, JSONObject data, AuthenticationType authenticationType);
     }
