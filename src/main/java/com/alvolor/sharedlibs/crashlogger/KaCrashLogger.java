@@ -323,7 +323,7 @@ public class KaCrashLogger implements KaHttpRequestLoopJ.KaHttpRequestStringResp
     public void sendLog(HashMap<String, String> log) {
 
         // Only the formatted crash text is sent, together with the app name and version.
-        final String logString = ((HashMap<String, String>) log).get("crashLog");
+        final String logString = log.get("crashLog");
         HashMap<String, String> header = new HashMap<String, String>();
         header.put("appName", this.appPackageName);
         header.put("crashLog", logString);

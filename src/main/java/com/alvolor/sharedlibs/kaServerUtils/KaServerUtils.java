@@ -52,7 +52,7 @@ public class KaServerUtils {
         // Only values are joined, never keys, in key order: {b:"2", a:"1"} gives "12".
         String allParams = "";
         while (it.hasNext()) {
-            String key = (String) it.next();
+            String key = it.next();
             String value = sortedTreeMap.get(key);
             allParams += value;
         }
@@ -60,7 +60,7 @@ public class KaServerUtils {
         // The value under hashKey is hashed once, put in front of the joined values, and the
         // result hashed again. If hashKey is absent, md5 gets null and getBytes throws
         // NullPointerException.
-        return md5(md5((String) sortedTreeMap.get(hashKey)) + allParams);
+        return md5(md5(sortedTreeMap.get(hashKey)) + allParams);
     }
     /**
      * Same key-sorted join of values as generateHash, but privateKey is appended and hashed in a
@@ -76,7 +76,7 @@ public class KaServerUtils {
         Iterator<String> it = setOfKeys.iterator();
         String allParams = "";
         while (it.hasNext()) {
-            String key = (String) it.next();
+            String key = it.next();
             String value = sortedTreeMap.get(key);
             allParams += value;
         }
