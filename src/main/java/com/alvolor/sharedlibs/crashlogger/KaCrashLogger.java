@@ -258,13 +258,13 @@ public class KaCrashLogger implements KaHttpRequestLoopJ.KaHttpRequestStringResp
         final PrintWriter printWriter = new PrintWriter(result);
         ex.printStackTrace(printWriter);
 
-        String string = result.toString();
+        String stackTrace = result.toString();
 
-        Set<String> set = new LinkedHashSet<String>(Arrays.asList(string.split("\n\t")));
+        Set<String> set = new LinkedHashSet<String>(Arrays.asList(stackTrace.split("\n\t")));
         StringBuilder strBuilder = new StringBuilder();
         boolean isFirst = true;
 
-        for (String frame : set) {
+        for (String line : set) {
             if (isFirst) {
 
                 isFirst = false;
@@ -272,13 +272,13 @@ public class KaCrashLogger implements KaHttpRequestLoopJ.KaHttpRequestStringResp
 
                 strBuilder.append("\n\t");
             }
-            strBuilder.append(frame);
+            strBuilder.append(line);
 
         }
 
-        string = strBuilder.toString();
+        stackTrace = strBuilder.toString();
 
-        return string;
+        return stackTrace;
     }
 
     @Override
