@@ -23,6 +23,7 @@ import com.alvolor.watchxpetandroid.customviews.KATextView;
 import com.alvolor.watchxpetandroid.databinding.ActivityPetSelectionBinding;
 import com.alvolor.watchxpetandroid.dialogs.GenericDialog;
 import com.alvolor.watchxpetandroid.dialogs.PetNameDialog;
+import com.alvolor.watchxpetandroid.fragments.MainPetTabFragment;
 import com.alvolor.watchxpetandroid.helpers.JSONGetterHelper;
 import com.alvolor.watchxpetandroid.helpers.PetListHelper;
 import com.alvolor.watchxpetandroid.helpers.WidgetCountHelper;
@@ -388,7 +389,7 @@ public class PetSelectionActivity extends WatchPetActivity {
         // The extra makes the video screen open the main screen itself when it closes.
         Intent videoIntent = new Intent(this, WidgetVideoActivity.class);
         videoIntent.putExtra(WidgetVideoActivity.SHOULD_GO_TO_MAIN_ACTIVITY, true);
-        startActivityForResultAfterAdditionalCodes(videoIntent, 1235);
+        startActivityForResultAfterAdditionalCodes(videoIntent, MainPetTabFragment.WIDGETVIDEO_REQUEST_CODE);
     }
 
     /**

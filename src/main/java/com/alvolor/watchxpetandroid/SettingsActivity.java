@@ -36,6 +36,7 @@ import com.alvolor.watchxpetandroid.dialogs.IAPFailedDialog;
 import com.alvolor.watchxpetandroid.dialogs.IAPSuccessDialog;
 import com.alvolor.watchxpetandroid.dialogs.ResetDialog;
 import com.alvolor.watchxpetandroid.enums.DevicePerformanceFeatures;
+import com.alvolor.watchxpetandroid.fragments.MainPetTabFragment;
 import com.alvolor.watchxpetandroid.fragments.SettingsItemFragment;
 import com.alvolor.watchxpetandroid.helpers.AdAvailabilityHelper;
 import com.alvolor.watchxpetandroid.helpers.AlvoLorSupport;
@@ -469,7 +470,7 @@ public class SettingsActivity extends WatchPetActivity implements SettingsItemFr
         intent.putExtra("enableWidgetTutorialCloseButtons", true);
 
         // Goes through the same listener and popup teardown as the reset flow before leaving.
-        startActivityForResultAfterAdditionalCodes(intent, 1235);
+        startActivityForResultAfterAdditionalCodes(intent, MainPetTabFragment.WIDGETVIDEO_REQUEST_CODE);
     }
 
     private void showAboutUs(){

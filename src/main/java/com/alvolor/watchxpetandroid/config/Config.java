@@ -606,8 +606,7 @@ public final class Config {
     {
         Calendar calLastUpdated = Calendar.getInstance();
         String amPm = "";
-        // AM_PM is 0 for AM and 1 for PM.
-        if (calLastUpdated.get(Calendar.AM_PM) == 0){
+        if (calLastUpdated.get(Calendar.AM_PM) == Calendar.AM){
             amPm = "AM";
         }
         else{

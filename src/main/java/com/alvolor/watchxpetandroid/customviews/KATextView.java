@@ -365,18 +365,17 @@ public class KATextView extends TextView {
     }
 
     public void setAsAutoResizingTextView() {
-        // Auto-size range is 1 to the current text size in steps of 1; the last argument is 0,
-        // which the unit parameter reads as pixels. If no size has been stored yet, this waits for
-        // the first layout.
+        // Auto-size range is 1 to the current text size in steps of 1, in pixels. If no size has
+        // been stored yet, this waits for the first layout.
         if (unscaledTextSize > 0.0f) {
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 1, (int) getTextSize(), 1, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 1, (int) getTextSize(), 1, TypedValue.COMPLEX_UNIT_PX);
         } else {
             getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(KATextView.this, 1, (int) getTextSize(), 1, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
+                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(KATextView.this, 1, (int) getTextSize(), 1, TypedValue.COMPLEX_UNIT_PX);
                 }
             });
         }
@@ -394,14 +393,14 @@ public class KATextView extends TextView {
         if (unscaledTextSize > 0.0f) {
             // The upper bound is fixed at 999 rather than the current size, so text can grow as
             // well as shrink.
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 1, 999, 1, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 1, 999, 1, TypedValue.COMPLEX_UNIT_PX);
         } else {
             getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(KATextView.this, 1, 999, 1, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
+                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(KATextView.this, 1, 999, 1, TypedValue.COMPLEX_UNIT_PX);
                 }
             });
         }

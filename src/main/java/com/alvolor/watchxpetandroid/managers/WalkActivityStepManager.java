@@ -2,6 +2,7 @@ package com.alvolor.watchxpetandroid.managers;
 
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 
 import androidx.annotation.NonNull;
 
@@ -36,9 +37,9 @@ public class WalkActivityStepManager {
     public void onSensorChanged(SensorEvent event) {
         if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
             // Acceleration in units of standard gravity
-            float x = event.values[0] / 9.80665f;
-            float y = event.values[1] / 9.80665f;
-            float z = event.values[2] / 9.80665f;
+            float x = event.values[0] / SensorManager.GRAVITY_EARTH;
+            float y = event.values[1] / SensorManager.GRAVITY_EARTH;
+            float z = event.values[2] / SensorManager.GRAVITY_EARTH;
 
             // Calculate the acceleration magnitude
             float accelerationMagnitude = (float) Math.sqrt(x * x + y * y + z * z);
