@@ -270,7 +270,6 @@ public class MinigameWinActivityAlt extends WatchPetActivity {
         mHeaderFinalPoint = ViewPropertyHelper.viewCenterPoint(mBinding.headerText);
         Point startPoint = new Point(mHeaderFinalPoint.x, mHeaderFinalPoint.y + (mBinding.headerText.getHeight() * 2));
         Point midPoint = new Point(mHeaderFinalPoint.x, mHeaderFinalPoint.y - (int) (mHeaderFinalPoint.y * 0.1f));
-        Point endPoint = mHeaderFinalPoint;
 
         int scaleUpDownDuration = duration + 80;
         int endDelay = startDelay + scaleUpDownDuration;
@@ -278,7 +277,7 @@ public class MinigameWinActivityAlt extends WatchPetActivity {
 
         Animator downAnimation = animateViewIntoTwoPoints(mBinding.headerText, startPoint, midPoint, duration, startDelay, null);
         ObjectAnimator scaleUpAnimation = scaleAnimation(mBinding.headerText, 1.1f, scaleUpDownDuration, startDelay);
-        Animator upAnimation = animateViewIntoTwoPoints(mBinding.headerText, midPoint, endPoint, secondScalePhaseDuration, endDelay, null);
+        Animator upAnimation = animateViewIntoTwoPoints(mBinding.headerText, midPoint, mHeaderFinalPoint, secondScalePhaseDuration, endDelay, null);
         ObjectAnimator scaleDownAnimation = scaleAnimation(mBinding.headerText, 1.0f, secondScalePhaseDuration, endDelay);
         animatorList.add(downAnimation);
         animatorList.add(scaleUpAnimation);

@@ -21,12 +21,10 @@ public final class AiPlayCardRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final WildpawGameActivityListener activityListener = this.activityListener;
-
         // The discard animator needs the card image to show the AI card's face.
         int cardResID = WildpawCardAssetHelper.getCardResourceID(card);
 
-        final WildpawGameActivity gameActivity = activityListener.gameActivity;
+        final WildpawGameActivity gameActivity = this.activityListener.gameActivity;
         gameActivity.getSingleCardDiscardAnimatorForAIPlayer(playerIndex, cardResID).start();
 
         // Logged after the animation starts, while AiDrawCardRunnable logs before it.

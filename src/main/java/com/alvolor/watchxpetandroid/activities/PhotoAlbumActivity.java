@@ -23,7 +23,6 @@ import com.alvolor.watchxpetandroid.helpers.ViewPropertyHelper;
 import com.alvolor.watchxpetandroid.managers.CoinCollectAnimationManager;
 import com.alvolor.watchxpetandroid.managers.CoinsManager;
 import com.alvolor.watchxpetandroid.managers.PhotoAlbumManager;
-import com.alvolor.watchxpetandroid.managers.PopupQueuer;
 import com.alvolor.watchxpetandroid.models.photoalbum.Photo;
 import com.safedk.android.utils.Logger;
 
@@ -335,8 +334,7 @@ public class PhotoAlbumActivity extends WatchPetActivity implements PhotoAlbumPh
 		// Listeners are removed and any shown popups are dismissed before the pet shop opens on
 		// top.
 		removeListeners();
-		PopupQueuer popupQueuer = mPopupQueuer;
-		if (popupQueuer != null && !popupQueuer.isPopupQueueEmpty()) {
+		if (mPopupQueuer != null && !mPopupQueuer.isPopupQueueEmpty()) {
 			mPopupQueuer.dismissAllPopupsShownInActivity(screenName());
 		}
 		startActivityForResultSafely(this, intent, requestCode);

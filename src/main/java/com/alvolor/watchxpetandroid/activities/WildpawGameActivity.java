@@ -1378,14 +1378,12 @@ public class WildpawGameActivity extends MinigameActivity {
         view.setLayoutParams(new ConstraintLayout.LayoutParams(mBinding.glowViewTestCard.getWidth(), mBinding.glowViewTestCard.getHeight()));
         view.setScaleType(ImageView.ScaleType.FIT_XY);
         ViewPropertyHelper.setViewCenterPoint(view, ViewPropertyHelper.viewAbsoluteCenterPoint(card));
-        int resourceId = R.drawable.glow_valid;
-        view.setImageResource(resourceId);
+        view.setImageResource(R.drawable.glow_valid);
         ViewGroup parentViewGroup = (ViewGroup) card.getParent();
         // Add the view at index of existing image view of card.
         parentViewGroup.addView(view, parentViewGroup.indexOfChild(card));
         view.setVisibility(View.VISIBLE);
-        final ImageView finalView = view;
-        mGlowViews.put(indexOfCard, finalView);
+        mGlowViews.put(indexOfCard, view);
     }
 
     @Override

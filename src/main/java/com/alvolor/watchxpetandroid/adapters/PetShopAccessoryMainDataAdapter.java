@@ -70,8 +70,7 @@ public class PetShopAccessoryMainDataAdapter extends RecyclerView.Adapter {
                 if (mPetAccessories.size() != 0) {
                     PetShopAccessoryDataAdapter petShopAccessoryDataAdapter = new PetShopAccessoryDataAdapter(mContext, mPetAccessories);
                     viewHolder.selectionMenuItemRecyclerView.setLayoutManager(myLayoutManager);
-                    PetShopAccessoryDataAdapter.PetShopAccessoryDataAdapterListener petShopAccessoryDataAdapterListener = mPetAccessoryListener;
-                    petShopAccessoryDataAdapter.setListener(petShopAccessoryDataAdapterListener);
+                    petShopAccessoryDataAdapter.setListener(mPetAccessoryListener);
                     viewHolder.selectionMenuItemRecyclerView.setLayoutManager(myLayoutManager);
                     viewHolder.selectionMenuItemRecyclerView.setAdapter(petShopAccessoryDataAdapter);
                 }

@@ -1186,7 +1186,6 @@ public class GameHandler implements EventListener<ConfigUpdateCompleteEvent> {
 
         @Override
         public void onEvent(@NonNull LocationUpdatedEvent e) {
-            GameHandler handler = this.handler;
             // Analytics is told first; then the Localytics and push set-up runs.
             handler.getAnalyticsManager().onLocationUpdated();
             handler.handleLocationUpdatedForLocalyticsAndFirebase();

@@ -261,8 +261,7 @@ public class PetSupplyDialog extends QueuedDialogFragment {
     }
 
     private void setupPetAnimation() {
-        String petId = mPetId;
-        float scaleMultiplier = getScaleForPet(petId);
+        float scaleMultiplier = getScaleForPet(mPetId);
 
         String defaultSkinName = "default";
         String defaultAnimationName = "idle";
@@ -475,26 +474,22 @@ public class PetSupplyDialog extends QueuedDialogFragment {
 
         Point offsetPosition = new Point(startingPosition.x, startingPosition.y + animationDistance);
 
-        View viewToAnimate = view;
-
-        Animator objectAnimator = AnimationHelper.getMovementAnimator(viewToAnimate, offsetPosition, startingPosition,
+        Animator objectAnimator = AnimationHelper.getMovementAnimator(view, offsetPosition, startingPosition,
                 mAnimationLength, mAnimatedViewCount * 500, new EasingInterpolator(Ease.EASE_OUT_EXPO));
 
         // On end or cancel, the view is snapped back to the position captured at layout.
-        objectAnimator.addListener(new PetSupplyPointResetListener(viewToAnimate, startingPosition));
+        objectAnimator.addListener(new PetSupplyPointResetListener(view, startingPosition));
 
         return objectAnimator;
     }
 
     private Animator setupFadeInAnimatorsForView(View view) {
 
-        View viewToAnimate = view;
-
         Animator fadeInAnimator = AnimationHelper.getFadeInAnimator(
-                viewToAnimate, mAnimationLength, mAnimatedViewCount * 500);
+                view, mAnimationLength, mAnimatedViewCount * 500);
 
         fadeInAnimator.setInterpolator(new EasingInterpolator(Ease.EASE_OUT_EXPO));
-        fadeInAnimator.addListener(new PetSupplyFadeListener(viewToAnimate));
+        fadeInAnimator.addListener(new PetSupplyFadeListener(view));
 
         return fadeInAnimator;
     }

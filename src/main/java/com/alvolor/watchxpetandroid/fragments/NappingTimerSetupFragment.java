@@ -206,7 +206,6 @@ public class NappingTimerSetupFragment extends Fragment {
             displayMinuteString = "0" + displayMinuteString;
         }
         String displayTime = displayHourString + ":" + displayMinuteString + amPm;
-        String finalDisplayTime = displayTime;
 
         // Setting the text is posted to the UI thread. It is skipped when the fragment has no
         // activity.
@@ -214,7 +213,7 @@ public class NappingTimerSetupFragment extends Fragment {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mBinding.timerText.setText(finalDisplayTime);
+                    mBinding.timerText.setText(displayTime);
                 }
             });
         }

@@ -27,11 +27,10 @@ public final class PetChangeAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        SpinePetViewFragment spineFragment = this.fragment;
 
         // Jumps to the opposite side before sliding in to 0, e.g. width 400: out to -400, then in
         // from +400.
-        spineFragment.binding.petPlaceholder.setX(this.startX * -1.0F);
-        spineFragment.move(0.0F, SpinePetViewFragment.DURATION, new PetSwapAnimatorListener(this));
+        this.fragment.binding.petPlaceholder.setX(this.startX * -1.0F);
+        this.fragment.move(0.0F, SpinePetViewFragment.DURATION, new PetSwapAnimatorListener(this));
     }
 }

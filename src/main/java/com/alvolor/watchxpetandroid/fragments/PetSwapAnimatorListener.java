@@ -17,8 +17,7 @@ public final class PetSwapAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        PetChangeAnimatorListener listener = this.changeListener;
-        listener.fragment.setIsAnimatingChangePet(false);
+        this.changeListener.fragment.setIsAnimatingChangePet(false);
     }
 
     @Override

@@ -19,8 +19,6 @@ public final class RedeemThankYouDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        MainPetTabFragment.PetTabRedeemListener petTabRedeemListener = this.petTabRedeemListener;
-
         GenericDialog popup = new GenericDialog();
         popup.setTitleText(R.string.redeem_credits_title_thank_you);
         popup.setMessageText(message);

@@ -47,9 +47,8 @@ public class LocalyticsHelper {
     public static boolean isCountryIncludedInKeyCountries(@NonNull String keyCountries) {
         boolean result = true;
         if (!keyCountries.isEmpty() && !keyCountries.equalsIgnoreCase("all")) {
-            String str = keyCountries;
-            String[] strStringsList = str.split(",");
-            List<String> keyCountriesList = Arrays.asList(strStringsList);
+            String[] keyCountriesArray = keyCountries.split(",");
+            List<String> keyCountriesList = Arrays.asList(keyCountriesArray);
             result = KaLocationManager.isCurrentCountryIncludedInList(keyCountriesList);
         }
         return result;

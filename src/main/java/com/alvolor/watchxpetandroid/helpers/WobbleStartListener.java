@@ -39,10 +39,9 @@ public final class WobbleStartListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        final View animationTarget = view;
-        final Animator wobbleAnimator = AnimationHelper.getRotationAnimator(animationTarget, 220, 1, -9.0f, 9.0f);
+        final Animator wobbleAnimator = AnimationHelper.getRotationAnimator(view, 220, 1, -9.0f, 9.0f);
         wobbleAnimator.setInterpolator(new LinearInterpolator());
-        wobbleAnimator.addListener(new WobbleSettleListener(animationTarget, listener));
+        wobbleAnimator.addListener(new WobbleSettleListener(view, listener));
         wobbleAnimator.start();
     }
 }

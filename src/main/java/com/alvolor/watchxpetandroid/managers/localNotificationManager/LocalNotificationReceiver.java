@@ -22,10 +22,6 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Move work off main thread if doing anything that takes time
-        final Intent inIntent = intent;
-        final Context inContext = context;
-
         // onReceive runs on the main thread, so the work is moved to a new thread.
         new Thread(new Runnable() {
             public void run() {
@@ -35,17 +31,17 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
                     return;
 
                 // Use NotificationBroadCastReceiver as an intent receiver.
-                Intent receiverIntent = new Intent(inContext, NotificationBroadcastReceiver.class);
+                Intent receiverIntent = new Intent(context, NotificationBroadcastReceiver.class);
                 receiverIntent.putExtra("launchType", "launchTypeLocal");
                 receiverIntent.setAction("notificationclicked");
 
-                String origin = inIntent.getExtras().getString("origin");
+                String origin = intent.getExtras().getString("origin");
                 // Only intents with the custom origin build a notification; others are ignored.
                 if (origin != null && origin.equals(LocalNotificationManager.LOCAL_NOTIF_CUSTOM)) {
 
                     // Rebuilt from the extras addNotification wrote, including the title and
                     // message it chose.
-                    LocalNotification notification = new LocalNotification(inIntent.getExtras());
+                    LocalNotification notification = new LocalNotification(intent.getExtras());
 
                     if (!notification.isEnabled()) {
                         return;
@@ -58,15 +54,15 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
                     // Copies every incoming extra, so the tap handler gets the id, action and
                     // value. launchType and the action string mark this as a local-notification
                     // tap.
-                    receiverIntent.putExtras(inIntent.getExtras());
+                    receiverIntent.putExtras(intent.getExtras());
                     // Creates a push notification and display it in the notification tray
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(inContext, notifId, receiverIntent, PendingIntentHelper.getMutability());
-                    NotificationBuilder.buildNotification(inContext, title, message, pendingIntent, notifId);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notifId, receiverIntent, PendingIntentHelper.getMutability());
+                    NotificationBuilder.buildNotification(context, title, message, pendingIntent, notifId);
                     // Log local notification received
                     try {
                         // Logs only when a Firebase app exists. Errors are swallowed because the
                         // notification has already been shown.
-                        if (!FirebaseApp.getApps(inContext).isEmpty()) {
+                        if (!FirebaseApp.getApps(context).isEmpty()) {
                             CrashlyticsHelper.log("Local Notification Received");
                         }
                     } catch (Exception e) {

@@ -137,9 +137,8 @@ public class WPCloudPopupManager extends CloudPopupManager {
         WPUserProfile savedProfile = WPProfileManager.getSavedDataUserProfile(zenvaDexData);
         // Server time is preferred. When it is not yet known, the device clock is used so the date
         // is never null.
-        Date date = EagerServerTimeHandler.currentDate();
-        Date today = date;
-        if(date == null)
+        Date today = EagerServerTimeHandler.currentDate();
+        if(today == null)
         {
             today = new Date();
         }
