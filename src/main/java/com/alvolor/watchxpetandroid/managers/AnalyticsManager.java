@@ -741,10 +741,10 @@ public class AnalyticsManager implements KaLocalyticsAnalyticsNetworkDelegate, K
 
         KaAnalytics.getSharedInstance().logEventWithAllowedNetworks(kaEvent, KaAnalyticsNetworkType.ANALYTICS_LOCALYTICS_PHOENIX);
 
-        KaEvent kaEvent2 = new KaEvent();
-        kaEvent2.evntName = event;
-        kaEvent2.setMetricsData(data);
-        KaAnalytics.getSharedInstance().logEventWithAllowedNetworks(kaEvent2, KaAnalyticsNetworkType.ANALYTICS_NETWORK_FIREBASE);
+        KaEvent firebaseEvent = new KaEvent();
+        firebaseEvent.evntName = event;
+        firebaseEvent.setMetricsData(data);
+        KaAnalytics.getSharedInstance().logEventWithAllowedNetworks(firebaseEvent, KaAnalyticsNetworkType.ANALYTICS_NETWORK_FIREBASE);
     }
 
     public void logBannerAd(BannerAd bannerAd, MetricsConstants.Status status) {
@@ -785,10 +785,10 @@ public class AnalyticsManager implements KaLocalyticsAnalyticsNetworkDelegate, K
 
         KaAnalytics.getSharedInstance().logEventWithAllowedNetworks(kaEvent, KaAnalyticsNetworkType.ANALYTICS_LOCALYTICS_PHOENIX);
 
-        KaEvent kaEvent2 = new KaEvent();
-        kaEvent2.evntName = event;
-        kaEvent2.setMetricsData(data);
-        KaAnalytics.getSharedInstance().logEventWithAllowedNetworks(kaEvent2, KaAnalyticsNetworkType.ANALYTICS_NETWORK_FIREBASE);
+        KaEvent firebaseEvent = new KaEvent();
+        firebaseEvent.evntName = event;
+        firebaseEvent.setMetricsData(data);
+        KaAnalytics.getSharedInstance().logEventWithAllowedNetworks(firebaseEvent, KaAnalyticsNetworkType.ANALYTICS_NETWORK_FIREBASE);
     }
 
     public void logInterstitialAd(InterstitialAd interstitialAd, MetricsConstants.Status status, String details) {
@@ -829,10 +829,10 @@ public class AnalyticsManager implements KaLocalyticsAnalyticsNetworkDelegate, K
 
         KaAnalytics.getSharedInstance().logEventWithAllowedNetworks(kaEvent, KaAnalyticsNetworkType.ANALYTICS_LOCALYTICS_PHOENIX);
 
-        KaEvent kaEvent2 = new KaEvent();
-        kaEvent2.evntName = event;
-        kaEvent2.setMetricsData(data);
-        KaAnalytics.getSharedInstance().logEventWithAllowedNetworks(kaEvent2, KaAnalyticsNetworkType.ANALYTICS_NETWORK_FIREBASE);
+        KaEvent firebaseEvent = new KaEvent();
+        firebaseEvent.evntName = event;
+        firebaseEvent.setMetricsData(data);
+        KaAnalytics.getSharedInstance().logEventWithAllowedNetworks(firebaseEvent, KaAnalyticsNetworkType.ANALYTICS_NETWORK_FIREBASE);
     }
 
     public void logVideoAd(String source, String network, double value, MetricsConstants.Status status, String details) {
@@ -878,10 +878,10 @@ public class AnalyticsManager implements KaLocalyticsAnalyticsNetworkDelegate, K
 
         KaAnalytics.getSharedInstance().logEventWithAllowedNetworks(kaEvent, KaAnalyticsNetworkType.ANALYTICS_LOCALYTICS_PHOENIX);
 
-        KaEvent kaEvent2 = new KaEvent();
-        kaEvent2.evntName = event;
-        kaEvent2.setMetricsData(data);
-        KaAnalytics.getSharedInstance().logEventWithAllowedNetworks(kaEvent2, KaAnalyticsNetworkType.ANALYTICS_NETWORK_FIREBASE);
+        KaEvent firebaseEvent = new KaEvent();
+        firebaseEvent.evntName = event;
+        firebaseEvent.setMetricsData(data);
+        KaAnalytics.getSharedInstance().logEventWithAllowedNetworks(firebaseEvent, KaAnalyticsNetworkType.ANALYTICS_NETWORK_FIREBASE);
 
         // The milestone check reads the watched-video count again after both events are logged;
         // only counts 1, 3 and 10 emit anything.
@@ -1589,10 +1589,10 @@ public void logForSessionEnd() {
         }
         KaAnalytics.getSharedInstance().logEventWithAllowedNetworks(kaEvent, KaAnalyticsNetworkType.ANALYTICS_LOCALYTICS_PHOENIX); //Localytics and Phoenix log here
 
-        KaEvent kaEvent2 = new KaEvent();
-        kaEvent2.evntName = "LTV_IAP" + customValueIncreaaseStatusKey;
-        kaEvent2.setMetricsData(custMetricsData);
-        KaAnalytics.getSharedInstance().logEventWithAllowedNetworks(kaEvent2, KaAnalyticsNetworkType.ANALYTICS_NETWORK_FIREBASE);   //Firebase logs here
+        KaEvent firebaseEvent = new KaEvent();
+        firebaseEvent.evntName = "LTV_IAP" + customValueIncreaaseStatusKey;
+        firebaseEvent.setMetricsData(custMetricsData);
+        KaAnalytics.getSharedInstance().logEventWithAllowedNetworks(firebaseEvent, KaAnalyticsNetworkType.ANALYTICS_NETWORK_FIREBASE);   //Firebase logs here
 
 
         // Subscription products skip the Firebase Purchase_Start/Purchase_Complete events and the
@@ -1605,29 +1605,29 @@ public void logForSessionEnd() {
             if (status.equals(MetricsConstants.Status.ATTEMPT) || status.equals(MetricsConstants.Status.SUCCESS) ) {
 
 
-                HashMap<String, String> custMetricsData2 = new HashMap<>();
+                HashMap<String, String> purchaseMetricsData = new HashMap<>();
 
                 {
-                    KaEvent kaEvent11 = new KaEvent();
+                    KaEvent purchaseEvent = new KaEvent();
 
-                    String event11;
+                    String purchaseEventName;
                     switch (status) {
                         case SUCCESS:
-                            event11 = "Purchase_Complete";
+                            purchaseEventName = "Purchase_Complete";
                             break;
                         case ATTEMPT:
                         default:
-                            event11 = "Purchase_Start";
+                            purchaseEventName = "Purchase_Start";
                             break;
                     }
 
-                    kaEvent11.evntName = event11;
-                    kaEvent11.category = "Monetization";
+                    purchaseEvent.evntName = purchaseEventName;
+                    purchaseEvent.category = "Monetization";
                     // The map is created empty above and nothing is put into it, so Purchase_Start
                     // and Purchase_Complete carry no parameters.
-                    kaEvent11.setMetricsData(custMetricsData2);
+                    purchaseEvent.setMetricsData(purchaseMetricsData);
 
-                    KaAnalytics.getSharedInstance().logEventWithAllowedNetworks(kaEvent11, KaAnalyticsNetworkType.ANALYTICS_NETWORK_FIREBASE);
+                    KaAnalytics.getSharedInstance().logEventWithAllowedNetworks(purchaseEvent, KaAnalyticsNetworkType.ANALYTICS_NETWORK_FIREBASE);
                 }
 
                 // This return ends the method on SUCCESS, so the Tenjin purchase_attempt below is
