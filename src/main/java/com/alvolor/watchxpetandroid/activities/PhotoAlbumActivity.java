@@ -100,7 +100,7 @@ public class PhotoAlbumActivity extends WatchPetActivity implements PhotoAlbumPh
 		// Back button
 		mBinding.backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("albumScreen", "close");
 				goToBaseActivity();
 			}

@@ -515,10 +515,10 @@ public class TreatCatcherActivity
 
             //text
             String template = StringResourceHelper.getString(R.string.combo_text);
-            String z = Integer.toString(number);
+            String numberText = Integer.toString(number);
             // Only the literal "%d" token is replaced; the template is not passed through
             // String.format.
-            String comboText = template.replace("%d",z);
+            String comboText = template.replace("%d",numberText);
             mBinding.comboText.setText(comboText);
 
         }else{

@@ -51,12 +51,12 @@ public class AccessoryPopupDialog extends QueuedDialogFragment {
         final int last = originalString.indexOf("##") - 1;
         final String intermediateStr = originalString.replaceAll("#","");
 
-        final SpannableStringBuilder str = new SpannableStringBuilder();
-        str.append(intermediateStr);
+        final SpannableStringBuilder spannedText = new SpannableStringBuilder();
+        spannedText.append(intermediateStr);
         // Exclusive bounds keep text inserted at either edge of the span from turning bold.
-        str.setSpan(new StyleSpan(Typeface.BOLD), first, last, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannedText.setSpan(new StyleSpan(Typeface.BOLD), first, last, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        return str;
+        return spannedText;
     }
 
     private void setupButtons() {

@@ -186,14 +186,14 @@ public class FullMeterDialog extends QueuedDialogFragment
         String strippedText = subscribeText.replaceAll("#", "");
 
         // A little more complex text to support making a portion bold
-        SpannableStringBuilder str = new SpannableStringBuilder();
-        str.append(strippedText);
+        SpannableStringBuilder spannedText = new SpannableStringBuilder();
+        spannedText.append(strippedText);
 
         // Setup the bold portion
         StyleSpan boldStyle = new StyleSpan(Typeface.BOLD);
-        str.setSpan(boldStyle, startBoldIndex, endBoldIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannedText.setSpan(boldStyle, startBoldIndex, endBoldIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        return str;
+        return spannedText;
     }
 
     @Override

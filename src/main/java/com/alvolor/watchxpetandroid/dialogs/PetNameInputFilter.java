@@ -8,7 +8,7 @@ import android.text.Spanned;
  */
 public final class PetNameInputFilter implements InputFilter {
     @Override // android.text.InputFilter
-    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-        return PetNameDialog.filterCharacters(charSequence, i, i2, spanned, i3, i4);
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        return PetNameDialog.filterCharacters(source, start, end, dest, dstart, dend);
     }
 }

@@ -281,9 +281,9 @@ public class ActionBarFragment extends ActionBarBaseFragment {
      * Both views of a group share one delay, because the counter is incremented only after both
      * animators exist.
      */
-    private Animator setupAnimatorForCombinedViews(View view1, View view2) {
-        Animator animator1 = setupAnimatorsForView(view1);
-        Animator animator2 = setupAnimatorsForView(view2);
+    private Animator setupAnimatorForCombinedViews(View actionLayout, View rechargeTimeView) {
+        Animator animator1 = setupAnimatorsForView(actionLayout);
+        Animator animator2 = setupAnimatorsForView(rechargeTimeView);
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animator1, animator2);

@@ -164,12 +164,12 @@ public class ActionLoveBarFragment extends ActionBarBaseFragment {
     // endregion
 
     // region animation
-    private Animator setupAnimatorForCombinedViews(View view1, View view2) {
+    private Animator setupAnimatorForCombinedViews(View actionLayout, View rechargeTimeView) {
         AnimatorSet animatorSet = new AnimatorSet();
 
         ArrayList<Animator> animators = new ArrayList<>();
-        animators.add(setupAnimatorsForView(view1));
-        animators.add(setupAnimatorsForView(view2));
+        animators.add(setupAnimatorsForView(actionLayout));
+        animators.add(setupAnimatorsForView(rechargeTimeView));
         animatorSet.playTogether(animators);
 
         // Incremented after both views are set up, so the two views of a pair share one start

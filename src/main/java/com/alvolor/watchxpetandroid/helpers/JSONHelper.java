@@ -494,11 +494,11 @@ public class JSONHelper
 		{
 			for (int i = 0; i < jsonArray.length(); i++)
 			{
-				JSONObject obj = (JSONObject)jsonArray.getJSONObject(i);
-				String objectValue = (String)obj.getString(key);
+				JSONObject element = (JSONObject)jsonArray.getJSONObject(i);
+				String objectValue = (String)element.getString(key);
 				if(objectValue.equals(value))
 				{
-					jsonObject = obj;
+					jsonObject = element;
 					break;
 				}
 					

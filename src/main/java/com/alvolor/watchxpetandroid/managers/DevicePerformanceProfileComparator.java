@@ -10,9 +10,9 @@ import java.util.Comparator;
  */
 public final class DevicePerformanceProfileComparator implements Comparator {
     @Override
-    public final int compare(Object obj1, Object obj2) {
-        DevicePerformanceProfile firstProfile = (DevicePerformanceProfile)obj1;
-        DevicePerformanceProfile secondProfile = (DevicePerformanceProfile)obj2;
+    public final int compare(Object first, Object second) {
+        DevicePerformanceProfile firstProfile = (DevicePerformanceProfile)first;
+        DevicePerformanceProfile secondProfile = (DevicePerformanceProfile)second;
         return Integer.compare(firstProfile.getProfilePriority(), secondProfile.getProfilePriority());
     }
 }

@@ -110,9 +110,9 @@ public class PetActionRechargeManager implements JsonIO, ZenvaDexIO {
       while (keys.hasNext()) {
         String key = keys.next();
 
-        Object obj = jsonObject.get(key);
+        Object value = jsonObject.get(key);
 
-        if (obj instanceof JSONObject) {
+        if (value instanceof JSONObject) {
           PetActionRechargeData tempData = new PetActionRechargeData();
 
           JSONObject rechargeObject = jsonObject.getJSONObject(key);

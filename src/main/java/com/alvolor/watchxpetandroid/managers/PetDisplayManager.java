@@ -87,9 +87,9 @@ public class PetDisplayManager {
 
     private String previousPetStatus(Pet pet) {
         if (statusPets != null && petStatusList != null) {
-            for (int j = 0; j < statusPets.size() && j < petStatusList.size(); j++) {
-                if (pet.getIdentifier().equals(statusPets.get(j).getIdentifier())) {
-                    return (String) petStatusList.get(j);
+            for (int i = 0; i < statusPets.size() && i < petStatusList.size(); i++) {
+                if (pet.getIdentifier().equals(statusPets.get(i).getIdentifier())) {
+                    return (String) petStatusList.get(i);
                 }
             }
         }

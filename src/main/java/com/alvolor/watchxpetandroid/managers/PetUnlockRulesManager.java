@@ -73,8 +73,8 @@ public class PetUnlockRulesManager {
 
     @Nullable
     public PetUnlockRule getPetUnlockRule(String petId) {
-        for (Object obj: this.petUnlockRules) {
-            PetUnlockRule petUnlockRule = (PetUnlockRule)obj;
+        for (Object rule: this.petUnlockRules) {
+            PetUnlockRule petUnlockRule = (PetUnlockRule)rule;
             if (petUnlockRule.getPetId().equals(petId)) {
                 return petUnlockRule;
             }

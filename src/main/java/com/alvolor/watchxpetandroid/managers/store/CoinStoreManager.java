@@ -184,10 +184,10 @@ public class CoinStoreManager {
      */
     public static final class RowIdComparator implements Comparator {
         @Override
-        public final int compare(Object object, Object object2) {
-            CoinPurchasableProduct coinProduct1 = (CoinPurchasableProduct) object;
-            CoinPurchasableProduct coinProduct2 = (CoinPurchasableProduct) object2;
-            return Integer.compare(coinProduct1.getRowID(), coinProduct2.getRowID());
+        public final int compare(Object first, Object second) {
+            CoinPurchasableProduct firstProduct = (CoinPurchasableProduct) first;
+            CoinPurchasableProduct secondProduct = (CoinPurchasableProduct) second;
+            return Integer.compare(firstProduct.getRowID(), secondProduct.getRowID());
         }
     }
 }
