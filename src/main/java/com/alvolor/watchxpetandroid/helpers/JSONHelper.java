@@ -494,8 +494,8 @@ public class JSONHelper
 		{
 			for (int i = 0; i < jsonArray.length(); i++)
 			{
-				JSONObject element = (JSONObject)jsonArray.getJSONObject(i);
-				String objectValue = (String)element.getString(key);
+				JSONObject element = jsonArray.getJSONObject(i);
+				String objectValue = element.getString(key);
 				if(objectValue.equals(value))
 				{
 					jsonObject = element;

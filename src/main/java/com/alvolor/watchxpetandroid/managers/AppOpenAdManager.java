@@ -94,7 +94,7 @@ public class AppOpenAdManager implements JsonIO, SolriNoListeners.SolriNoListene
             if (installDate == null || currentDate == null) {
                 daysSinceInstall = 0;
             } else {
-                daysSinceInstall = (long) TimeUtil.getDaysBetweenTime(installDate.getTime(), currentDate.getTime());
+                daysSinceInstall = TimeUtil.getDaysBetweenTime(installDate.getTime(), currentDate.getTime());
             }
         } else if (daysSinceLastSession >= adCapConfig.aoaOldUserNullSessionDays) {
             // A user returning after aoaOldUserNullSessionDays or more restarts the install clock
@@ -116,7 +116,7 @@ public class AppOpenAdManager implements JsonIO, SolriNoListeners.SolriNoListene
                 }
                 saveLoadManager.saveState();
             }
-            daysSinceInstall = (long) TimeUtil.getDaysBetweenTime(firstInstallDate, AppOpenAdManager.getCurrentTimeMillis());
+            daysSinceInstall = TimeUtil.getDaysBetweenTime(firstInstallDate, AppOpenAdManager.getCurrentTimeMillis());
         }
 
         // Example: minimum days 2 and minimum sessions 3. A user on day 3 with 2 sessions today

@@ -451,22 +451,22 @@ public class WalkActivityManager implements JsonIO, WalkActivityStepManager.Walk
      */
     public void updateConfig() {
         JSONObject walkActivityConfig = GameHandler.sharedInstance().getConfig().walkActivityConfig;
-        walkDurationSeconds = (int) JSONGetterHelper.getInt(walkActivityConfig, "walkDuration", 15 * 60);
-        jogDurationSeconds = (int) JSONGetterHelper.getInt(walkActivityConfig, "jogDuration", 15 * 60);
+        walkDurationSeconds = JSONGetterHelper.getInt(walkActivityConfig, "walkDuration", 15 * 60);
+        jogDurationSeconds = JSONGetterHelper.getInt(walkActivityConfig, "jogDuration", 15 * 60);
 
         idleWarningSeconds = JSONGetterHelper.getLong(walkActivityConfig, "idleWarningTime", 5 * 60);
         idleFailSeconds = JSONGetterHelper.getLong(walkActivityConfig, "idleFailTime", 7 * 60);
 
-        jogStepsPerMinuteGoal = (int) JSONGetterHelper.getInt(walkActivityConfig, "jogStepsPerMinuteGoal", 100);
-        walkExpReward = (int) JSONGetterHelper.getInt(walkActivityConfig, "walkExpReward", 250);
-        walkHeartReward = (int) JSONGetterHelper.getInt(walkActivityConfig, "walkHeartReward", 5);
+        jogStepsPerMinuteGoal = JSONGetterHelper.getInt(walkActivityConfig, "jogStepsPerMinuteGoal", 100);
+        walkExpReward = JSONGetterHelper.getInt(walkActivityConfig, "walkExpReward", 250);
+        walkHeartReward = JSONGetterHelper.getInt(walkActivityConfig, "walkHeartReward", 5);
         JSONGetterHelper.getInt(walkActivityConfig, "walkCoinReward", 0);
 
-        jogExpReward = (int) JSONGetterHelper.getInt(walkActivityConfig, "jogExpReward", 400);
-        jogHeartReward = (int) JSONGetterHelper.getInt(walkActivityConfig, "jogHeartReward", 5);
+        jogExpReward = JSONGetterHelper.getInt(walkActivityConfig, "jogExpReward", 400);
+        jogHeartReward = JSONGetterHelper.getInt(walkActivityConfig, "jogHeartReward", 5);
         JSONGetterHelper.getInt(walkActivityConfig, "jogCoinReward", 0);
 
-        retryPermissionDelay = (int) JSONGetterHelper.getInt(walkActivityConfig, "retryPermissionDelay", 3);
+        retryPermissionDelay = JSONGetterHelper.getInt(walkActivityConfig, "retryPermissionDelay", 3);
 
         idleWarningMillis = TimeUnit.SECONDS.toMillis(idleWarningSeconds);
         idleFailMillis = TimeUnit.SECONDS.toMillis(idleFailSeconds);

@@ -311,7 +311,7 @@ public class FlappyPetObjectManager {
             // The lane starts one gap past the right edge, at mid-height.
             int cloudPosX = gameScreenSize.getWidth() + gapSize;
             int cloudPosY = gameScreenSize.getHeight() / 2;
-            Point p = new Point((int)cloudPosX, (int)cloudPosY);
+            Point p = new Point(cloudPosX, cloudPosY);
             cloudLane = new CloudLane(p, gameScreenSize, gapSize, cloudWidth, scrollSpeed);
 
             FlappyPetPlayerObject playerObject = new FlappyPetPlayerObject();
