@@ -81,9 +81,9 @@ public class AnalyticsManager implements KaLocalyticsAnalyticsNetworkDelegate, K
     }
 
     public static String formatCharges(int value) {
-        // A charge count of -1 is reported as the infinity sign; every other value, including
+        // An unlimited charge count is reported as the infinity sign; every other value, including
         // other negatives, is sent as plain decimal.
-        if (value == -1) return "\u221e";
+        if (value == PetActionChargeManager.VALUE_INFINITE) return "\u221e";
         return value + "";
     }
 

@@ -146,8 +146,8 @@ public class PetActionChargeManager implements JsonIO, ZenvaDexIO {
 
     public int getChargeCount(PetMeterType meterType) {
         if(hasInfiniteCharges()) {
-            // Matches VALUE_INFINITE, so callers can treat premium like an unlimited count.
-            return -1;
+            // Premium counts as unlimited charges.
+            return VALUE_INFINITE;
         }
         return this.chargeData.getActionChargeCount(meterType);
     }

@@ -72,10 +72,10 @@ public class PetStatusConfigManager {
         return funStatusModel.actionChargesPerDay * petCount;
     }
     public int getLoveTotalCharges() {
-        // A love value of -1 is returned unscaled so callers can test for it. Multiplying it would
-        // turn it into, for example, -3 with three pets.
-        if (loveStatusModel.actionChargesPerDay == -1) {
-            return -1;
+        // An unlimited love value is returned unscaled so callers can test for it. Multiplying it
+        // would turn VALUE_INFINITE into, for example, -3 with three pets.
+        if (loveStatusModel.actionChargesPerDay == PetActionChargeManager.VALUE_INFINITE) {
+            return PetActionChargeManager.VALUE_INFINITE;
         }
         int petCount = PetsManager.instance.getAllOwnedPets().size();
         if (petCount < 1) {
