@@ -247,20 +247,20 @@ public class SettingsActivity extends WatchPetActivity implements SettingsItemFr
             }
         });
 
-        // Item ids are the cases handled in selectButtonIndex; -1 is an empty cell
+        // Item ids are the cases handled in selectButtonIndex; DUMMY_BUTTON is an empty cell
         ArrayList<SettingsButtonListItem> items = new ArrayList<>();
-        items.add(setSettingsButtonItem(1, R.drawable.selector_about_button, R.string.aboutText));
-        items.add(setSettingsButtonItem(2, R.drawable.selector_help_button, R.string.helpText));
-        items.add(setSettingsButtonItem(3, R.drawable.selector_rate_us_button, R.string.rateUsText));
-        items.add(setSettingsButtonItem(4, R.drawable.selector_restore_purchase_button, R.string.restorePurchaseText));
+        items.add(setSettingsButtonItem(SettingsButtonListItem.ABOUT_BUTTON, R.drawable.selector_about_button, R.string.aboutText));
+        items.add(setSettingsButtonItem(SettingsButtonListItem.HELP_BUTTON, R.drawable.selector_help_button, R.string.helpText));
+        items.add(setSettingsButtonItem(SettingsButtonListItem.RATE_US_BUTTON, R.drawable.selector_rate_us_button, R.string.rateUsText));
+        items.add(setSettingsButtonItem(SettingsButtonListItem.RESTORE_PURCHASE_BUTTON, R.drawable.selector_restore_purchase_button, R.string.restorePurchaseText));
 
         // With ads disabled there is no No Ads cell, so the grid holds 7 cells instead of 8.
         if (AdAvailabilityHelper.isAdsEnabled())
-            items.add(setSettingsButtonItem(5, R.drawable.selector_no_ads_button, R.string.noAdsText));
+            items.add(setSettingsButtonItem(SettingsButtonListItem.NO_ADS_BUTTON, R.drawable.selector_no_ads_button, R.string.noAdsText));
 
-        items.add(setSettingsButtonItem(6, R.drawable.selector_more_games_button, R.string.moreGamesText));
-        items.add(setSettingsButtonItem(8, R.drawable.selector_add_widget, R.string.addWidgetText));
-        items.add(setSettingsButtonItem(-1, -1, -1));
+        items.add(setSettingsButtonItem(SettingsButtonListItem.MORE_GAMES_BUTTON, R.drawable.selector_more_games_button, R.string.moreGamesText));
+        items.add(setSettingsButtonItem(SettingsButtonListItem.ADD_WIDGET_TUTORIAL_BUTTON, R.drawable.selector_add_widget, R.string.addWidgetText));
+        items.add(setSettingsButtonItem(SettingsButtonListItem.DUMMY_BUTTON, -1, -1));
 
         // Row height depends on the measured RecyclerView height, so the adapter is built only
         // after the first layout pass.
@@ -295,14 +295,14 @@ public class SettingsActivity extends WatchPetActivity implements SettingsItemFr
     }
 
     /**
-     * id is the value dispatched to selectButtonIndex, id2 the drawable and id3 the label string.
-     * The filler cell uses -1 for all three.
+     * id is the value dispatched to selectButtonIndex, drawableId the drawable and textId the label
+     * string. The filler cell uses DUMMY_BUTTON and -1 for both resources.
      */
-    private SettingsButtonListItem setSettingsButtonItem(int id, int id2, int id3){
+    private SettingsButtonListItem setSettingsButtonItem(int id, int drawableId, int textId){
         SettingsButtonListItem item = new SettingsButtonListItem();
         item.setId(id);
-        item.setResourceId(id2);
-        item.setText(id3);
+        item.setResourceId(drawableId);
+        item.setText(textId);
 
         return item;
     }
@@ -546,28 +546,28 @@ public class SettingsActivity extends WatchPetActivity implements SettingsItemFr
         WatchPetSoundManager.getInstance().playGeneric();
 
         switch (index) {
-            case 1:
+            case SettingsButtonListItem.ABOUT_BUTTON:
                 onAboutUsPressed();
                 break;
-            case 2:
+            case SettingsButtonListItem.HELP_BUTTON:
                 onHelpButtonPressed();
                 break;
-            case 3:
+            case SettingsButtonListItem.RATE_US_BUTTON:
                 didClickRateUsButton();
                 break;
-            case 4:
+            case SettingsButtonListItem.RESTORE_PURCHASE_BUTTON:
                 onRestorePurchasePressed();
                 break;
-            case 5:
+            case SettingsButtonListItem.NO_ADS_BUTTON:
                 onNoAdsPressed();
                 break;
-            case 6:
+            case SettingsButtonListItem.MORE_GAMES_BUTTON:
                 onMoreGamesPressed();
                 break;
-            case 7:
+            case SettingsButtonListItem.RESET_BUTTON:
                 onResetPressed();
                 break;
-            case 8:
+            case SettingsButtonListItem.ADD_WIDGET_TUTORIAL_BUTTON:
                 onAddWidgetTutorialPressed();
                 break;
         }

@@ -52,7 +52,7 @@ public class SettingsButtonListAdapter extends RecyclerView.Adapter{
 
         // Ids of zero or below are placeholders. They are hidden with INVISIBLE, not GONE, so the
         // cell still takes its grid slot.
-        if (buttonItem.getId() == -1 || buttonItem.getId() <= 0){
+        if (buttonItem.getId() == SettingsButtonListItem.DUMMY_BUTTON || buttonItem.getId() <= 0){
             settingsButtonItemsHolder.settingButton.setVisibility(View.INVISIBLE);
             settingsButtonItemsHolder.settingButtonText.setVisibility(View.INVISIBLE);
         } else {
