@@ -158,7 +158,7 @@ public class MeditationSelectionActivity extends WatchPetActivity {
                         .getAnalyticsManager()
                         .logInteractWithMenu("MeditationSoundscapeSelectionScreen", meditationManager.getSoundscapeAssetName());
 
-                LifestyleActivityLostRewardManager.sharedInstance().setActivityType(3);
+                LifestyleActivityLostRewardManager.sharedInstance().setActivityType(LifestyleActivityLostRewardManager.MEDITATE_ACTIVITY);
                 // This screen finishes after the launch, so leaving the meditation does not return
                 // here.
                 startActivityLogged(MeditationSelectionActivity.this, intent);

@@ -155,7 +155,7 @@ public class NappingSetupActivity extends WatchPetActivity
         // Analytics
         GameHandler.sharedInstance().getAnalyticsManager().logInteractWithMenu("nappingSelectionScreen", nappingBackgroundModel.getAssetName());
         NapManager.getInstance().logStartGame();
-        LifestyleActivityLostRewardManager.sharedInstance().setActivityType(2);
+        LifestyleActivityLostRewardManager.sharedInstance().setActivityType(LifestyleActivityLostRewardManager.NAP_ACTIVITY);
 
         //Proceed
         startActivitySafely(this, new Intent(this, NappingMainActivity.class));

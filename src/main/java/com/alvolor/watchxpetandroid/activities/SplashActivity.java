@@ -271,7 +271,7 @@ public class SplashActivity extends FragmentActivity implements EventListener<Ga
             overridePendingTransition(0, 0);
             finish();
         } else if(NapManager.getInstance().shouldReturnToNapActivity()) {
-            LifestyleActivityLostRewardManager.sharedInstance().setActivityType(2);
+            LifestyleActivityLostRewardManager.sharedInstance().setActivityType(LifestyleActivityLostRewardManager.NAP_ACTIVITY);
             startActivitySafely(this, new Intent(this, NappingMainActivity.class));
             overridePendingTransition(0, 0);
             finish();

@@ -310,7 +310,7 @@ public class WalkingActivity extends WatchPetActivity implements
             setStepSensorManagers();
 
             if (hasGotSensorCaps()) {
-                mWalkActivityManager.setPermissionStatus(1);
+                mWalkActivityManager.setPermissionStatus(WalkActivityManager.PERMISSION_STATUS_ALLOW);
             } else {
                 // Without the sensor features the permission status is left unchanged.
                 showToast(StringResourceHelper.getString(R.string.sensorsRequiredText));
@@ -395,7 +395,7 @@ public class WalkingActivity extends WatchPetActivity implements
         mWalkActivityManager.setWalkActivityManagerListener(this);
         mWalkActivityManager.startWalk();
 
-        LifestyleActivityLostRewardManager.sharedInstance().setActivityType(1);
+        LifestyleActivityLostRewardManager.sharedInstance().setActivityType(LifestyleActivityLostRewardManager.WALK_ACTIVITY);
         mLifestyleManager.updateLastDateOfPetCareItem(PetCareType.WALKING);
         mLifestyleManager.resetHasShownPopup(PetCareType.WALKING);
 
@@ -877,8 +877,8 @@ public class WalkingActivity extends WatchPetActivity implements
                             registerSensors();
                         }
 
-                        if (mWalkActivityManager.getPermissionStatus() != 1) {
-                            mWalkActivityManager.setPermissionStatus(1);
+                        if (mWalkActivityManager.getPermissionStatus() != WalkActivityManager.PERMISSION_STATUS_ALLOW) {
+                            mWalkActivityManager.setPermissionStatus(WalkActivityManager.PERMISSION_STATUS_ALLOW);
                             showPermissionSuccessPopup();
                         }
                     }
@@ -899,7 +899,7 @@ public class WalkingActivity extends WatchPetActivity implements
                             mWalkActivityManager.setHasShownInitialPermission(true);
                         }
 
-                        mWalkActivityManager.setPermissionStatus(2);
+                        mWalkActivityManager.setPermissionStatus(WalkActivityManager.PERMISSION_STATUS_DENY);
                     }
 
                     @Override
