@@ -24,6 +24,7 @@ import com.alvolor.watchxpetandroid.databinding.ActivityPetSelectionBinding;
 import com.alvolor.watchxpetandroid.dialogs.GenericDialog;
 import com.alvolor.watchxpetandroid.dialogs.PetNameDialog;
 import com.alvolor.watchxpetandroid.fragments.MainPetTabFragment;
+import com.alvolor.watchxpetandroid.fragments.MenuBarFragment;
 import com.alvolor.watchxpetandroid.helpers.JSONGetterHelper;
 import com.alvolor.watchxpetandroid.helpers.PetListHelper;
 import com.alvolor.watchxpetandroid.helpers.WidgetCountHelper;
@@ -450,9 +451,9 @@ public class PetSelectionActivity extends WatchPetActivity {
     }
 
     private void openMainActivity() {
-        // Opens the main screen on tab index 1 with no transition animation.
+        // Opens the main screen on its home tab with no transition animation.
         Intent mainActivityIntent = new Intent(this, BaseActivity.class);
-        mainActivityIntent.putExtra("petShopSelectedTab", 1);
+        mainActivityIntent.putExtra("petShopSelectedTab", MenuBarFragment.HOME_TAB);
         startActivity(mainActivityIntent);
         overridePendingTransition(0, 0);
     }

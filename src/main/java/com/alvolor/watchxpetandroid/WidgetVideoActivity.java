@@ -14,6 +14,7 @@ import com.alvolor.watchxpetandroid.core.GameHandler;
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
 import com.alvolor.watchxpetandroid.activities.WatchPetActivity;
 import com.alvolor.watchxpetandroid.databinding.ActivityWidgetVideoBinding;
+import com.alvolor.watchxpetandroid.fragments.MenuBarFragment;
 import com.alvolor.watchxpetandroid.helpers.LocaleHelper;
 import com.alvolor.watchxpetandroid.managers.AnalyticsManager;
 
@@ -146,7 +147,7 @@ public class WidgetVideoActivity extends WatchPetActivity {
         // True only when launched with SHOULD_GO_TO_MAIN_ACTIVITY, as pet selection does.
         if (mShouldOpenMainActivity) {
             Intent mainActivityIntent = new Intent(this, BaseActivity.class);
-            mainActivityIntent.putExtra("petShopSelectedTab", 1);
+            mainActivityIntent.putExtra("petShopSelectedTab", MenuBarFragment.HOME_TAB);
             startActivity(mainActivityIntent);
             overridePendingTransition(0, 0);
         }

@@ -86,7 +86,7 @@ public class BaseActivity extends WatchPetActivity {
     private MainPetTabFragment.MainPetTabListener mMainPetTabListener = new MainPetTabFragment.MainPetTabListener() {
         @Override
         public void goToShopFragment(int shopType) {
-            showShopFragment(-1, shopType);
+            showShopFragment(MenuBarFragment.NO_TAB, shopType);
         }
 
         @Override
@@ -179,18 +179,18 @@ public class BaseActivity extends WatchPetActivity {
 
         @Override
         public void onTabChanged(int tab) {
-            // Maps the shop's internal tab to a menu-bar type: shop tab 1 gives 2, tab 3 gives 3,
-            // and any other tab gives -1. The removal that follows keeps the shop, since all three
-            // are shop types.
+            // Maps the shop's type to a menu-bar tab: the pet type gives PETS_TAB, the coin type
+            // STORE_TAB, and any other type NO_TAB. The removal that follows keeps the shop, since
+            // all three are shop types.
             switch (tab){
-                case 1:
-                    selectMenuBarTab(2);
+                case ShopFragment.PET_SHOP_TYPE:
+                    selectMenuBarTab(MenuBarFragment.PETS_TAB);
                     break;
-                case 3:
-                    selectMenuBarTab(3);
+                case ShopFragment.COIN_SHOP_TYPE:
+                    selectMenuBarTab(MenuBarFragment.STORE_TAB);
                     break;
                 default:
-                    selectMenuBarTab(-1);
+                    selectMenuBarTab(MenuBarFragment.NO_TAB);
             }
             removeFragmentsExcept(mActiveFragmentType);
         }
@@ -221,7 +221,7 @@ public class BaseActivity extends WatchPetActivity {
                 return false;
             }
             // Already On Main Screen, No reason to transition.
-            if (mActiveFragmentType == 1) {
+            if (mActiveFragmentType == MenuBarFragment.HOME_TAB) {
                 return false;
             }
             stopAnimation();
@@ -235,7 +235,7 @@ public class BaseActivity extends WatchPetActivity {
                 return false;
             }
             // Already On Activity List Screen, Re-pressing should have no effect.
-            if (mActiveFragmentType == 0) {
+            if (mActiveFragmentType == MenuBarFragment.PLAY_TAB) {
                 return false;
             }
             stopAnimation();
@@ -249,11 +249,11 @@ public class BaseActivity extends WatchPetActivity {
                 return false;
             }
             // Already On Pet Shop Screen (pets tab), No reason to transition.
-            if (mActiveFragmentType == 2) {
+            if (mActiveFragmentType == MenuBarFragment.PETS_TAB) {
                 return false;
             }
             stopAnimation();
-            return showShopFragment(2, 1);
+            return showShopFragment(MenuBarFragment.PETS_TAB, ShopFragment.PET_SHOP_TYPE);
         }
 
         @Override
@@ -262,11 +262,11 @@ public class BaseActivity extends WatchPetActivity {
                 return false;
             }
             // Already On Pet Shop Screen (store tab), No reason to transition.
-            if (mActiveFragmentType == 3) {
+            if (mActiveFragmentType == MenuBarFragment.STORE_TAB) {
                 return false;
             }
             stopAnimation();
-            return showShopFragment(3, 3);
+            return showShopFragment(MenuBarFragment.STORE_TAB, ShopFragment.COIN_SHOP_TYPE);
         }
     };
 
@@ -293,31 +293,31 @@ public class BaseActivity extends WatchPetActivity {
                 (MenuBarFragment) getSupportFragmentManager().findFragmentById(R.id.menuBarFragment);
         menuBarFragment.setListener(mMenuBarFragmentListener);
 
-        int defaultFragment = 1;
+        int defaultFragment = MenuBarFragment.HOME_TAB;
         Intent intent = getIntent();
         if (intent != null) {
-            // The extra holds a fragment type. Any value other than 0, 2 or 3 falls through to the
-            // home screen.
-            defaultFragment = intent.getIntExtra("petShopSelectedTab",1);
+            // The extra holds a fragment type. Any value other than PLAY_TAB, PETS_TAB or STORE_TAB
+            // falls through to the home screen.
+            defaultFragment = intent.getIntExtra("petShopSelectedTab",MenuBarFragment.HOME_TAB);
             mIsOpenFromPhotoAlbumSelection = intent.getBooleanExtra("openFromPhotoAlbumSelectionActivity",true);
             // getStringExtra returns null when the extra is absent, hence the @Nullable field. The
             // value is passed as is into the shop arguments.
             mScrollToPetID = intent.getStringExtra("scrollToPetId");
         }
         switch (defaultFragment){
-            case 0:
+            case MenuBarFragment.PLAY_TAB:
                 showActivityMenu();
                 break;
-            case 2:
-                // A menu-bar type of 2 opens shop tab 1, and 3 opens shop tab 3, the same pairing
-                // the menu-bar icons use.
-                showShopFragment(2, 1);
+            case MenuBarFragment.PETS_TAB:
+                // The pets tab opens the shop's pet type and the store tab its coin type, the same
+                // pairing the menu-bar icons use.
+                showShopFragment(MenuBarFragment.PETS_TAB, ShopFragment.PET_SHOP_TYPE);
                 break;
-            case 3:
-                showShopFragment(3, 3);
+            case MenuBarFragment.STORE_TAB:
+                showShopFragment(MenuBarFragment.STORE_TAB, ShopFragment.COIN_SHOP_TYPE);
                 break;
             default:
-            case 1:
+            case MenuBarFragment.HOME_TAB:
                 onHomeClick();
                 break;
         }
@@ -333,7 +333,7 @@ public class BaseActivity extends WatchPetActivity {
         super.onResume();
         // Only the visible activity list is refreshed. A list that is not active is rebuilt or
         // updated when it is shown.
-        if (mActiveFragmentType == 0)
+        if (mActiveFragmentType == MenuBarFragment.PLAY_TAB)
             if (mActivityListFragment != null) {
                 mActivityListFragment.updateList();
             }
@@ -384,11 +384,11 @@ public class BaseActivity extends WatchPetActivity {
 
         // Unknown types fall through to the main screen name, as in screenName and menuBarTabName.
         switch(mActiveFragmentType){
-            case 0:
+            case MenuBarFragment.PLAY_TAB:
                 return "ActivityListFragment";
-            case -1:
-            case 2:
-            case 3:
+            case MenuBarFragment.NO_TAB:
+            case MenuBarFragment.PETS_TAB:
+            case MenuBarFragment.STORE_TAB:
                 return "ShopFragment";
         }
 
@@ -441,7 +441,7 @@ public class BaseActivity extends WatchPetActivity {
     @Override
     public void didDismissInterstitialAdFromProvider(SolriNoProvider solriNoProvider, InterstitialAd interstitialAd) {
         //After a interstitial ad is played, go back to main page.
-        if (mActiveFragmentType == 1) {
+        if (mActiveFragmentType == MenuBarFragment.HOME_TAB) {
             super.didDismissInterstitialAdFromProvider(solriNoProvider, interstitialAd);
         }
         onHomeClick();
@@ -563,25 +563,26 @@ public class BaseActivity extends WatchPetActivity {
 
     /**
      * Removes every held fragment except the one for fragmentType and nulls its field, so the next
-     * show creates a fresh instance. The shop types -1, 2 and 3 all keep mShopFragment.
+     * show creates a fresh instance. The shop types NO_TAB, PETS_TAB and STORE_TAB all keep
+     * mShopFragment.
      */
     private void removeFragmentsExcept(int fragmentType) {
         FragmentTransaction fragmentTransaction =
                 getSupportFragmentManager().beginTransaction();
 
-        if (fragmentType != 0 && mActivityListFragment != null){
+        if (fragmentType != MenuBarFragment.PLAY_TAB && mActivityListFragment != null){
             fragmentTransaction.remove(mActivityListFragment);
             mActivityListFragment = null;
         }
 
-        if (fragmentType != 1 && mPetFragment != null) {
+        if (fragmentType != MenuBarFragment.HOME_TAB && mPetFragment != null) {
             fragmentTransaction.remove(mPetFragment);
             mPetFragment = null;
         }
 
-        if (fragmentType != 2 &&
-            fragmentType != -1 &&
-            fragmentType != 3 &&
+        if (fragmentType != MenuBarFragment.PETS_TAB &&
+            fragmentType != MenuBarFragment.NO_TAB &&
+            fragmentType != MenuBarFragment.STORE_TAB &&
             mShopFragment != null) {
             fragmentTransaction.remove(mShopFragment);
             mShopFragment = null;
@@ -602,12 +603,12 @@ public class BaseActivity extends WatchPetActivity {
         }
 
         dismissAllPopupsShownInActivity();
-        selectMenuBarTab(0);
+        selectMenuBarTab(MenuBarFragment.PLAY_TAB);
         removeFragmentsExcept(mActiveFragmentType);
         onFocusChangedForActiveTab();
         FragmentTransaction fragmentTransaction =
-                getFragmentTransactionWithTransition(mPreviousActiveFragmentType == -1 ?
-                        2 :
+                getFragmentTransactionWithTransition(mPreviousActiveFragmentType == MenuBarFragment.NO_TAB ?
+                        MenuBarFragment.PETS_TAB :
                         mPreviousActiveFragmentType, mActiveFragmentType);
 
         // Logs the previous and new tab names, so it must follow selectMenuBarTab.
@@ -645,8 +646,9 @@ public class BaseActivity extends WatchPetActivity {
     }
 
     /**
-     * Returns true only when the shop fragment was actually swapped in. From any shop type (-1, 2
-     * or 3) it just switches the tab through the listener, and new arguments are not applied.
+     * Returns true only when the shop fragment was actually swapped in. From any shop type (NO_TAB,
+     * PETS_TAB or STORE_TAB) it just switches the tab through the listener, and new arguments are
+     * not applied.
      */
     private boolean showShopFragment(int menuBarTabType, int shopFragmentTab) {
         if (mShopFragment == null) {
@@ -657,7 +659,7 @@ public class BaseActivity extends WatchPetActivity {
         dismissAllPopupsShownInActivity();
 
         //It makes no sense to transition to a ShopFragment from a ShopFragment
-        if(mActiveFragmentType == 2 || mActiveFragmentType == 3 || mActiveFragmentType == -1){
+        if(mActiveFragmentType == MenuBarFragment.PETS_TAB || mActiveFragmentType == MenuBarFragment.STORE_TAB || mActiveFragmentType == MenuBarFragment.NO_TAB){
             if(isBaseActivityListenerNotNull()){
                 mBaseActivityListener.get().onTabChanged(menuBarTabType);
             }
@@ -669,10 +671,10 @@ public class BaseActivity extends WatchPetActivity {
         removeFragmentsExcept(mActiveFragmentType);
         onFocusChangedForActiveTab();
 
-        // Fixed to go from 1 to 2, so entering the shop always slides in from the right, whatever
-        // screen it comes from.
+        // Fixed to go from HOME_TAB to PETS_TAB, so entering the shop always slides in from the
+        // right, whatever screen it comes from.
         FragmentTransaction fragmentTransaction =
-                getFragmentTransactionWithTransition(1, 2);
+                getFragmentTransactionWithTransition(MenuBarFragment.HOME_TAB, MenuBarFragment.PETS_TAB);
 
         logInteractWithMenu();
 
@@ -696,12 +698,12 @@ public class BaseActivity extends WatchPetActivity {
      * was set just before by the show method, so the branch taken always finds it non-null.
      */
     private void onFocusChangedForActiveTab() {
-        if (mActiveFragmentType == -1) {
+        if (mActiveFragmentType == MenuBarFragment.NO_TAB) {
             mShopFragment.onFocusChanged(false);
-        } else if (mActiveFragmentType == 0) {
+        } else if (mActiveFragmentType == MenuBarFragment.PLAY_TAB) {
             mActivityListFragment.onFocusChanged(false);
-        } else if (mActiveFragmentType == 2 ||
-                mActiveFragmentType == 3 ) {
+        } else if (mActiveFragmentType == MenuBarFragment.PETS_TAB ||
+                mActiveFragmentType == MenuBarFragment.STORE_TAB ) {
             mShopFragment.onFocusChanged(false);
         } else {
             mPetFragment.onFocusChanged(false);
@@ -866,11 +868,11 @@ public class BaseActivity extends WatchPetActivity {
     @Override
     public String screenName() {
         switch(mActiveFragmentType){
-            case 0:
+            case MenuBarFragment.PLAY_TAB:
                 return "lifestyle_selection_screen";
-            case -1:
-            case 2:
-            case 3:
+            case MenuBarFragment.NO_TAB:
+            case MenuBarFragment.PETS_TAB:
+            case MenuBarFragment.STORE_TAB:
                 return "pet_shop_screen";
         }
         return "main_screen";
@@ -884,11 +886,11 @@ public class BaseActivity extends WatchPetActivity {
      */
     private String menuBarTabName(int mTabIndex) {
         switch(mTabIndex) {
-            case 0:
+            case MenuBarFragment.PLAY_TAB:
                 return "LifestyleSelectionScreen";
-            case -1:
-            case 2:
-            case 3:
+            case MenuBarFragment.NO_TAB:
+            case MenuBarFragment.PETS_TAB:
+            case MenuBarFragment.STORE_TAB:
                 return "petShopScreen";
         }
         return "mainScreen";
@@ -903,9 +905,9 @@ public class BaseActivity extends WatchPetActivity {
     }
 
     /**
-     * The fragment type codes used throughout are: 0 for the activity list, 1 for the main pet
-     * screen, 2 for the shop on its pets tab, 3 for the shop on its store tab, and -1 for the shop
-     * opened from the main screen. Callers must run this before removeFragmentsExcept,
+     * The fragment types used throughout are MenuBarFragment's tabs: PLAY_TAB for the activity
+     * list, HOME_TAB for the main pet screen, PETS_TAB for the shop on its pets tab, STORE_TAB for
+     * the shop on its store tab, and NO_TAB for the shop opened from the main screen. Callers must run this before removeFragmentsExcept,
      * onFocusChangedForActiveTab and logInteractWithMenu, which all read the updated previous and
      * active types.
      */
@@ -924,13 +926,13 @@ public class BaseActivity extends WatchPetActivity {
 
         dismissAllPopupsShownInActivity();
 
-        selectMenuBarTab(1);
+        selectMenuBarTab(MenuBarFragment.HOME_TAB);
         removeFragmentsExcept(mActiveFragmentType);
         onFocusChangedForActiveTab();
 
         FragmentTransaction fragmentTransaction =
                 getFragmentTransactionWithTransition(mPreviousActiveFragmentType ==
-                                                     -1 ? 2 : mPreviousActiveFragmentType,
+                                                     MenuBarFragment.NO_TAB ? MenuBarFragment.PETS_TAB : mPreviousActiveFragmentType,
                         mActiveFragmentType);
 
         logInteractWithMenu();

@@ -17,6 +17,7 @@ import com.alvolor.watchxpetandroid.R;
 import com.alvolor.watchxpetandroid.adapters.PhotoAlbumPhotoListAdapter;
 import com.alvolor.watchxpetandroid.core.GameHandler;
 import com.alvolor.watchxpetandroid.databinding.ActivityPhotoAlbumBinding;
+import com.alvolor.watchxpetandroid.fragments.MenuBarFragment;
 import com.alvolor.watchxpetandroid.helpers.JSONGetterHelper;
 import com.alvolor.watchxpetandroid.helpers.StringResourceHelper;
 import com.alvolor.watchxpetandroid.helpers.ViewPropertyHelper;
@@ -187,7 +188,7 @@ public class PhotoAlbumActivity extends WatchPetActivity implements PhotoAlbumPh
 
 	private void goToBaseActivity(){
 		Intent intent = new Intent(PhotoAlbumActivity.this, BaseActivity.class);
-		intent.putExtra("petShopSelectedTab", 0);
+		intent.putExtra("petShopSelectedTab", MenuBarFragment.PLAY_TAB);
 		startActivitySafely(PhotoAlbumActivity.this, intent);
 		overridePendingTransition(0, 0);
 		PhotoAlbumActivity.this.finish();
@@ -352,7 +353,7 @@ public class PhotoAlbumActivity extends WatchPetActivity implements PhotoAlbumPh
 	}
 	private void showPetShop(String select_pet) {
 		Intent intent = new Intent(this, BaseActivity.class);
-		intent.putExtra("petShopSelectedTab", 2);
+		intent.putExtra("petShopSelectedTab", MenuBarFragment.PETS_TAB);
 		intent.putExtra("openFromPhotoAlbumSelectionActivity", true);
 		intent.putExtra("scrollToPetId", select_pet);
 		startActivityForResultAfterAdditionalCodes(intent, PET_SHOP_REQUEST_CODE);

@@ -2254,7 +2254,7 @@ public class MainPetTabFragment extends BaseActivityFragment implements Onboardi
         }
         mEnabledButtons = false;
         if (mIsWidgetStreamlined || onboardingFragment == null || !onboardingFragment.isVisible()) {
-            showPetShopActivity(3);
+            showPetShopActivity(ShopFragment.COIN_SHOP_TYPE);
         }
         onAnimationStop();
     }
@@ -2696,7 +2696,7 @@ public class MainPetTabFragment extends BaseActivityFragment implements Onboardi
 
     @Override
     public void onPetAccessoryContinue() {
-        showPetShopActivity(2);
+        showPetShopActivity(ShopFragment.ACCE_SHOP_TYPE);
         onAnimationStop();
     }
 
