@@ -170,9 +170,9 @@ public class WidgetVideoActivity extends WatchPetActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // The position is saved for onResume. An explicit pause happens only below API 24.
+        // The position is saved for onResume. An explicit pause happens only before Android N.
         lastPosition = mBinding.videoView.getCurrentPosition();
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             mBinding.videoView.pause();
         }
     }
