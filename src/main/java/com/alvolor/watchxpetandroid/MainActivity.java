@@ -433,9 +433,8 @@ public class MainActivity extends WatchPetActivity implements OnboardingScreenFr
         petDisplayManager.b = populatedPets;
         // Clears any temporary activity override before reading the display data for the list.
         this.mPetDisplayManager.b(-1);
-        c0 petDisplayManager1 = this.mPetDisplayManager;
         d.k.c.d0.n.a_2 currentPet = f_2.a.b;
-        Iterator<d.k.c.d0.n.a_2> displayedPetsIterator = petDisplayManager1.b.iterator();
+        Iterator<d.k.c.d0.n.a_2> displayedPetsIterator = this.mPetDisplayManager.b.iterator();
 
         // The loop leaves currentPetIndex at the matching position. If the iterator runs out, it
         // is forced back to 0, so a missing current pet selects the first item.
@@ -1219,7 +1218,6 @@ public class MainActivity extends WatchPetActivity implements OnboardingScreenFr
                 activityMainBinding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 View premiumHeartIcon = toolBarFragment.getHeartView();
-                ArrayList<View> heartViews2 = heartViews;
                 Context context = MainActivity.this;
 
                 // The screen centre is cached in d.k.b.a0.i_2.c and computed once as half the
@@ -1240,7 +1238,7 @@ public class MainActivity extends WatchPetActivity implements OnboardingScreenFr
                 // Hearts are held by weak reference so m0.a does not keep this activity's views
                 // alive.
                 ArrayList<WeakReference<View>> weakViews = new ArrayList<>();
-                Iterator<View> it = heartViews2.iterator();
+                Iterator<View> it = heartViews.iterator();
 
                 while(it.hasNext()) {
                     View item = it.next();
@@ -2327,18 +2325,18 @@ public class MainActivity extends WatchPetActivity implements OnboardingScreenFr
         coinAnimation:
         {
 
-            ViewGroup view1 = coinManager.a.get();
-            if(view1 == null){
+            ViewGroup parent = coinManager.a.get();
+            if(parent == null){
                 break coinAnimation;
             }
 
-            ViewGroup view2 = coinManager.b.get();
-            if(view2 == null){
+            ViewGroup coinsAnimationLayout = coinManager.b.get();
+            if(coinsAnimationLayout == null){
                 break coinAnimation;
             }
 
-            View view3 = coinManager.c.get();
-            if(view3 == null){
+            View coinPlaceHolder = coinManager.c.get();
+            if(coinPlaceHolder == null){
                 break coinAnimation;
             }
 
@@ -2347,8 +2345,8 @@ public class MainActivity extends WatchPetActivity implements OnboardingScreenFr
                 break coinAnimation;
             }
 
-            View view5 = coinManager.d.get();
-            if(view5 == null){
+            View coinAnimationView = coinManager.d.get();
+            if(coinAnimationView == null){
                 break coinAnimation;
             }
 
@@ -2356,26 +2354,26 @@ public class MainActivity extends WatchPetActivity implements OnboardingScreenFr
             // level-ups.
             if (coinManager.f == null){
 
-                    int width = d.k.b.a0.i_2.p0(view3);
-                    int height = d.k.b.a0.i_2.o0(view3);
+                    int width = d.k.b.a0.i_2.p0(coinPlaceHolder);
+                    int height = d.k.b.a0.i_2.o0(coinPlaceHolder);
 
                     coinManager.f = new Point(
-                            (int)(view3.getX() + width / 2),
-                            (int)(view3.getY() + height / 2));
+                            (int)(coinPlaceHolder.getX() + width / 2),
+                            (int)(coinPlaceHolder.getY() + height / 2));
             }
 
             if (coinManager.g == null){
                 int[] location = new int[2];
-                view5.getLocationInWindow(location);
+                coinAnimationView.getLocationInWindow(location);
 
-                int width = view5.getMeasuredWidth();
-                int height = view5.getMeasuredHeight();
+                int width = coinAnimationView.getMeasuredWidth();
+                int height = coinAnimationView.getMeasuredHeight();
 
                 // Before measurement, width and height are 0, so the layout params' declared size
                 // is used instead.
                 if(width == 0 && height == 0){
-                    width = view5.getLayoutParams().width;
-                    height = view5.getLayoutParams().height;
+                    width = coinAnimationView.getLayoutParams().width;
+                    height = coinAnimationView.getLayoutParams().height;
                 }
 
                 location[0]= location[0] + (int)((float)width / 2f);
@@ -2392,13 +2390,13 @@ public class MainActivity extends WatchPetActivity implements OnboardingScreenFr
                         point.y);
             }
 
-            view2.bringToFront();
+            coinsAnimationLayout.bringToFront();
 
             d.k.c.c0.i_2 animatorListener = new d.k.c.c0.i_2(coinManager);
 
             if(levels > 0){
                 int[] waitCount = {levels};
-                new d.k.c.c0.k(coinManager, coinManager.h * levels, coinManager.h, view1, view3, waitCount, animatorListener).start();
+                new d.k.c.c0.k(coinManager, coinManager.h * levels, coinManager.h, parent, coinPlaceHolder, waitCount, animatorListener).start();
             }
 
             // The count-up text and the layout animation both run for h times levels plus j. Both
@@ -2413,9 +2411,9 @@ public class MainActivity extends WatchPetActivity implements OnboardingScreenFr
             textCountAnimator.addUpdateListener(new d.k.c.a0.m(textView));
             textCountAnimator.start();
 
-            d.k.c.c0.j_2 finishedListener = new d.k.c.c0.j_2(coinManager, view2);
+            d.k.c.c0.j_2 finishedListener = new d.k.c.c0.j_2(coinManager, coinsAnimationLayout);
             int duration = delay + (int)coinManager.j;
-            Animator selfAnimator = d.k.b.a0.i_2.b0(view2, coinManager.i, duration, finishedListener);
+            Animator selfAnimator = d.k.b.a0.i_2.b0(coinsAnimationLayout, coinManager.i, duration, finishedListener);
             selfAnimator.setStartDelay(startDelay);
             selfAnimator.start();
         }
@@ -2508,12 +2506,10 @@ public class MainActivity extends WatchPetActivity implements OnboardingScreenFr
         boolean hasUsedWidget = userData.w;
 
         if(!hasUsedWidget){
-            k userData1 = widgetStateManager.e;
-            if(!(userData1.z >= maxDisplays)){
+            if(!(userData.z >= maxDisplays)){
                 shouldShowWdigetReminderDialog = true;
                 if(shouldShowWdigetReminderDialog){
-                    k userData2 = widgetStateManager.e;
-                    long prevDate = userData2.y;
+                    long prevDate = userData.y;
                     long nowDate = new Date().getTime();
                     long diff = nowDate - prevDate;
                     long diffInSeconds = TimeUnit.MILLISECONDS.toSeconds(diff);
