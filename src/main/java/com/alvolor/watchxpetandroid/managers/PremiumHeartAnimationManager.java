@@ -100,9 +100,8 @@ public class PremiumHeartAnimationManager {
             randomAnchorRadius = UIScaler.getScaledSize(randomAnchorRadius);
             // Place the heart on a circle around the center point at the given angle
             double angleRadians = Math.toRadians(angle);
-            double radius = randomAnchorRadius;
-            Point heartPoint = new Point((int) (Math.cos(angleRadians) * radius) + instance.heartCenterPoint.x,
-                    (int) (Math.sin(angleRadians) * radius) + instance.heartCenterPoint.y);
+            Point heartPoint = new Point((int) (Math.cos(angleRadians) * randomAnchorRadius) + instance.heartCenterPoint.x,
+                    (int) (Math.sin(angleRadians) * randomAnchorRadius) + instance.heartCenterPoint.y);
 
             // Each outward move lasts 150 ms and is slowed down by the decelerate curve.
             Animator outgoingDisplacementAnimation = ViewAnimationHelper.getAnimateViewInTwoPointsAnimator(heartView, instance.heartCenterPoint, heartPoint, 150, false, false, null);

@@ -104,8 +104,6 @@ public class CloudLane {
      * gapSize 80 gives a safe area from 160 to 240.
      */
     public void spawnCollectableOffScreen(AnimationDrawable animationDrawable, int topCloudBottomY, FlappyPetCollectable collectable) {
-        CopyOnWriteArrayList<MiniGameObject> gameObjectList = miniGameObjects;
-
         AnimatedMiniGameObject newGameObject = new AnimatedMiniGameObject();
         Rect laneSafeArea = new Rect();
         laneSafeArea.top = topCloudBottomY - (gapSize / 2);
@@ -140,7 +138,7 @@ public class CloudLane {
                 break;
         }
 
-        gameObjectList.add(newGameObject);
+        miniGameObjects.add(newGameObject);
     }
 
     /**
