@@ -887,24 +887,24 @@ public class WildPawGameManager {
     }
 
     public void updateWithConfig(@NonNull Config config) {
-        JSONObject config2 = config.wildPawConfig;
+        JSONObject wildPawConfig = config.wildPawConfig;
 
-        mPlayerHandSize = JSONGetterHelper.getInt(config2, WILD_PAW_PLAYER_HAND_SIZE, 5);
+        mPlayerHandSize = JSONGetterHelper.getInt(wildPawConfig, WILD_PAW_PLAYER_HAND_SIZE, 5);
 
-        mLoseCoinReward = JSONGetterHelper.getInt(config2, WILD_PAW_LOSE_COIN_REWARD, 5);
-        mLoseExpReward = JSONGetterHelper.getInt(config2, WILD_PAW_LOSE_EXP_REWARD, 60);
-        mLoseHeartReward = JSONGetterHelper.getInt(config2, WILD_PAW_LOSE_HEART_REWARD, 5);
+        mLoseCoinReward = JSONGetterHelper.getInt(wildPawConfig, WILD_PAW_LOSE_COIN_REWARD, 5);
+        mLoseExpReward = JSONGetterHelper.getInt(wildPawConfig, WILD_PAW_LOSE_EXP_REWARD, 60);
+        mLoseHeartReward = JSONGetterHelper.getInt(wildPawConfig, WILD_PAW_LOSE_HEART_REWARD, 5);
 
-        mWinCoinReward = JSONGetterHelper.getInt(config2, WILD_PAW_WIN_COIN_REWARD, 10);
-        mWinExpReward = JSONGetterHelper.getInt(config2, WILD_PAW_WIN_EXP_REWARD, 60);
-        mWinHeartReward = JSONGetterHelper.getInt(config2, WILD_PAW_WIN_HEART_REWARD, 15);
+        mWinCoinReward = JSONGetterHelper.getInt(wildPawConfig, WILD_PAW_WIN_COIN_REWARD, 10);
+        mWinExpReward = JSONGetterHelper.getInt(wildPawConfig, WILD_PAW_WIN_EXP_REWARD, 60);
+        mWinHeartReward = JSONGetterHelper.getInt(wildPawConfig, WILD_PAW_WIN_HEART_REWARD, 15);
 
         // Both turn times are in milliseconds and feed the delay in startComputerTurns and
         // startHumanTurn.
-        mMinAITurnTime = JSONGetterHelper.getInt(config2, WILD_PAW_MIN_AI_TURN_TIME, 1000);
-        mMaxAITurnTime = JSONGetterHelper.getInt(config2, WILD_PAW_MAX_AI_TURN_TIME, 3000);
+        mMinAITurnTime = JSONGetterHelper.getInt(wildPawConfig, WILD_PAW_MIN_AI_TURN_TIME, 1000);
+        mMaxAITurnTime = JSONGetterHelper.getInt(wildPawConfig, WILD_PAW_MAX_AI_TURN_TIME, 3000);
 
-        mAIPlayerNames = parseAIPlayerNames(config2);
+        mAIPlayerNames = parseAIPlayerNames(wildPawConfig);
     }
 
     public int getScore() {
