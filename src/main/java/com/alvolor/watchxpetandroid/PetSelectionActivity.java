@@ -368,13 +368,12 @@ public class PetSelectionActivity extends WatchPetActivity {
     }
 
     private void selectPet(Pet pet) {
-        PetLevelManager petLevelManager = PetLevelManager.instance;
         // Level-up popup values are reset only for a pet at level 0 or below. Evolution is always
         // switched off before the pet becomes current.
         if (pet.getPetInfo().getPetLevel().getLevel() <= 0) {
             LevelUpPopupManager.sharedInstance().resetValues();
         }
-        petLevelManager.setShouldEvolve(false);
+        PetLevelManager.instance.setShouldEvolve(false);
         PetsManager.instance.selectPet(pet, mShouldResetPetData);
         // The selection is cleared and completion is marked before navigating, so the ad callbacks
         // see the finished state.

@@ -363,8 +363,7 @@ public class RewardActivity extends WatchPetActivity {
             }
         }
 
-        PetLevelManager manager = PetLevelManager.instance;
-        manager.addExperience(expReward, totalExpReward);
+        PetLevelManager.instance.addExperience(expReward, totalExpReward);
     }
 
     private void scaleTextView(KATextView textView, int maxLines, int size) {

@@ -73,8 +73,7 @@ public class ConfigHandler implements ConfigDownloaderListener {
         if (AppInfo.debuggable()) {
             //DEBUG use only, save to external storage
             String externalPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath();
-            KaFileManager.FilePermission filePermission = KaFileManager.FilePermission.Public;
-            new KaFileManager().writeOnExternal(context, jsonObject.toString().getBytes(), externalPath, filePermission, fileName);
+            new KaFileManager().writeOnExternal(context, jsonObject.toString().getBytes(), externalPath, KaFileManager.FilePermission.Public, fileName);
             Log.e("ConfigHandler", "============CONFIG SAVED============");
             Log.e("ConfigHandler", jsonObject.toString());
         }

@@ -146,8 +146,7 @@ public class LevelUpDialogAlt extends QueuedDialogFragment {
     }
 
     private void scaleViews() {
-        View dialogMainView = mBinding.levelUpAltDialogLayout;
-        ViewGroup.LayoutParams layoutParams = dialogMainView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = mBinding.levelUpAltDialogLayout.getLayoutParams();
         layoutParams.width = UIScaler.getScaledSize((float) POPUP_BASE_WIDTH);
 
         scaleTextView(mBinding.petNameTitle, HEADER_TEXT_SIZE);

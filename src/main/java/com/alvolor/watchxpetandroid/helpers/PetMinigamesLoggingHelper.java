@@ -11,7 +11,6 @@ import com.alvolor.watchxpetandroid.managers.ActivePetManager;
 import com.alvolor.watchxpetandroid.managers.FPSManager;
 import com.alvolor.watchxpetandroid.managers.InterstitialManager;
 import com.alvolor.watchxpetandroid.managers.VideoAdManager;
-import com.alvolor.watchxpetandroid.models.User;
 import com.alvolor.watchxpetandroid.models.pet.Pet;
 
 import java.util.concurrent.TimeUnit;
@@ -43,7 +42,6 @@ public class PetMinigamesLoggingHelper {
     }
 
     public PetMinigamesLoggingHelper() {
-        User user = User.instance;
     }
 
     /**

@@ -166,12 +166,10 @@ public class CoinCollectAnimationManager {
 
         parent.addView(imageView);
 
-        Point start_point = manager.startPoint;
-        Point end_point = manager.endPoint;
         // The listener removes the coin image from the parent once its flight ends, so coins do
         // not pile up in the parent.
         CoinImageRemoveListener removeListener = new CoinImageRemoveListener(parent, imageView);
-        ViewAnimationHelper.animateViewInTwoPoints(imageView, start_point, end_point, (int) manager.durationMs, removeListener)
+        ViewAnimationHelper.animateViewInTwoPoints(imageView, manager.startPoint, manager.endPoint, (int) manager.durationMs, removeListener)
                 .setInterpolator(new EaseInOutQuadInterpolator());
     }
 }

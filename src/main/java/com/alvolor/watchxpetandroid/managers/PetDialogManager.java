@@ -51,10 +51,9 @@ public class PetDialogManager {
                 if (petId.equals(config.mPetId)) {
 
                     int state = -1;
-                    String petStatus = config.mPetState;
                     // Status strings outside the four known ones leave state at -1 and are added
                     // to no state list.
-                    switch (petStatus) {
+                    switch (config.mPetState) {
                         case "normal":
                              state = 3;
 

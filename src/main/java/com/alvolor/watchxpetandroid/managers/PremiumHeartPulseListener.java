@@ -24,10 +24,8 @@ public final class PremiumHeartPulseListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(final Animator animation) {
         this.heartView.setVisibility(View.GONE);
 
-        final PremiumHeartAnimationManager premiumHeartAnimationManager = PremiumHeartAnimationManager.instance;
-
         // The anchor may already be gone; the pulse is skipped when get() returns null.
-        final View anchorView = premiumHeartAnimationManager.anchorView.get();
+        final View anchorView = PremiumHeartAnimationManager.instance.anchorView.get();
         if (anchorView != null) {
             AnimatorSet scaleAnimatorSet = new AnimatorSet();
             // Scales up to 1.4 over 100 ms, then back over 100 ms, played one after the other.

@@ -69,9 +69,8 @@ public class WPCloudManager extends CloudManager {
     @Override
     public boolean canReadUdid() {
         boolean valid = true;
-        User user = User.instance;
         // With the default read level of 0, any non-negative trainer level passes.
-        valid = user.getTrainerLevel() >= WPCloudConfig.getUdidLevelRead();
+        valid = User.instance.getTrainerLevel() >= WPCloudConfig.getUdidLevelRead();
         return valid;
     }
 
