@@ -76,7 +76,7 @@ public class PetRatesManager {
                 break;
 
             case PET_METER_TYPE_FUN:
-                levelDepleteRateIdString = rate.levelFoodDepleteRateId;
+                levelDepleteRateIdString = rate.levelPlayDepleteRateId;
                 baseDepleteRate = rate.basePlayDepleteRate;
                 break;
 
