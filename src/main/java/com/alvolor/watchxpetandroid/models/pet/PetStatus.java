@@ -39,8 +39,8 @@ public class PetStatus implements JsonIO {
      */
     public PetStatus() {
         this.thirstMeter = new PetMeter(NAME_THIRST,PetMeterType.PET_METER_TYPE_THIRST);
-        this.hungerMeter = new PetMeter(NAME_HUNGER,PetMeterType.PET_METER_TYPE_THIRST);
-        this.funMeter = new PetMeter(NAME_FUN,PetMeterType.PET_METER_TYPE_THIRST);
+        this.hungerMeter = new PetMeter(NAME_HUNGER,PetMeterType.PET_METER_TYPE_HUNGER);
+        this.funMeter = new PetMeter(NAME_FUN,PetMeterType.PET_METER_TYPE_FUN);
         this.loveMeter = new PetMeter(NAME_LOVE,PetMeterType.PET_METER_TYPE_LOVE);
 
         this.meters = new ArrayList<>();
