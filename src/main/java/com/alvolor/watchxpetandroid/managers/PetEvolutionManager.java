@@ -107,9 +107,9 @@ public class PetEvolutionManager {
         Collections.sort(evolutionKeys);
 
         for (Integer evolutionLevel : evolutionKeys) {
-            // True only when the step starts exactly one level below a stage and reaches it. A
-            // stage at 5 counts for 4 to 5 or 4 to 7, but not for 3 to 6.
-            if (newLevel >= evolutionLevel && oldLevel == evolutionLevel - 1) {
+            // True when the step starts below a stage and reaches it. A stage at 5 counts for 4 to
+            // 5 and for 3 to 6, but not for 5 to 7.
+            if (newLevel >= evolutionLevel && oldLevel < evolutionLevel) {
                 return true;
             }
 
