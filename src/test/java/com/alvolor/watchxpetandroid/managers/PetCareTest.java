@@ -9,6 +9,8 @@ import com.alvolor.watchxpetandroid.models.User;
 import com.alvolor.watchxpetandroid.models.pet.Pet;
 import com.alvolor.watchxpetandroid.models.pet.PetMeterType;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -39,6 +41,26 @@ public class PetCareTest extends GameTestBase {
         ActivePetManager.getInstance().decreaseMetersByTimer();
         assertEquals(72f, pet.getHungerValue(), 0.01f);
         assertEquals(75f, pet.getThirstValue(), 0.01f);
+    }
+
+    @Test
+    public void funFallsOnThePlayCurve() throws Exception {
+        // Pet 1's play curve is half its food curve, so its fun falls at twice the hunger's pace.
+        PetMeterDecreaseRateManager.getInstance().onConfigUpdate(new JSONArray(
+                "[{\"id\":\"standard\",\"1\":100,\"15\":100,\"30\":100,\"50\":100,\"75\":100,\"100\":100},"
+                        + "{\"id\":\"play\",\"1\":50,\"15\":50,\"30\":50,\"50\":50,\"75\":50,\"100\":50}]"));
+        PetRatesManager.getInstance().onConfigUpdate(new JSONArray("[{\"id\":\"1\",\"baseFoodDepleteRate\":100,"
+                + "\"baseWaterDepleteRate\":100,\"basePlayDepleteRate\":100,\"levelFoodDepleteRateId\":\"standard\","
+                + "\"levelWaterDepleteRateId\":\"standard\",\"levelPlayDepleteRateId\":\"play\"}]"));
+        assertEquals(1f, PetRatesManager.getInstance().getDecreaseRateModifier(pet, PetMeterType.PET_METER_TYPE_HUNGER), 0.001f);
+        assertEquals(2f, PetRatesManager.getInstance().getDecreaseRateModifier(pet, PetMeterType.PET_METER_TYPE_FUN), 0.001f);
+    }
+
+    @Test
+    public void theMetersAreSavedWithTheirOwnTypes() throws Exception {
+        JSONObject status = pet.getPetStatus().getJSON();
+        assertEquals(PetMeterType.PET_METER_TYPE_HUNGER.getValue(), status.getJSONObject("hungerMeter").getInt("petMeterType"));
+        assertEquals(PetMeterType.PET_METER_TYPE_FUN.getValue(), status.getJSONObject("funMeter").getInt("petMeterType"));
     }
 
     @Test
