@@ -463,7 +463,7 @@ public class ZenvaDexManager {
     public ZenvaDexData getZenvaDexDataFromJSON(final JSONObject saveData){
         JSONObject returnData = null;
         String kaUserId = null;
-        String linkedAccountId = null;
+        String cloudSaveId = null;
         long timestamp = 0;
 
         if ( saveData != null ){
@@ -482,7 +482,7 @@ public class ZenvaDexManager {
                 } else{
                     returnData = null;
                 }
-                linkedAccountId = userShareData.getString("kaUserId");
+                cloudSaveId = userShareData.getString("saveId");
 
             } catch (JSONException e) {
                 String error = e.getMessage();
@@ -496,7 +496,7 @@ public class ZenvaDexManager {
         ZenvaDexData cld = new ZenvaDexData();
         cld.saveData = returnData;
         cld.timestamp = timestamp;
-        cld.saveId = linkedAccountId;
+        cld.saveId = cloudSaveId;
         cld.cloudKaUserId = kaUserId;
 
         return cld;
