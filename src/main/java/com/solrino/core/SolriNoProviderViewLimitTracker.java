@@ -166,10 +166,15 @@ public class SolriNoProviderViewLimitTracker implements SolriNoViewLimitDataSour
 
         SolriNoTrackedProvider trackedProvider = getOrCreateProvider(identifier);
 
-        // For KooAdTypeAny the count read is the sum of both types, and setViewCount writes it to
-        // each. Interstitial 2 and video 3 both become 6.
-        int viewCount = trackedProvider.viewCountForType(adsType) + 1;
-        trackedProvider.setViewCount(viewCount, adsType);
+        // KooAdTypeAny raises each type's own count by one: interstitial 2 and video 3 become 3
+        // and 4.
+        if (adsType == KooAdType.KooAdTypeAny) {
+            trackedProvider.setViewCount(trackedProvider.viewCountForType(KooAdType.KooAdTypeInterstitial) + 1, KooAdType.KooAdTypeInterstitial);
+            trackedProvider.setViewCount(trackedProvider.viewCountForType(KooAdType.KooAdTypeVideo) + 1, KooAdType.KooAdTypeVideo);
+        } else {
+            int viewCount = trackedProvider.viewCountForType(adsType) + 1;
+            trackedProvider.setViewCount(viewCount, adsType);
+        }
 
         //update global
         switch (adsType){
