@@ -88,11 +88,10 @@ public class KADealsSearchQuestConfig extends KADealsConfig implements KADealsDo
     @Override
     public void initWithData(JSONObject object) {
         super.initWithData(object);
-        // fileManager is set before parsing, so the path methods still work if a key is missing.
         fileManager = new KaFileManager();
         if (object != null) {
-            // Int flags count as true only when they equal 1. Parsing stops at the first missing
-            // or mistyped key, and the remaining fields keep their defaults.
+            // Int flags count as true only when they equal 1. A missing or mistyped key throws,
+            // so the entry is left out of use, as KADealsConfigs leaves it out of its list.
             try {
                 appName = object.getString("appName");
                 keyword = object.getString("keyword");
@@ -112,6 +111,7 @@ public class KADealsSearchQuestConfig extends KADealsConfig implements KADealsDo
                 fileName = getFileName();
             } catch (JSONException e) {
                 Log.printStackTrace(e);
+                throw new IllegalArgumentException(e);
             }
         }
     }
