@@ -82,12 +82,11 @@ public class KaDealsBannerAdsConfig extends KADealsConfig implements KADealsDown
     @Override
     public void initWithData(JSONObject object) {
         super.initWithData(object);
-        // fileManager is set before parsing, so the path methods work even if a key is missing.
         fileManager = new KaFileManager();
         if (object != null) {
             try {
-                // The first missing key ends parsing, and the remaining fields keep their
-                // defaults. fileName relies on dataLink being read first.
+                // A missing or mistyped key throws, so KADealsConfigs leaves the entry out of
+                // its list. fileName relies on dataLink being read first.
                 setId = object.getString("setID");
                 bundleId = object.getString("bundleid");
                 appLink = object.getString("appLink");
@@ -96,6 +95,7 @@ public class KaDealsBannerAdsConfig extends KADealsConfig implements KADealsDown
                 fileName = getFileName();
             } catch (JSONException e) {
                 Log.printStackTrace(e);
+                throw new IllegalArgumentException(e);
             }
         }
     }
