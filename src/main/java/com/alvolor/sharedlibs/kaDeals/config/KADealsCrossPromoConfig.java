@@ -91,12 +91,10 @@ public class KADealsCrossPromoConfig extends KADealsConfig implements KADealsDow
     @Override
     public void initWithData(JSONObject object) {
         super.initWithData(object);
-        // fileManager is set before parsing, so the path methods work even if parsing stops
-        // partway.
         fileManager = new KaFileManager();
         if (object != null) {
-            // Int flags are true only when they equal 1. The first missing or mistyped key ends
-            // parsing and leaves the later fields at their defaults.
+            // Int flags are true only when they equal 1. A missing or mistyped key throws, so
+            // the entry is left out of use, as KADealsConfigs leaves it out of its list.
             try {
                 appName = object.getString("appName");
                 enableForIAP = object.getInt("enableForIAP") == 1;
@@ -116,6 +114,7 @@ public class KADealsCrossPromoConfig extends KADealsConfig implements KADealsDow
                 fileName = getFileName();
             } catch (JSONException e) {
                 Log.printStackTrace(e);
+                throw new IllegalArgumentException(e);
             }
         }
     }
