@@ -29,6 +29,7 @@ public class KaHandlerThreadManager
 		if(thread != null)
 		{
 			thread.removeCallbacksAndMessages();
+			thread.quit();
 			threads.remove(key);
 		}
 	}
@@ -38,6 +39,7 @@ public class KaHandlerThreadManager
 		for(KaHandlerThread thread : threads.values())
 		{
 			thread.removeCallbacksAndMessages();
+			thread.quit();
 		}
 		threads.clear();
 		threads = new HashMap<>();
