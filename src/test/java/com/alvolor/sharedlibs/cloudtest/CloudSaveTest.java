@@ -144,6 +144,7 @@ public class CloudSaveTest {
         ZenvaDexData read = manager.zenvaDexManager.getZenvaDexData(null);
         assertEquals(cloudSave.toString(), read.saveData.toString());
         assertEquals("cloud-user", read.cloudKaUserId);
+        assertEquals("cloud-save-1", read.saveId);
         assertFalse(manager.zenvaDexManager.isUploadingEnabled);
 
         restorePopups.poll(5, TimeUnit.SECONDS).onChooseDevice(ServerAuthenticationManager.AuthenticationType.UDID);

@@ -3,12 +3,16 @@ package com.alvolor.sharedlibs.kaDeals;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
 
 import com.alvolor.sharedlibs.LocalServer;
+import com.alvolor.sharedlibs.core.EagerPlayerSettings;
+import com.alvolor.sharedlibs.kaDeals.config.KADealsSearchQuestConfig;
 import com.alvolor.sharedlibs.kaDeals.config.KaDealsBannerAdsConfig;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,5 +67,26 @@ public class KADealsDownloaderTest {
             assertArrayEquals(image, Files.readAllBytes(unzipped.toPath()));
             assertFalse(new File(config.downloadableTempDestination(context)).exists());
         }
+    }
+
+    @Test
+    public void anEntryLackingAKeyIsLeftOut() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        EagerPlayerSettings.context = context;
+        String app = EagerPlayerSettings.getAppName();
+        JSONObject whole = new JSONObject().put("setID", app).put("bundleid", "b").put("appLink", "l")
+                .put("dataLink", "https://deals/banner.zip").put("order", 1);
+        JSONObject noOrder = new JSONObject().put("setID", app).put("bundleid", "b").put("appLink", "l")
+                .put("dataLink", "https://deals/other.zip");
+        KADealsConfigs configs = new KADealsConfigs();
+        configs.initWithData(new JSONObject().put("bannerad", new JSONArray().put(whole).put(noOrder)));
+        assertEquals(1, configs.configsWithType("bannerad").size());
+        assertEquals("banner.zip", new File(((KaDealsBannerAdsConfig) configs.configsWithType("bannerad").get(0)).downloadableDestination(context)).getName());
+
+        // A search quest without its title has no file name to download to.
+        JSONObject quest = new JSONObject().put("appName", "a").put("keyword", "k").put("enableForIAP", 0).put("enableQuest", 1)
+                .put("reward", 5).put("minLevel", 1).put("verifyDL", 0).put("bundleid", "b").put("appLink", "l")
+                .put("iconLink", "i").put("dataLink", "https://deals/quest.zip").put("maxCompletePerDay", 1);
+        assertThrows(IllegalArgumentException.class, () -> new KADealsSearchQuestConfig().initWithData(quest));
     }
 }

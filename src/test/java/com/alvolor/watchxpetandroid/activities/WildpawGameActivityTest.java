@@ -1,6 +1,7 @@
 package com.alvolor.watchxpetandroid.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,9 @@ import com.alvolor.watchxpetandroid.MinigameLoseActivity;
 import com.alvolor.watchxpetandroid.R;
 import com.alvolor.watchxpetandroid.ScreenTestBase;
 import com.alvolor.watchxpetandroid.core.GameHandler;
+import com.alvolor.watchxpetandroid.managers.minigames.WildPawGameManager;
+import com.alvolor.sharedlibs.utils.KaHandlerThread;
+import com.alvolor.sharedlibs.utils.KaHandlerThreadManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,7 +26,11 @@ public class WildpawGameActivityTest extends ScreenTestBase {
         open(WildpawLoadingActivity.class, new Intent());
         WildpawGameActivity game = Robolectric.buildActivity(WildpawGameActivity.class, started(WildpawGameActivity.class)).setup().get();
         idle();
+        KaHandlerThread turns = KaHandlerThreadManager.getInstance().getThread(WildPawGameManager.TAG);
         tap(game, R.id.backButton);
+        // Quitting ends the computer's turn thread.
+        turns.join(5000);
+        assertFalse(turns.isAlive());
         Intent result = started(MinigameLoseActivity.class);
         assertEquals(0, result.getIntExtra(MinigameLoseActivity.COIN_REWARD, -1));
 
