@@ -380,6 +380,15 @@ public class Attachment
                         this.stream = null;
                     }
                 }
+                else if (this.bytesSent == this.totalSize)
+                {
+                    // A payload that filled the first chunk ends, as an image's does, with an
+                    // empty last chunk.
+                    data = new byte[0];
+                    this.stage = 3;
+                    this.stream.close();
+                    this.stream = null;
+                }
                 else
                 {
                     // End of stream returns null without changing progress.
