@@ -6,6 +6,7 @@ import com.cynovik.KoreTimeUnit;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -91,6 +92,11 @@ public class Session implements Serializable {
     } else {
       return false;
     }
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(ID, updated);
   }
 
   public long getClosedAt() {
