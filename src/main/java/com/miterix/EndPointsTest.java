@@ -22,7 +22,8 @@ public class EndPointsTest extends EndPoints {
 
     /**
      * Recursively renders a JSON payload for inspection. Any value that parses as a JSON array is
-     * expanded element by element. Input that is not a JSON object is returned unchanged.
+     * expanded element by element. Input that is not a JSON object is returned unchanged, and so,
+     * with verify set, is an entry holding a uuid that an earlier call recorded.
      */
     public static String formatLog(String logEntry, boolean verify) {
         try {
@@ -48,7 +49,7 @@ public class EndPointsTest extends EndPoints {
 
                     if (verify) {
                         String val = jsonObject.getString(key);
-                        if (seenUuids.contains(val)) new Exception();
+                        if (seenUuids.contains(val)) throw new Exception();
                         // With verify set, every uuid value is recorded in seenUuids across all
                         // calls and threads.
                         if (key.equals("uuid")) seenUuids.add(val);
