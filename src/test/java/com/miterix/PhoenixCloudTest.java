@@ -18,6 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -175,6 +176,22 @@ public class PhoenixCloudTest {
         assertEquals(second.ID, saved.getCurrentSession().ID);
         assertTrue(saved.getCurrentSession().isPaused());
         assertEquals(first.ID, saved.getPreviousSession().ID);
+    }
+
+    @Test
+    public void aSessionReadBackFromItsJsonHashesAsTheSame() throws Exception {
+        Session session = new Session(1000L, 0);
+        Session copy = SessionManSerializer.getSession(SessionManSerializer.toJson(session));
+        assertEquals(session, copy);
+        assertEquals(session.getHashCode(), copy.getHashCode());
+        assertTrue(new HashSet<>(Collections.singleton(session)).contains(copy));
+    }
+
+    @Test
+    public void formatLogWithVerifyReturnsAnEntryWithAUuidSeenBeforeUnformatted() {
+        String entry = "{\"uuid\":\"" + java.util.UUID.randomUUID() + "\"}";
+        assertNotEquals(entry, EndPointsTest.formatLog(entry, true));
+        assertEquals(entry, EndPointsTest.formatLog(entry, true));
     }
 
     @Test

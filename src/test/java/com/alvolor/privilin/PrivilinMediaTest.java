@@ -119,4 +119,16 @@ public class PrivilinMediaTest extends ChatTestBase {
         WebView page = Robolectric.buildActivity(VideoViewActivity.class).setup().get().webView;
         assertEquals("http://www.youtube.com/embed/abc123?autoplay=1&vq=auto", shadowOf(page).getLastLoadedUrl());
     }
+
+    @Test
+    public void videoThatFillsOneChunk_isUploadedWhole() throws Exception {
+        PrivilinActivity activity = openChat();
+        byte[] video = new byte[4096];
+        new Random(3).nextBytes(video);
+        activity.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(pick("hop.mp4", video)));
+        Message sent = PrivilinChatTest.last();
+        waitFor(() -> sent.getCreatedAt() != 0 && !sent.getVideoUrl().isEmpty() && !activity.fileSendPending);
+        String stored = sent.getVideoUrl();
+        assertTrue(java.util.Arrays.equals(video, server.files.get(stored.substring(stored.lastIndexOf('/') + 1))));
+    }
 }
