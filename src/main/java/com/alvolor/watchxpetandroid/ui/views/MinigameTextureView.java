@@ -100,9 +100,14 @@ public class MinigameTextureView extends TextureView implements TextureView.Surf
         }
 
         Log.e("MinigameTextureView", "DESTROY : " + this);
-        // Stopping is cooperative. The loop ends after its current pass, and the thread is not
-        // joined here.
+        // Stopping is cooperative. The loop ends after its current pass, and the thread is joined
+        // here, so no frame is drawn on the surface or the game state once this returns.
         minigameIsRunning = false;
+        try {
+            renderThread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         renderThread = null;
     }
 
@@ -162,6 +167,8 @@ public class MinigameTextureView extends TextureView implements TextureView.Surf
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
+        // Cleared so that resume starts a new render thread.
+        renderThread = null;
     }
 
     public void resume() {
