@@ -310,7 +310,8 @@ public class WildpawLoadingActivity extends WatchPetActivity {
 
     /**
      * Uses a main-looper Handler, not the shared thread, so onDestroy does not cancel it;
-     * launchGameScreen checks isFinishing instead.
+     * launchGameScreen checks isFinishing and isDestroyed instead, as a screen destroyed for
+     * recreation (a rotation) is not finishing and its new instance launches the game itself.
      */
     private void finishLoading() {
         Handler handler = new Handler(Looper.getMainLooper());
@@ -318,7 +319,7 @@ public class WildpawLoadingActivity extends WatchPetActivity {
     }
 
     private void launchGameScreen() {
-        if (isFinishing()) {
+        if (isFinishing() || isDestroyed()) {
             return;
         }
 
