@@ -26,7 +26,9 @@ public class KaSpineRecyclerViewItem extends KaSpineView {
         // Returning true lets the view release the surface texture while the producer thread keeps
         // running; with no thread, false leaves releasing it to the caller.
         if (getProducerThread() != null) {
-            // Unlike the parent view, the producer thread is not destroyed here.
+            // Unlike the parent view, the producer thread is not destroyed here. It lets go of the
+            // surface and draws again once onSurfaceTextureAvailable hands it the next one.
+            getProducerThread().setSurface(null);
             return true;
         } else {
             return false;
