@@ -2,9 +2,13 @@ package com.alvolor.watchxpetandroid.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.alvolor.watchxpetandroid.MinigameLoseActivity;
 import com.alvolor.watchxpetandroid.R;
@@ -16,9 +20,12 @@ import com.alvolor.sharedlibs.utils.KaHandlerThreadManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** Wild Paw loads its table, and quitting the card game leads to the lose screen; the tutorial deals a rigged hand
- *  that comes short of the hand size. */
+ *  that comes short of the hand size; a loading screen turned after its last opponent opens one game. */
 public class WildpawGameActivityTest extends ScreenTestBase {
 
     @Test
@@ -56,5 +63,25 @@ public class WildpawGameActivityTest extends ScreenTestBase {
         tap(game, R.id.tutorialDialogBox); // the deal
         WildpawGameActivity dealt = game;
         waitFor(() -> dealt.findViewById(R.id.tutorialDialogBox).isClickable()); // again once the deal has ended
+    }
+
+    @Test
+    public void aLoadingScreenTurnedAfterTheLastOpponentOpensOneGame() throws Exception {
+        startGameWithPet();
+        ActivityController<WildpawLoadingActivity> loading =
+                Robolectric.buildActivity(WildpawLoadingActivity.class, new Intent(app, WildpawLoadingActivity.class)).setup();
+        waitFor(() -> loading.get().findViewById(R.id.pet4Text).getVisibility() == View.VISIBLE);
+        loading.recreate(); // the device turned in the two seconds before the game opens
+        assertNotNull(started(WildpawGameActivity.class));
+        // Well past the recreated screen's own two-second waits: no second game screen.
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        int games = 0;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            games += WildpawGameActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(0, games);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,12 +17,15 @@ import com.alvolor.watchxpetandroid.R;
 import com.alvolor.watchxpetandroid.ScreenTestBase;
 import com.alvolor.watchxpetandroid.activities.BaseActivity;
 import com.alvolor.watchxpetandroid.dialogs.GenericDialog;
+import com.alvolor.watchxpetandroid.kaspine.ui.KaSpineRecyclerViewItem;
 import com.alvolor.watchxpetandroid.managers.ActivePetManager;
 import com.alvolor.watchxpetandroid.managers.CoinsManager;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The shop's Pets tab, opened from Home's menu bar: buying a locked pet with coins resets progress without a pass. */
+/** The shop's Pets tab, opened from Home's menu bar: buying a locked pet with coins resets progress without a pass. The
+ *  Store tab's pet care pack row lets its pet's drawing thread go of the surface when the row scrolls off. */
 public class ShopTabsTest extends ScreenTestBase {
 
     private BaseActivity openShop() throws Exception {
@@ -82,5 +86,31 @@ public class ShopTabsTest extends ScreenTestBase {
         assertEquals(0, CoinsManager.getCurrentCoinCount());
         assertNull(ActivePetManager.getInstance().getActivePet());
         assertTrue(started(PetSelectionActivity.class).getBooleanExtra("openFromReset", false));
+    }
+
+    @Test
+    public void theStorePetCarePacksPetLetsGoOfItsSurfaceWhenItsRowScrollsOff() throws Exception {
+        BaseActivity home = open(BaseActivity.class, new Intent());
+        waitFor(() -> {
+            if (shown(home, CoinTabFragment.class) == null) {
+                home.findViewById(R.id.menuBarStoreIcon).performClick();
+                idle();
+            }
+            return shown(home, CoinTabFragment.class) != null;
+        });
+        RecyclerView store = shown(home, CoinTabFragment.class).requireView().findViewById(R.id.petSelectionListRecyclerView);
+        int row = 0;
+        while (store.getAdapter().getItemViewType(row) != R.layout.iap_pet_care_pack) {
+            row++;
+        }
+        store.scrollToPosition(row);
+        int carePack = row;
+        waitFor(() -> store.findViewHolderForAdapterPosition(carePack) != null);
+        KaSpineRecyclerViewItem pet = store.findViewHolderForAdapterPosition(carePack).itemView.findViewById(R.id.petCarePackPetDisplay);
+        assertNotNull(pet.getProducerThread());
+        SurfaceTexture surface = new SurfaceTexture(false);
+        pet.onSurfaceTextureAvailable(surface, 160, 160); // the row is drawn
+        assertTrue(pet.onSurfaceTextureDestroyed(surface)); // the row scrolls off: the view releases the surface
+        assertNull(ReflectionHelpers.getField(pet.getProducerThread(), "surfaceTexture"));
     }
 }
