@@ -10,6 +10,7 @@ import android.graphics.SurfaceTexture;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvolor.watchxpetandroid.PetSelectionActivity;
@@ -28,15 +29,15 @@ import org.robolectric.util.ReflectionHelpers;
  *  Store tab's pet care pack row lets its pet's drawing thread go of the surface when the row scrolls off. */
 public class ShopTabsTest extends ScreenTestBase {
 
-    private BaseActivity openShop() throws Exception {
+    private BaseActivity openShop(int menuIcon, Class<? extends Fragment> tab) throws Exception {
         BaseActivity home = open(BaseActivity.class, new Intent());
         // The menu bar ignores taps for a moment after a transition.
         waitFor(() -> {
-            if (shown(home, PetTabFragment.class) == null) {
-                home.findViewById(R.id.menuBarPetsIcon).performClick();
+            if (shown(home, tab) == null) {
+                home.findViewById(menuIcon).performClick();
                 idle();
             }
-            return shown(home, PetTabFragment.class) != null;
+            return shown(home, tab) != null;
         });
         return home;
     }
@@ -69,7 +70,7 @@ public class ShopTabsTest extends ScreenTestBase {
 
     @Test
     public void lockedPetCostsCoinsAndResetsProgressWithoutAPass() throws Exception {
-        BaseActivity home = openShop();
+        BaseActivity home = openShop(R.id.menuBarPetsIcon, PetTabFragment.class);
         RecyclerView pets = shown(home, PetTabFragment.class).requireView().findViewById(R.id.petSelectionListRecyclerView);
 
         setCoins(999);
@@ -90,14 +91,7 @@ public class ShopTabsTest extends ScreenTestBase {
 
     @Test
     public void theStorePetCarePacksPetLetsGoOfItsSurfaceWhenItsRowScrollsOff() throws Exception {
-        BaseActivity home = open(BaseActivity.class, new Intent());
-        waitFor(() -> {
-            if (shown(home, CoinTabFragment.class) == null) {
-                home.findViewById(R.id.menuBarStoreIcon).performClick();
-                idle();
-            }
-            return shown(home, CoinTabFragment.class) != null;
-        });
+        BaseActivity home = openShop(R.id.menuBarStoreIcon, CoinTabFragment.class);
         RecyclerView store = shown(home, CoinTabFragment.class).requireView().findViewById(R.id.petSelectionListRecyclerView);
         int row = 0;
         while (store.getAdapter().getItemViewType(row) != R.layout.iap_pet_care_pack) {
